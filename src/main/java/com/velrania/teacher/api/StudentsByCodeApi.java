@@ -1,0 +1,49 @@
+package com.velrania.teacher.api;
+
+import android.app.Activity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.http.HttpClient;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybJavaListBean;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.interfaces.HttpCallback;
+import com.velrania.teacher.config.ApiUrls;
+import com.velrania.teacher.config.NetworkManager;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.my_student.entity.MyStudentEntity;
+
+import java.lang.reflect.Type;
+
+import okhttp3.Response;
+
+public class StudentsByCodeApi {
+
+
+	/**
+	 * Posts the scanned code and key to SCAN_CODE_OVER_URL. As with the other scan calls, the
+	 * device id goes in the "uuid" header.
+	 */
+	public static void getStudentsByCode(Activity activity, RequestTag rt, boolean isVisState, String code, String key, ResultCallback<XybJavaResponseBean<XybJavaListBean<MyStudentEntity>>> callback) {
+		String url = ApiUrls.SCAN_CODE_OVER_URL;
+		HttpClient.newFormRequest().url(url)
+				.addHeader("uuid", UserSession.getDeviceId(activity))
+				.addParam("access_token", NetworkManager.getToken(activity))
+				.addParam("uid", UserSession.getUid(activity))
+				.addParam("code", code)
+				.addParam("key", key)
+				.build().execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<MyStudentEntity>>>(rt, isVisState, callback) {
+					@Override
+					public XybJavaResponseBean<XybJavaListBean<MyStudentEntity>> parseResponse(Response response) throws Exception {
+						String json = response.body().string();
+						// Both generic levels are captured, so list items are parsed as
+						// MyStudentEntity.
+						Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<MyStudentEntity>>>() {
+						}.getType();
+						return new Gson().fromJson(json, type);
+					}
+				});
+	}
+}

@@ -1,0 +1,59 @@
+package com.velrania.teacher.common.api;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.http.HttpClient;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.interfaces.HttpCallback;
+import com.velrania.teacher.config.ApiUrls;
+import com.velrania.teacher.config.NetworkManager;
+import com.velrania.teacher.module.common.entity.MajorListVO;
+
+import java.lang.reflect.Type;
+
+import okhttp3.Response;
+
+public class MajorListApi {
+
+    /**
+     * The ids go out under the same names they have here, with no empty check.
+     */
+    public static void fetchMajorList(Context context, String provinceId, String cityId, String schoolId,
+                                        String facultyId, String specialtyId, String gradeId,
+                                        RequestTag requestTag, boolean isDialog,
+                                        final ResultCallback<XybJavaResponseBean<MajorListVO>> callback) {
+        // Shares MAJOR_LIST_URL with the Class, Department and Grade calls; only the response type
+        // MajorListVO differs.
+        String url = ApiUrls.MAJOR_LIST_URL;
+        String citySerial = "1.40." + provinceId + "." + cityId;
+        if ("0".equals(provinceId)) citySerial = "0";
+
+        HttpCallback<XybJavaResponseBean<MajorListVO>> httpCallback
+                = new HttpCallback<XybJavaResponseBean<MajorListVO>>(requestTag, isDialog, callback) {
+            @Override
+            public XybJavaResponseBean<MajorListVO> onRequestStart(Response response) throws Exception {
+                String body = response.a().p();
+                Type type = new TypeToken<XybJavaResponseBean<MajorListVO>>() {
+                }.getType();
+                Gson gson = new Gson();
+                XybJavaResponseBean<MajorListVO> responseBean = gson.fromJson(body, type);
+                return responseBean;
+            }
+
+        };
+        HttpClient.get()
+                .url(url)
+                .addParam("access_token", NetworkManager.getToken(context))
+                .addParam("citySerial", citySerial)
+                .addParam("schoolId", schoolId)
+                .addParam("facultyId", facultyId)
+                .addParam("specialtyId", specialtyId)
+                .addParam("gradeId", gradeId)
+                .build()
+                .execute(httpCallback);
+    }
+}

@@ -1,0 +1,41 @@
+package com.velrania.teacher.common.utils;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.g0;
+import com.alibaba.sdk.android.oss.model.h0;
+
+/**
+ * Moves the list chain on after each upload. Success is posted to the UI thread, while failure
+ * continues straight from this callback.
+ */
+class ListUploadCallback implements OSSCompletedCallback<g0, h0> {
+    final ListUploadTask task;
+    final String uid;
+    final String date;
+    final String fileName;
+
+    ListUploadCallback(ListUploadTask task, String uid, String date, String fileName) {
+        this.task = task;
+        this.uid = uid;
+        this.date = date;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void onSuccess(g0 request, h0 result) {
+        task.activity.runOnUiThread(new ListUploadSuccessRunnable(this));
+    }
+
+    @Override
+    public void onFailure(g0 request, ClientException clientException, ServiceException serviceException) {
+        // Dropping the failed photo is what lets the chain move on. Without it, the same photo
+        // would be sent again.
+        task.photos.remove(0);
+        // set before continuing so the end of the list still reports the loss
+        ImageUploadHelper.uploadFailed = true;
+        // Unlike onSuccess, this is not posted to the activity's UI thread.
+        ImageUploadHelper.uploadPictureList(task.activity, task.requestTag, task.businessType, task.width, task.height, task.photos, task.listener);
+    }
+}

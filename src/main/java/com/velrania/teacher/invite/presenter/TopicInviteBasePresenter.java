@@ -1,0 +1,9 @@
+package com.velrania.teacher.invite.presenter;
+
+import com.dorvabex.base.mvp.BasePresenter;
+
+/**
+ * @Description 邀请 Presenter
+ */
+public interface TopicInviteBasePresenter extends BasePresenter {
+}

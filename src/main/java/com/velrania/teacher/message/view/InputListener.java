@@ -1,0 +1,8 @@
+package com.velrania.teacher.message.view;
+
+/**
+ * Delivers the entered group name as a single string.
+ */
+public interface InputListener {
+    void onInput(String groupName);
+}

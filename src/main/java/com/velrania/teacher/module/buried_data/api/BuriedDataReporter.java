@@ -1,0 +1,13 @@
+package com.velrania.teacher.module.buried_data.api;
+
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybJavaResponseBean;
+
+import java.util.Map;
+
+public class BuriedDataReporter {
+
+    public static void report(Map<String, String> entityMap, ResultCallback<XybJavaResponseBean<Object>> resultCallback) {
+
+    }
+}

@@ -1,0 +1,86 @@
+package com.velrania.teacher.module.common.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrania.teacher.R;
+import com.velrania.teacher.module.common.entity.DepartmentInfoVO;
+
+import java.util.ArrayList;
+
+/**
+ * @Package com.velrania.teacher.module.common.adapter
+ */
+public class DepartmentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+	/**
+	 * Holds the caller's list itself, not a copy.
+	 */
+	ArrayList<DepartmentInfoVO> items;
+	Context context;
+	DepartmentItemListener listener;
+
+	public DepartmentListAdapter(Context context, ArrayList<DepartmentInfoVO> items) {
+		this.items = items;
+		this.context = context;
+	}
+
+	public void setOnItemClickListener(DepartmentItemListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public int getItemCount() {
+		// A null list counts as empty, so onBindViewHolder is never asked for a position.
+		return items == null ? 0 : items.size();
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		final DepartmentInfoVO item = items.get(position);
+		if (viewHolder instanceof DepartmentViewHolder) {
+			DepartmentViewHolder holder = (DepartmentViewHolder) viewHolder;
+			holder.textView.setText(item.getFacultyName());
+			// A new listener is set on every bind, so a recycled row reports the department it
+			// shows now.
+			holder.layout.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (listener != null) listener.onItemClick(item);
+				}
+			});
+		}
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		// Reuses the area row layout. DepartmentViewHolder looks up the same lly_area and tv_area
+		// ids, and the row shows the faculty name.
+		View view = View.inflate(context, R.layout.item_area_list, null);
+		RecyclerView.ViewHolder viewHolder = new DepartmentViewHolder(view);
+		return viewHolder;
+	}
+
+	class DepartmentViewHolder extends RecyclerView.ViewHolder {
+		LinearLayout layout;
+		TextView textView;
+
+		public DepartmentViewHolder(View view) {
+			super(view);
+			bindViews(view);
+		}
+
+		private void bindViews(View view) {
+			layout = (LinearLayout) view.findViewById(R.id.lly_area);
+			textView = (TextView) view.findViewById(R.id.tv_area);
+		}
+	}
+
+	public interface DepartmentItemListener {
+		void onItemClick(DepartmentInfoVO department);
+	}
+}

@@ -1,0 +1,145 @@
+package com.velrania.teacher.module.common.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.utils.RxBus;
+import com.dorvabex.utils.StringUtils;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.api.DepartmentListApi;
+import com.velrania.teacher.common.interfaces.OnRcvScrollListener;
+import com.velrania.teacher.common.rx.RxFilter;
+import com.velrania.teacher.module.common.adapter.DepartmentListAdapter;
+import com.velrania.teacher.module.common.entity.DepartmentInfoVO;
+import com.velrania.teacher.module.common.entity.DepartmentListVO;
+import com.velrania.teacher.module.common.entity.RadioInfoVO;
+import com.velrania.teacher.module.common.entity.RadioListVO;
+import com.velrania.teacher.module.help_center.entity.Id8NameListObj;
+
+import java.util.ArrayList;
+
+public class DepartmentActivity extends XybActivity implements View.OnClickListener,RequestTag {
+    RecyclerView recyclerView;
+    DepartmentListAdapter adapter;
+    LinearLayout emptyView;
+    String provinceId;
+    String cityId;
+    String schoolId;
+    String facultyId;
+    String specialtyId;
+    String gradeId;
+    ArrayList<DepartmentInfoVO> departments = new ArrayList<>();
+    RadioListVO radioList;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_select);
+        initData();
+        initView();
+    }
+
+    private void initView() {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("");
+        TextView tvTitle = findViewById(R.id.tv_title);
+        tvTitle.setText("");
+        LinearLayout llyBack = findViewById(R.id.lly_back);
+        llyBack.setOnClickListener(this);
+        emptyView = findViewById(R.id.lly_empty);
+        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context));
+        adapter = new DepartmentListAdapter(this, departments);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new DepartmentListAdapter.DepartmentItemListener() {
+            @Override
+            public void onItemClick(DepartmentInfoVO departmentInfoVO) {
+                radioList.getRadioInfos().clear();
+                radioList.getRadioInfos().add(new RadioInfoVO(departmentInfoVO.getFacultyId(), departmentInfoVO.getFacultyName()));
+                Intent intent = new Intent();
+                intent.putExtra("DATA", radioList);
+                setResult(RESULT_OK, intent);
+                // 刷新
+                Id8NameListObj bean =  new Id8NameListObj();
+                bean.setId(departmentInfoVO.getFacultyId());
+                bean.setName(departmentInfoVO.getFacultyName());
+                RxFilter rxFilter = new RxFilter(3,bean);
+                RxBus.getInstance().post("FILTER_EVENT", rxFilter);
+                finish();
+            }
+        });
+        loadData();
+    }
+
+    private void loadReminderNews() {
+        finish();
+    }
+
+    private void loadData() {
+        departments.clear();
+        adapter.notifyDataSetChanged();
+        DepartmentListApi.fetchDepartmentList(this, provinceId, cityId, schoolId, facultyId, specialtyId, gradeId, this, true, new ResultCallback<XybJavaResponseBean<DepartmentListVO>>() {
+            @Override
+            public void onSuccess(XybJavaResponseBean<DepartmentListVO> response) {
+                switch (response.getCode()) {
+                    case 1:
+                        emptyView.setVisibility(View.VISIBLE);
+                        break;
+                    case 200:
+                        departments.addAll(response.getData().getList());
+                        adapter.notifyDataSetChanged();
+                        break;
+                }
+            }
+        });
+    }
+
+    private void initData() {
+        Intent intent = getIntent();
+        provinceId = intent.getStringExtra("PROVINCE_ID");
+        cityId = intent.getStringExtra("CITY_ID");
+        schoolId = intent.getStringExtra("SCHOOL_ID");
+        facultyId = intent.getStringExtra("FACULTY_ID");
+        specialtyId = intent.getStringExtra("SPECIALTY_ID");
+        gradeId = intent.getStringExtra("GRADE_ID");
+        radioList = new RadioListVO();
+        radioList.setRadioInfos(new ArrayList<RadioInfoVO>());
+        if (StringUtils.isEmpty((CharSequence) provinceId)) {
+            provinceId = "0";
+        }
+        if (StringUtils.isEmpty((CharSequence) cityId)) {
+            cityId = "0";
+        }
+        if (StringUtils.isEmpty((CharSequence) schoolId)) {
+            schoolId = "0";
+        }
+        if (StringUtils.isEmpty((CharSequence) facultyId)) {
+            facultyId = "0";
+        }
+        if (StringUtils.isEmpty((CharSequence) specialtyId)) {
+            specialtyId = "0";
+        }
+        if (StringUtils.isEmpty((CharSequence) gradeId)) {
+            gradeId = "0";
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.lly_back) {
+            loadReminderNews();
+        }
+    }
+}

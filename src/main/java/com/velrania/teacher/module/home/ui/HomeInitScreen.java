@@ -1,0 +1,8 @@
+package com.velrania.teacher.module.home.ui;
+
+import com.dorvabex.base.mvp.RequestTag;
+
+public interface HomeInitScreen extends RequestTag {
+
+    void init();
+}

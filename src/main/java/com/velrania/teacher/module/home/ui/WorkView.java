@@ -1,0 +1,18 @@
+package com.velrania.teacher.module.home.ui;
+
+import com.dorvabex.base.mvp.RequestTag;
+import com.velrania.teacher.module.home.entity.BannerInfo;
+import com.velrania.teacher.module.home.entity.WorkBean;
+
+import java.util.List;
+
+public interface WorkView extends RequestTag {
+
+    void init();
+
+    void stopRefresh();
+
+    void showBanners(List<BannerInfo> banners);
+
+    void showWorks(List<WorkBean> works);
+}

@@ -1,0 +1,32 @@
+package com.velrania.teacher.module.login.utils;
+
+import b.d.b.c_2;
+
+import com.velrania.teacher.module.login.entity.SchoolSearchPYVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SchoolSearchFilter {
+
+    public List<SchoolSearchPYVO> filterSchools(List<SchoolSearchPYVO> schools, String query){
+        List<SchoolSearchPYVO> finalSchools = new ArrayList<>();
+        if (schools != null && schools.size() > 0){
+            for (SchoolSearchPYVO s : schools) {
+                PinyinSearchUnitUtil unit = new PinyinSearchUnitUtil(s.getSchoolName());
+                b.d.b.b_2.d(unit);
+                s.setPinyinSearchUnit(unit);
+                boolean ismatch = c_2.a(unit, query);
+                if(ismatch){
+                    String keyword = unit.getMatchKeyword().toString();
+                    int start = s.getSchoolName().indexOf(keyword);
+                    int end = start + keyword.length();
+                    s.setStartIndex(start);
+                    s.setEndIndex(end);
+                    finalSchools.add(s);
+                }
+            }
+        }
+        return finalSchools;
+    }
+}

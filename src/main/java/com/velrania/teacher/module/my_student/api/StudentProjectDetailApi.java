@@ -1,0 +1,50 @@
+package com.velrania.teacher.module.my_student.api;
+
+import android.app.Activity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.dorvabex.base.interfaces.RequestTag;
+import com.dorvabex.http.HttpClient;
+import com.dorvabex.http.builder.RequestBuilder;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.interfaces.HttpCallback;
+import com.velrania.teacher.config.ApiUrls;
+import com.velrania.teacher.config.NetworkManager;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.my_student.entity.StudentProjectDetailBean;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Response;
+
+/**
+ * 描写：学生项目明细 - api
+ */
+
+public class StudentProjectDetailApi {
+    /**
+     * Fetches one student's detail for a project. Every parameter is required; there is no
+     * optional filter.
+     */
+    public static void requestStudentProjectDetail(Activity activity, RequestTag rt, boolean isShowLoading, String projectId, String studentId, ResultCallback<XybJavaResponseBean<StudentProjectDetailBean>> rc) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("access_token", NetworkManager.getToken(activity));
+        params.put("uid", UserSession.getUid(activity)); // 老师id
+        params.put("projectId", projectId); // 项目id
+        params.put("studentId", studentId); // 学生id
+        ((RequestBuilder) HttpClient.builder().url(ApiUrls.STUDENT_PROJECT_DETAIL)).params(params).build().execute(new HttpCallback<XybJavaResponseBean<StudentProjectDetailBean>>(rt, isShowLoading, rc) {
+            @Override
+            public XybJavaResponseBean<StudentProjectDetailBean> parseResponse(Response response) throws Exception {
+                String result = response.body().string();
+                // The TypeToken subclass keeps the generic response type. An empty body makes Gson
+                // return null.
+                Type t = new TypeToken<XybJavaResponseBean<StudentProjectDetailBean>>() {}.getType();
+                return new Gson().fromJson(result, t);
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrania.teacher.module.sign_statistics.ui;
+
+import com.dorvabex.base.mvp.BaseListView;
+
+/**
+ * View contract that adds init() to BaseListView, which is used without an item type.
+ */
+public interface SignStatisticsView extends BaseListView {
+    void init();
+}

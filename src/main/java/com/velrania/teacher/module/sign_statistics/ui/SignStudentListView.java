@@ -1,0 +1,12 @@
+package com.velrania.teacher.module.sign_statistics.ui;
+
+import com.dorvabex.base.mvp.BaseListView;
+import com.velrania.teacher.module.sign_statistics.bean.SignStudentDatabean;
+
+/**
+ * Adds nothing of its own; it fixes the list item type to SignStudentDatabean for the fragment.
+ */
+public interface SignStudentListView extends BaseListView<SignStudentDatabean> {
+
+
+}

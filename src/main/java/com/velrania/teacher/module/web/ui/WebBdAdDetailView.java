@@ -1,0 +1,10 @@
+package com.velrania.teacher.module.web.ui;
+
+import com.dorvabex.base.mvp.RequestTag;
+import com.velrania.teacher.module.web.entity.WebBdAdDetail;
+
+public interface WebBdAdDetailView extends RequestTag {
+
+    void initView();
+    void updataWeb(WebBdAdDetail data);
+}

@@ -1,0 +1,10 @@
+package com.velrania.teacher.mystudent.view;
+
+import com.dorvabex.base.mvp.BaseListView;
+import com.velrania.teacher.module.my_student.entity.MyStudentBean;
+
+/**
+ * Declares nothing beyond BaseListView of MyStudentBean; same shape as MyStudentListMarkerView.
+ */
+public interface MyStudentMarkerView extends BaseListView<MyStudentBean> {
+}

@@ -1,0 +1,11 @@
+package com.velrania.teacher.mystudent.view;
+
+import com.dorvabex.base.mvp.BaseListView;
+import com.velrania.teacher.module.my_student.entity.PlanDetailBean;
+
+/**
+ * Same members as PlanDetailListView, under another name.
+ */
+public interface PlanDetailListPageView extends BaseListView<PlanDetailBean> {
+    void setPlanName(String name);
+}

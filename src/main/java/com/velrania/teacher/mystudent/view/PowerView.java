@@ -1,0 +1,10 @@
+package com.velrania.teacher.mystudent.view;
+
+import com.dorvabex.base.mvp.RequestTag;
+
+/**
+ * Only the refusal-message callback, usable as a request tag.
+ */
+public interface PowerView extends RequestTag {
+    void changPower(String power);
+}

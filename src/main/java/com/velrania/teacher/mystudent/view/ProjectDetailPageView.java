@@ -1,0 +1,11 @@
+package com.velrania.teacher.mystudent.view;
+
+import com.dorvabex.base.mvp.RequestTag;
+import com.velrania.teacher.module.my_student.entity.StudentProjectDetailBean;
+
+/**
+ * Same single callback as ProjectDetailView, under another name.
+ */
+public interface ProjectDetailPageView extends RequestTag {
+    void setProjectDetail(StudentProjectDetailBean data);
+}

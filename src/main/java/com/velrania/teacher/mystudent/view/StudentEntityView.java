@@ -1,0 +1,15 @@
+package com.velrania.teacher.mystudent.view;
+
+import com.velrania.teacher.base.BasePresenter;
+import com.velrania.teacher.module.my_student.entity.MyStudentEntity;
+
+/**
+ * Shows or clears one student entity, or reports an error message.
+ */
+public interface StudentEntityView extends BasePresenter {
+    void showStudentEntity(MyStudentEntity entity);
+
+    void showError(String message);
+
+    void clearEntity();
+}

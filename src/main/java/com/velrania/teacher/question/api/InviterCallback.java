@@ -1,0 +1,15 @@
+package com.velrania.teacher.question.api;
+
+import com.dorvabex.base.view.BaseView;
+import com.velrania.teacher.module.topic_invite.entity.InviterData;
+
+/**
+ * 回复问题时，选择邀请回复人
+ *
+ */
+public interface InviterCallback extends BaseView {
+    /**
+     * Receives the picked inviter together with key.
+     */
+    void onInviterSelected(String key, InviterData inviter);
+}

@@ -1,0 +1,13 @@
+package com.velrania.teacher.regreview.presenter;
+
+import com.dorvabex.base.mvp.BasePresenter;
+import com.velrania.teacher.module.common.entity.Id8NameVO;
+
+/**
+ * A picker list whose content depends on the type it was opened with.
+ */
+public interface TypedListPresenter  extends BasePresenter {
+    int getType();
+
+    Id8NameVO getSelectedItem();
+}

@@ -1,0 +1,147 @@
+package com.velrania.user.module.login.ui;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dorvabex.utils.RegexUtils;
+import com.dorvabex.utils.StringUtils;
+import com.dorvabex.utils.ToastUtils;
+import com.velrania.user.R;
+import com.velrania.user.base.BaseActivity;
+import com.velrania.user.base.BaseResponse;
+import com.velrania.user.common.interfaces.ResponseCallback;
+import com.velrania.user.module.common.api.MailVerifyApi;
+
+public class ForgetPwdToEmail3Activity extends BaseActivity implements View.OnClickListener{
+
+    @BindView(R.id.lly_back)
+    LinearLayout llyBack;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.et_email)
+    EditText etEmail;
+    @BindView(R.id.btn_submit)
+    Button btnSubmit;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forget_pwd_to_email_3);
+        ButterKnife.bind(this);
+        initViews();
+    }
+
+    private void initViews() {
+        toolbar.setTitle("");
+        setSupportActionBar(toolbar);
+        tvTitle.setText(R.string.forgot_your_password);
+
+        etEmail.addTextChangedListener(new ForgetPwdToEmail3Watcher());
+        // Must run after ButterKnife.bind, because setting a click listener makes the view
+        // clickable again.
+        btnSubmit.setClickable(false);
+    }
+
+    class ForgetPwdToEmail3Watcher implements TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count,
+                                      int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before,
+                                  int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            updateSubmitButton();
+        }
+    }
+
+    private void updateSubmitButton() {
+        // Any non-empty text enables the button, even spaces; submitEmail trims and validates.
+        if (etEmail.getText().length() > 0) {
+            btnSubmit.setClickable(true);
+            btnSubmit.setBackgroundResource(R.drawable.selector_bg_red);
+            btnSubmit.setTextColor(Color.parseColor("#ffffff"));
+        } else {
+            btnSubmit.setClickable(false);
+            // Until the first edit, the button keeps its style from the layout.
+            btnSubmit.setBackgroundColor(Color.parseColor("#78b4f0"));
+            btnSubmit.setTextColor(Color.parseColor("#b8dcf0"));
+        }
+    }
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()){
+            case R.id.lly_back:
+                closePage();
+                break;
+            case R.id.btn_submit:
+                submitEmail();
+                break;
+        }
+    }
+
+    private void submitEmail() {
+        String email=etEmail.getText().toString().trim();
+        // An empty address and a badly formed one both get the same format-error toast.
+        if(!StringUtils.isEmpty(email)&& RegexUtils.isEmail(email)){
+            MailVerifyApi.sendMailVerify(ForgetPwdToEmail3Activity.this, 0, email, "1", new ResponseCallback<BaseResponse<String>>(context,false){
+                @Override
+                public void onResponse(BaseResponse<String> response) {
+                    super.onResponse(response);
+                    // Per the toast texts, 0 means the mail was sent and 2 means a resend within
+                    // 60 seconds; every other state shows a failure toast.
+                    switch (response.getStates()) {
+                        case 0:
+                            ToastUtils.show(context, "邮件已发送，请注意查收");
+                            break;
+                        case 2:
+                            ToastUtils.show(context, "邮件已存在（60秒内不能重发邮件）");
+                            break;
+                        default:
+                            ToastUtils.show(context, "发送失败");
+                            break;
+                    }
+                }
+            });
+        }else {
+            ToastUtils.showRes(context,R.string.mailbox_format_error_please_reenter);
+        }
+    }
+
+    /**
+     * This annotated handler is the one ButterKnife wires to both views.
+     */
+    @OnClick({R.id.lly_back, R.id.btn_submit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.lly_back:
+                closePage();
+                break;
+            case R.id.btn_submit:
+                submitEmail();
+                break;
+        }
+    }
+
+    private void closePage() {
+        finish();
+    }
+}

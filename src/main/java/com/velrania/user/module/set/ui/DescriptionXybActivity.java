@@ -1,0 +1,73 @@
+package com.velrania.user.module.set.ui;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.tencent.smtt.sdk.WebView;
+import com.velrania.user.R;
+import com.velrania.user.base.BaseActivity;
+import com.velrania.user.base.BaseResponse;
+import com.velrania.user.common.interfaces.ResponseCallback;
+import com.velrania.user.constant.WebViewHelper;
+import com.velrania.user.module.set.api.DescriptionApi;
+import com.velrania.user.module.set.entity.DescriptionXybInfo;
+
+/**
+ * Shows the feature description returned by DescriptionApi as HTML, reusing the protocol screen's
+ * layout.
+ */
+public class DescriptionXybActivity extends BaseActivity implements View.OnClickListener {
+    WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_protocol);
+        initToolbar();
+        // webView must be assigned before the request, since the callback loads into it.
+        initWebView();
+        DescriptionApi.getDescription(context, new ResponseCallback<BaseResponse<DescriptionXybInfo>>(context, true) {
+            @Override
+            public void onSuccess(BaseResponse<DescriptionXybInfo> data) {
+                super.onSuccess(data);
+                switch (data.getStates()) {
+                    // Only state 0 fills the page; any other state leaves it empty.
+                    case 0:
+                        String descriptionXyb = data.getData().getDescription_xyb();
+                        // With a null base URL, relative links in the returned HTML have nothing
+                        // to resolve against.
+                        webView.loadDataWithBaseURL(null, descriptionXyb, "text/html", "utf-8", null);
+                        break;
+                }
+            }
+        });
+    }
+
+    private void initWebView() {
+        webView = (WebView) findViewById(R.id.webview);
+        WebViewHelper.setup(context, webView, false);
+    }
+
+    private void initToolbar() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        // Emptied so the title shows only in tvTitle.
+        toolbar.setTitle("");
+        setSupportActionBar(toolbar);
+        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle.setText("功能介绍");
+        LinearLayout llyBack = (LinearLayout) findViewById(R.id.lly_back);
+        llyBack.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.lly_back:
+                finish();
+                break;
+        }
+    }
+}
