@@ -30,7 +30,7 @@ import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.LocationUtils;
 import com.dorvabex.utils.ToastUtil;
-import com.dorvabex.weight.FoucsLinearLayoutManager;
+import com.dorvabex.manager.FoucsLinearLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;

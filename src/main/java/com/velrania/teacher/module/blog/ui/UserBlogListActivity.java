@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.dorvabex.base.request.RequestTag;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.weight.FoucsStaggeredGridLayoutManager;
+import com.dorvabex.manager.FoucsStaggeredGridLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.i;
 import com.scwang.smartrefresh.layout.d.b_2;

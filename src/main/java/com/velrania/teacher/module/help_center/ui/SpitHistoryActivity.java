@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.weight.FoucsStaggeredGridLayoutManager;
+import com.dorvabex.manager.FoucsStaggeredGridLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.i;
 import com.scwang.smartrefresh.layout.d.d_2;

@@ -18,7 +18,7 @@ import com.dorvabex.base.view.BaseView;
 import com.dorvabex.utils.DateUtils;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.weight.FoucsStaggeredGridLayoutManager;
+import com.dorvabex.manager.FoucsStaggeredGridLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.d.b_2;

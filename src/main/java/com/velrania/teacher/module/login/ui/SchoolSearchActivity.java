@@ -25,7 +25,7 @@ import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.weight.CustomDialog;
 import com.dorvabex.weight.EditTextWithDel;
-import com.dorvabex.weight.FoucsLinearLayoutManager;
+import com.dorvabex.manager.FoucsLinearLayoutManager;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybActivity;

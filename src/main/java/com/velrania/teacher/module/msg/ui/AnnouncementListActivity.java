@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.dorvabex.base.listener.OnItemClickListener;
 import com.dorvabex.utils.RxBus;
-import com.dorvabex.weight.FoucsLinearLayoutManager;
+import com.dorvabex.manager.FoucsLinearLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.i;
 import com.scwang.smartrefresh.layout.d.b_2;

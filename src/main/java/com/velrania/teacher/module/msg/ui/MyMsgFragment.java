@@ -33,7 +33,7 @@ import com.dorvabex.executor.TaskExecutor;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.LogUtils;
 import com.dorvabex.weight.CompatToolbar;
-import com.dorvabex.weight.FoucsLinearLayoutManager;
+import com.dorvabex.manager.FoucsLinearLayoutManager;
 import com.dorvabex.weight.flycotablayout.utils.UnreadMsgUtils;
 import com.dorvabex.weight.flycotablayout.widget.MsgView;
 import com.velrania.teacher.R;

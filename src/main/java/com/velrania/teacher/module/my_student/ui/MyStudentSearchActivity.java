@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.weight.EditTextWithDel;
-import com.dorvabex.weight.FoucsLinearLayoutManager;
+import com.dorvabex.manager.FoucsLinearLayoutManager;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybActivity;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvabex.utils.PopupHelper;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.weight.FoucsLinearLayoutManager;
+import com.dorvabex.manager.FoucsLinearLayoutManager;
 import com.velrania.teacher.R;
 import com.velrania.teacher.common.interfaces.OnItemResultListener;
 import com.velrania.teacher.module.my_student.adapter.MyStudentTermAdapter;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.dorvabex.base.listener.OnItemClickListener;
 import com.dorvabex.utils.RxBus;
-import com.dorvabex.weight.FoucsLinearLayoutManager;
+import com.dorvabex.manager.FoucsLinearLayoutManager;
 import com.dorvabex.weight.DorvabexEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

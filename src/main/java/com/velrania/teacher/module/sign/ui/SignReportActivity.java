@@ -41,7 +41,7 @@ import com.dorvabex.utils.DensityUtils;
 import com.dorvabex.utils.PermissionUtils;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.weight.FoucsStaggeredGridLayoutManager;
+import com.dorvabex.manager.FoucsStaggeredGridLayoutManager;
 import com.dorvabex.weight.MyDigitalClock;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;

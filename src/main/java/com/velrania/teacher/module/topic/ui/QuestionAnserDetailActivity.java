@@ -22,7 +22,7 @@ import com.dorvabex.base.api.RequestTag;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.ToastUtil;
-import com.dorvabex.weight.FoucsLinearLayoutManager;
+import com.dorvabex.manager.FoucsLinearLayoutManager;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybActivity;
