@@ -16,10 +16,10 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
 import com.dorvabex.autolayout.AutoLayoutActivity;
-import com.dorvabex.manager.ActivityManager;
+import com.dorvabex.manager.ActivityStackManager;
 import com.dorvabex.utils.BarUtils;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.velrania.user.R;
@@ -66,7 +66,7 @@ public class BaseActivity extends AutoLayoutActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is paired with removeActivity in onDestroy.
-        ActivityManager.getInstance().addActivity(this);
+        ActivityStackManager.getInstance().addActivity(this);
         activity = this;
         context = this;
         mLoadingDialog = new LoadingDialog(this);
@@ -127,7 +127,7 @@ public class BaseActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityManager.getInstance().removeActivity(this);
+        ActivityStackManager.getInstance().removeActivity(this);
         // Only requests tagged with this activity's context are cancelled.
         OkHttpUtils.getInstance().cancelTag(context); // 取消当前界面的网络请求
 
@@ -254,7 +254,7 @@ public class BaseActivity extends AutoLayoutActivity {
     public void toast(final String msg) {
         // Empty messages produce no toast.
         if (StringUtils.isNotEmpty(msg)) {
-            ToastUtils.show(context, msg);
+            ToastUtil.show(context, msg);
         }
     }
 

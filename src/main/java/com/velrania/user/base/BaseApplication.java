@@ -6,7 +6,7 @@ import android.support.multidex.MultiDexApplication;
 
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.domain.EaseUser;
-import com.dorvabex.autolayout.config.AutoLayoutConifg;
+import com.dorvabex.autolayout.config.AutoLayoutConfig;
 import com.dorvabex.utils.LogUtils;
 import com.dorvabex.utils.SpUtils;
 import com.tencent.smtt.sdk.QbSdk;
@@ -54,7 +54,7 @@ public class BaseApplication extends MultiDexApplication {
         });
 
         // autolayout
-        AutoLayoutConifg.getInstance().useDeviceSize().init(this);
+        AutoLayoutConfig.getInstance().useDeviceSize().init(this);
 
         AppInitializer.init(this);
         //日志初始化

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.common.view.LoadingDialog;
 
 /**
@@ -48,7 +48,7 @@ public class BaseFragment extends Fragment {
 
     public void toast(final String msg) {
         if (StringUtils.isNotEmpty(msg)) {
-            ToastUtils.show(getContext(), msg);
+            ToastUtil.show(getContext(), msg);
         }
     }
 

@@ -3,7 +3,7 @@ package com.velrania.teacher.common.utils;
 import android.app.Activity;
 
 import com.dorvabex.base.view.RequestTag;
-import com.dorvabex.thread.TaskExecutor;
+import com.dorvabex.executor.TaskExecutor;
 import com.dorvabex.select_img.entity.PhotoInfo;
 import com.dorvabex.utils.StringUtils;
 import com.velrania.teacher.R;

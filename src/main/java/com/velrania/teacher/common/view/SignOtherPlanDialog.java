@@ -21,7 +21,7 @@ import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.AnimUtils;
 import com.dorvabex.utils.DensityUtils;
 import com.dorvabex.utils.ScreenUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
@@ -151,7 +151,7 @@ public class SignOtherPlanDialog extends Dialog implements View.OnClickListener 
                     // selection intact so the user can retry.
                     if (javaResponseBean.getCode() == 200) {
                         dismiss();
-                        ToastUtils.show(getContext(), "一键签到成功！", "", 0);
+                        ToastUtil.show(getContext(), "一键签到成功！", "", 0);
                     } else {
                         UiHelper.showErrorToast(getContext(), javaResponseBean);
                     }

@@ -3,7 +3,7 @@ package com.velrania.teacher.help_center.presenter;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dorvabex.app.ActivityStackManager;
+import com.dorvabex.manager.ActivityStackManager;
 import com.dorvabex.utils.ImageTagParser;
 import com.dorvabex.utils.StringUtils;
 import com.velrania.teacher.R;

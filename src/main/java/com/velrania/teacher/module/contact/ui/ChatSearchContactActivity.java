@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.dorvabex.base.view.LoadingView;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.HttpCallback;
 import com.velrania.teacher.base.XybActivity;
@@ -221,7 +221,7 @@ public class ChatSearchContactActivity extends XybActivity implements View.OnCli
 
         // A blank or whitespace-only key shows a toast and sends no request.
         if (StringUtils.isEmpty((CharSequence) key)) {
-            ToastUtils.show(context, "请输入搜索内容");
+            ToastUtil.show(context, "请输入搜索内容");
             return;
         }
         SearchContactRequest.request(context, UserDao.getUid(context), key, this, indicator, new HttpCallback<XybJavaResponseBean<ContactInfo>>() {

@@ -184,7 +184,7 @@ public class HomeActivity extends XybBug5497Activity implements HomeMarker {
     setContentView(R.layout.activity_home2);
     ButterKnife.bind(this);
     setImmersiveStatusBar(true, false, 0);
-    ActivityStackManager.getInstance().addActivity(HomeActivity.class);
+    ActivityStackManager.getInstance().addActivity(this);
     presenter = new HomePresenter(this, this, getSupportFragmentManager());
     initView();
     loadReminderNews();

@@ -110,7 +110,7 @@ public class MsgTeacherListActivity extends XybActivity implements View.OnClickL
         // MsgTeacherPyListActivity posts event type 1 on this key after each page it loads with
         // code 200, so this list reloads while that screen is used. Other event types are ignored
         // here.
-        msgEventObservable = RxBus.getInstance().toObserverable( "MSG_EVENT" );
+        msgEventObservable = RxBus.getInstance().toObservable( "MSG_EVENT" );
         msgEventObservable.subscribe( new Action1<RxMsg>() {
             @Override
             public void call(RxMsg rxMsg) {
@@ -126,7 +126,7 @@ public class MsgTeacherListActivity extends XybActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.getInstance().add( "MSG_EVENT",  msgEventObservable ); // 取消订阅
+        RxBus.getInstance().unregister( "MSG_EVENT",  msgEventObservable ); // 取消订阅
     }
 
     /**

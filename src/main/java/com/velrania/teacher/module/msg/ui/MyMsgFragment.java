@@ -121,7 +121,7 @@ public class MyMsgFragment extends XybFragment implements ConversationView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getInstance().add( "MSG_EVENT", msgSubscription ); // 取消订阅
+        RxBus.getInstance().unregister( "MSG_EVENT", msgSubscription ); // 取消订阅
     }
 
     @Override
@@ -350,7 +350,7 @@ public class MyMsgFragment extends XybFragment implements ConversationView {
     };
 
     private void subscribeMsgEvents() {
-        msgSubscription = RxBus.getInstance().toObserverable( "MSG_EVENT" );
+        msgSubscription = RxBus.getInstance().toObservable( "MSG_EVENT" );
         msgSubscription.subscribe( new Action1<RxMsg>() {
             @Override
             public void call(RxMsg rxMsg) {

@@ -11,7 +11,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.g0;
 import com.alibaba.sdk.android.oss.model.h0;
 import com.dorvabex.bean.StringImgTag;
-import com.dorvabex.manager.ThreadPoolManager;
+import com.dorvabex.executor.TaskExecutor;
 import com.dorvabex.photo.picker.ImagePicker;
 import com.dorvabex.select_img.entity.PhotoInfo;
 import com.dorvabex.utils.BitmapUtils;
@@ -125,7 +125,7 @@ public class NoticePublishPresenter implements NoticeWriteView {
 		// and calls this again, so the list shrinks until the else branch ends the run.
 		if(photoList != null && photoList.size() > 0) {
 			view.showLoading();
-			ThreadPoolManager.getInstance().execute(new UploadTask(this, photoList));
+			TaskExecutor.getInstance().execute(new UploadTask(this, photoList));
 		}else {
 			view.dissLoading();
 			// The failure flag is read and reset only when the list is empty. As a result, one

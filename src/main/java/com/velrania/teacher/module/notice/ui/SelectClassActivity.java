@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.app.ActivityStackManager;
+import com.dorvabex.manager.ActivityStackManager;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.common.interfaces.OnItemResultListener;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.app.ActivityStackManager;
+import com.dorvabex.manager.ActivityStackManager;
 import com.dorvabex.base.net.RequestTag;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;

@@ -2,7 +2,7 @@ package com.velrania.teacher.module.set.presenter;
 
 import android.app.Activity;
 
-import com.dorvabex.app.ActivityStackManager;
+import com.dorvabex.manager.ActivityStackManager;
 import com.velrania.teacher.base.BasePresenter;
 import com.velrania.teacher.module.set.contract.ReloadCallback;
 import com.velrania.teacher.module.set.contract.SettingView;

@@ -2,7 +2,7 @@ package com.velrania.teacher.module.set.presenter;
 
 import android.app.Activity;
 
-import com.dorvabex.app.ActivityStackManager;
+import com.dorvabex.manager.ActivityStackManager;
 import com.dorvabex.utils.ImageTagParser;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.weight.DorvabexEditText;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.GridViewInScroll;
 import com.dorvabex.weight.HeaderLayout;
 import com.dorvabex.weight.ListViewInScroll;
@@ -139,7 +139,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 intent.putExtra("ID", blog.getComment().getComment_uid());
                                 activity.startActivity(intent);
                             } else {
-                                ToastUtils.show(activity, "该功能目前仅对云帆合作院校的认证学生开放，您还未认证，请先进行学籍认证");
+                                ToastUtil.show(activity, "该功能目前仅对云帆合作院校的认证学生开放，您还未认证，请先进行学籍认证");
                             }
                         }
                     }
@@ -164,7 +164,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 intent.putExtra("ID", blog.getComment().getComment_uid());
                                 activity.startActivity(intent);
                             } else {
-                                ToastUtils.show(activity, "该功能目前仅对云帆合作院校的认证学生开放，您还未认证，请先进行学籍认证");
+                                ToastUtil.show(activity, "该功能目前仅对云帆合作院校的认证学生开放，您还未认证，请先进行学籍认证");
                             }
                         }
                     }
@@ -200,7 +200,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     intent.putExtra("ID", blog.getComment().getComment_to_uid());
                                     activity.startActivity(intent);
                                 } else {
-                                    ToastUtils.show(activity, "该功能目前仅对云帆合作院校的认证学生开放，您还未认证，请先进行学籍认证");
+                                    ToastUtil.show(activity, "该功能目前仅对云帆合作院校的认证学生开放，您还未认证，请先进行学籍认证");
                                 }
                             }
                         }
@@ -338,7 +338,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 intent.putExtra("ID", blog.getBlog().getDbUser().getUid());
                                 activity.startActivity(intent);
                             } else {
-                                ToastUtils.show(activity, "该功能目前仅对云帆合作院校的认证学生开放，您还未认证，请先进行学籍认证");
+                                ToastUtil.show(activity, "该功能目前仅对云帆合作院校的认证学生开放，您还未认证，请先进行学籍认证");
                             }
                         }
                     }
@@ -363,7 +363,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 intent.putExtra("ID", blog.getBlog().getDbUser().getUid());
                                 activity.startActivity(intent);
                             } else {
-                                ToastUtils.show(activity, "该功能目前仅对云帆合作院校的认证学生开放，您还未认证，请先进行学籍认证");
+                                ToastUtil.show(activity, "该功能目前仅对云帆合作院校的认证学生开放，您还未认证，请先进行学籍认证");
                             }
                         }
                     }

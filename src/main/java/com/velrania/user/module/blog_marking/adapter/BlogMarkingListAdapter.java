@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseResponse;
 import com.velrania.user.common.bus.RxBus;
@@ -172,7 +172,7 @@ public class BlogMarkingListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         RxBus.getInstance().post("CONSTACT_EVENT", new ConstactEvent(1));
                         break;
                     case 1:// 取消关注失败
-                        ToastUtils.showError(activity, "取消关注失败。");
+                        ToastUtil.showError(activity, "取消关注失败。");
                         break;
                 }
             }

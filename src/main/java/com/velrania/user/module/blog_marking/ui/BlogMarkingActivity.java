@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.db.session.UserSession;
@@ -145,7 +145,7 @@ public class BlogMarkingActivity extends BaseActivity implements BlogMarkingView
     @Override
     public void onSubmitResult(Boolean result,String desc) {
         // The message is shown either way; only a successful submit closes the screen.
-        ToastUtils.show(context,desc);
+        ToastUtil.show(context,desc);
         if (result){
             finish();
         }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.base.BaseResponse;
@@ -89,7 +89,7 @@ public class BlogMarkingEditActivity extends BaseActivity implements View.OnClic
     private void submitMarking(){
         String content = markingContent.getText().toString().trim();
         if (StringUtils.isEmpty((CharSequence) content)){
-            ToastUtils.show(context, "请输入评语");
+            ToastUtil.show(context, "请输入评语");
             return;
         }
 
@@ -105,13 +105,13 @@ public class BlogMarkingEditActivity extends BaseActivity implements View.OnClic
                     case 0:
                         // event type 2: a marking was edited
                         RxBus.getInstance().post("MARKING_EVENT", new MarkingEvent(2));
-                        ToastUtils.show(context, "编辑成功");
+                        ToastUtil.show(context, "编辑成功");
                         // The event is posted before finishing so that MARKING_EVENT subscribers
                         // receive it while this screen is still alive.
                         finish();
                         break;
                     default:
-                        ToastUtils.show(context, "编辑失败，请重试");
+                        ToastUtil.show(context, "编辑失败，请重试");
                         break;
                 }
             }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.tencent.smtt.sdk.WebView;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -57,19 +57,19 @@ public class AdDetailActivity extends BaseActivity {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            ToastUtils.showInfo(context, "分享成功");
+            ToastUtil.showInfo(context, "分享成功");
 
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            ToastUtils.showError(context, "授权失败");
+            ToastUtil.showError(context, "授权失败");
 
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            ToastUtils.showInfo(context, "分享取消");
+            ToastUtil.showInfo(context, "分享取消");
 
         }
     };

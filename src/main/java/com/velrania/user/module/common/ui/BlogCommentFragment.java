@@ -21,9 +21,9 @@ import com.hyphenate.easeui.c.d;
 import com.hyphenate.easeui.domain.EaseEmojicon;
 import com.hyphenate.easeui.widget.emojicon.EaseEmojiconMenu;
 import com.hyphenate.easeui.widget.emojicon.EaseEmojiconMenuBase;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.KeyboardUtils;
+import com.dorvabex.utils.KeyboardUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseFragment;
 import com.velrania.user.base.BaseResponse;
@@ -174,7 +174,7 @@ public class BlogCommentFragment extends BaseFragment implements View.OnClickLis
                 if (listener != null) {
                     // Hides the keyboard before handing control to the listener; with no listener
                     // attached the tap does nothing.
-                    KeyboardUtils.hideSoftInput(getContext(), inputEdit);
+                    KeyboardUtil.hideKeyboard(getContext(), inputEdit);
                     listener.onOtherClicked();
                 }
                 break;
@@ -215,11 +215,11 @@ public class BlogCommentFragment extends BaseFragment implements View.OnClickLis
         // Certification is checked before the text, so uncertified users see the certification
         // notice even with an empty box.
         if (!UserSession.isCertified()) {
-            ToastUtils.showInfo(getContext(), "该功能目前仅对青苗合作院校的认证学生开放，您还未认证，请先进行学籍认证");
+            ToastUtil.showInfo(getContext(), "该功能目前仅对青苗合作院校的认证学生开放，您还未认证，请先进行学籍认证");
             return;
         }
         if (StringUtils.isEmpty((CharSequence) comment)) {
-            ToastUtils.showError(getContext(), "说点什么吧。");
+            ToastUtil.showError(getContext(), "说点什么吧。");
             return;
         }
         switch (type) {
@@ -265,7 +265,7 @@ public class BlogCommentFragment extends BaseFragment implements View.OnClickLis
                                         }
                                         break;
                                     case 1:
-                                        ToastUtils.showError(BlogCommentFragment.this.getContext(), "发送失败，请重试。");
+                                        ToastUtil.showError(BlogCommentFragment.this.getContext(), "发送失败，请重试。");
                                         break;
                                 }
                             }
@@ -305,7 +305,7 @@ public class BlogCommentFragment extends BaseFragment implements View.OnClickLis
                                         }
                                         break;
                                     case 1:
-                                        ToastUtils.showError(BlogCommentFragment.this.getContext(), "发送失败，请重试。");
+                                        ToastUtil.showError(BlogCommentFragment.this.getContext(), "发送失败，请重试。");
                                         break;
                                 }
                             }

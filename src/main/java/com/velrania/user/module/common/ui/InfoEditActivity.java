@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 
@@ -69,13 +69,13 @@ public class InfoEditActivity extends BaseActivity implements View.OnClickListen
         String editString = editText.getText().toString().trim();
         // Input is trimmed first, so whitespace-only input counts as empty.
         if (StringUtils.isEmpty(editString)) {
-            ToastUtils.showToast(context, "输入内容不能为空");
+            ToastUtil.showToast(context, "输入内容不能为空");
         } else {
             // The length limit applies only when the caller passes REQUESTCODE 105. The limit is
             // 24 as counted by StringUtils.getCharLength, not String.length.
             if (getIntent().getIntExtra("REQUESTCODE", -1) == 105) {
                 if(StringUtils.getCharLength(editString)>24) {
-                    ToastUtils.showToast(context, "输入内容过长");
+                    ToastUtil.showToast(context, "输入内容过长");
                     return;
                 }
             }

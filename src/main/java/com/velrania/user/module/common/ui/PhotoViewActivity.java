@@ -15,11 +15,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.dorvabex.manager.ThreadManager;
+import com.dorvabex.executor.TaskExecutor;
 import com.dorvabex.utils.BitmapUtils;
 import com.dorvabex.utils.FileUtils;
 import com.dorvabex.utils.MediaScannerHelper;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.common.view.HackyViewPager;
@@ -63,7 +63,7 @@ public class PhotoViewActivity extends BaseActivity {
         if (photoList != null) {
             initViews();
         } else {
-            ToastUtils.showToast(context, R.string.picture_error);
+            ToastUtil.showToast(context, R.string.picture_error);
         }
     }
 
@@ -133,7 +133,7 @@ public class PhotoViewActivity extends BaseActivity {
         loadingDialog.show();
         // Fetching and writing the image run off the main thread. Results come back through
         // handler, so toasts and dialog dismissal happen on the main thread.
-        ThreadManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 // The page index is read when the task runs, so it is whatever page is showing at
@@ -181,12 +181,12 @@ public class PhotoViewActivity extends BaseActivity {
                         File file = new File(filePath);
                         // 更新 相册
                         MediaScannerHelper helper = new MediaScannerHelper(context, file);
-                        ToastUtils.showToast(context, String.format(
+                        ToastUtil.showToast(context, String.format(
                                 getString(R.string.picture_save_success), filePath));
                     }
                     break;
                 case MSG_SAVE_ERROR:
-                    ToastUtils.showToast(context, R.string.picture_save_error);
+                    ToastUtil.showToast(context, R.string.picture_save_error);
                     break;
             }
             // Dismissed after either message, including a success message without a path.

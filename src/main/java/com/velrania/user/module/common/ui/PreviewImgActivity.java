@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.common.eventBus.ImageCropHelper;
@@ -108,7 +108,7 @@ public class PreviewImgActivity extends BaseActivity {
         // Return before initViews touches the list. The screen then stays open with no adapters
         // attached.
         if (photoList == null || photoList.getPhotoInfos() == null) {
-            ToastUtils.show(context, R.string.picture_acquisition_failed);
+            ToastUtil.show(context, R.string.picture_acquisition_failed);
             return;
         }
         initViews();

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.dorvabex.bean.ImageFolder;
 import com.dorvabex.utils.FileUtils;
 import com.dorvabex.utils.LogUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.common.helper.ImageCropHelper;
@@ -407,7 +407,7 @@ public class SelectImgActivity extends BaseActivity implements DirPopupWindow.On
             if (cameraFile != null && cameraFile.exists()) {
                 startCrop(cameraFile.getPath());
             } else {
-                ToastUtils.show(context, "拍摄照片失败");
+                ToastUtil.show(context, "拍摄照片失败");
             }
         } else if (requestCode == UCrop.REQUEST_CROP) {
             handleCropResult(data);

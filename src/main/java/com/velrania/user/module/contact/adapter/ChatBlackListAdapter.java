@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.HeaderLayout;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseResponse;
@@ -132,7 +132,7 @@ public class ChatBlackListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                         RxBus.getInstance().post("CONSTACT_EVENT", new ConstactEvent(1));
                                                         break;
                                                     case 1:
-                                                        ToastUtils.showToast(activity, "移除失败");
+                                                        ToastUtil.showToast(activity, "移除失败");
                                                         break;
                                                     default:
                                                         break;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.HeaderLayout;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseResponse;
@@ -161,7 +161,7 @@ public class ChatCareMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 RxBus.getInstance().post("CONSTACT_EVENT", new ConstactEvent(1));
                                 break;
                             case 1:
-                                ToastUtils.showToast(activity, "关注失败。");
+                                ToastUtil.showToast(activity, "关注失败。");
                                 break;
                             default:
                                 break;

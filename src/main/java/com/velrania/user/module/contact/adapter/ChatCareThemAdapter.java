@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.HeaderLayout;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseResponse;
@@ -138,7 +138,7 @@ public class ChatCareThemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             callback.onUnfollowed();
                                         break;
                                     case 1:
-                                        ToastUtils.showShortToast(activity, "取消关注失败");
+                                        ToastUtil.showShortToast(activity, "取消关注失败");
                                         break;
                                     default:
                                         break;

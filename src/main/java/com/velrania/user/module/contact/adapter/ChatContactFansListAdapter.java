@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseResponse;
 import com.velrania.user.common.interfaces.OnItemClickListener;
@@ -152,7 +152,7 @@ public class ChatContactFansListAdapter extends RecyclerView.Adapter<RecyclerVie
                                 ChatContactFansListAdapter.this.notifyDataSetChanged();
                                 break;
                             case 1:
-                                ToastUtils.showToast(context, "取消关注失败。");
+                                ToastUtil.showToast(context, "取消关注失败。");
                                 break;
                             default:
                                 break;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.l;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseResponse;
 import com.velrania.user.common.interfaces.OnItemClickListener;
@@ -136,7 +136,7 @@ public class ChatContactFollowListAdapter extends RecyclerView.Adapter<RecyclerV
                             notifyDataSetChanged();
                             break;
                         case 1:
-                            ToastUtils.showShort(context, "取消关注失败。");
+                            ToastUtil.showShort(context, "取消关注失败。");
                             break;
                         default:
                             break;

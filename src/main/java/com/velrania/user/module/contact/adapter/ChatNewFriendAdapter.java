@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.HeaderLayout;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseResponse;
@@ -160,7 +160,7 @@ public class ChatNewFriendAdapter extends RecyclerView.Adapter<RecyclerView.View
                             RxBus.getInstance().post("CONSTACT_EVENT", new ConstactEvent(1));
                             break;
                         case 1:
-                            ToastUtils.showShort(activity, "取消关注失败。");
+                            ToastUtil.showShort(activity, "取消关注失败。");
                             break;
                         default:
                             break;

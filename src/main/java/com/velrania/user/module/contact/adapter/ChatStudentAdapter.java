@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.HeaderLayout;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseResponse;
@@ -253,10 +253,10 @@ public class ChatStudentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         RxBus.getInstance().post("CONSTACT_EVENT", new ConstactEvent(ConstactEvent.EVENT_TYPE_ADD));
                         break;
                     case 1:
-                        ToastUtils.show(activity, "关注失败。");
+                        ToastUtil.show(activity, "关注失败。");
                         break;
                     case 2:
-                        ToastUtils.show(activity, "不能关注自己。");
+                        ToastUtil.show(activity, "不能关注自己。");
                         break;
                     default:
                         break;

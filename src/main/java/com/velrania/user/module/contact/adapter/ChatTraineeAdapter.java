@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.HeaderLayout;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseResponse;
@@ -196,7 +196,7 @@ public class ChatTraineeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         RxBus.getInstance().post("CONSTACT_EVENT", new ConstactEvent(ConstactEvent.EVENT_TYPE_ADD));
                         break;
                     case 1:
-                        ToastUtils.show(activity, "取消关注失败。");
+                        ToastUtil.show(activity, "取消关注失败。");
                         break;
                     default:
                         break;

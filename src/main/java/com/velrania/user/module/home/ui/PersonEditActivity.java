@@ -19,7 +19,7 @@ import com.bumptech.glide.load.f;
 import com.dorvabex.utils.DateUtils;
 import com.dorvabex.utils.LogUtils;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.DatePicker;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
@@ -308,7 +308,7 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
         this.loadingDialog.show();
         // The name must be non-blank after trimming, or nothing is uploaded or sent.
         if (StringUtils.isEmpty((CharSequence) this.nameText.getText().toString().trim())) {
-            ToastUtils.showMessage(this.context, "请填写姓名。");
+            ToastUtil.showMessage(this.context, "请填写姓名。");
             this.loadingDialog.dismiss();
             return;
         }
@@ -460,7 +460,7 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
                                             }
                                         }
                                         UserSession.saveUser(user, "editInfo");
-                                        ToastUtils.showMessage(PersonEditActivity.this.context, "提交成功。");
+                                        ToastUtil.showMessage(PersonEditActivity.this.context, "提交成功。");
                                         // After a first login the page opens HomeActivity instead
                                         // of returning a result. Otherwise -1 (RESULT_OK) is
                                         // returned to the caller.
@@ -474,7 +474,7 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
                                         PersonEditActivity.this.finish();
                                         return;
                                     case 1:
-                                        ToastUtils.showMessage(PersonEditActivity.this.context, "请重试。");
+                                        ToastUtil.showMessage(PersonEditActivity.this.context, "请重试。");
                                         return;
                                     default:
                                         return;
@@ -540,7 +540,7 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
                                         user.setGrade_name(PersonEditActivity.this.gradeList.getRadioInfos().get(0).getValue());
                                     }
                                     UserSession.saveUser(user, "editInfo");
-                                    ToastUtils.showMessage(PersonEditActivity.this.context, "提交成功。");
+                                    ToastUtil.showMessage(PersonEditActivity.this.context, "提交成功。");
                                     if (PersonEditActivity.this.isFirstLogin) {
                                         Intent intent = new Intent(PersonEditActivity.this.context, HomeActivity.class);
                                         PersonEditActivity.this.startActivity(intent);
@@ -551,7 +551,7 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
                                     PersonEditActivity.this.finish();
                                     return;
                                 case 1:
-                                    ToastUtils.showMessage(PersonEditActivity.this.context, "请重试。");
+                                    ToastUtil.showMessage(PersonEditActivity.this.context, "请重试。");
                                     return;
                                 default:
                                     return;
@@ -566,7 +566,7 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
                     });
             return;
         }
-        ToastUtils.showMessage(this.context, "提交成功。");
+        ToastUtil.showMessage(this.context, "提交成功。");
         finish();
     }
 
@@ -582,7 +582,7 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
             startActivityForResult(intent, 110);
             return;
         }
-        ToastUtils.show(context, "请先选择学校、院系和专业。");
+        ToastUtil.show(context, "请先选择学校、院系和专业。");
     }
 
     /**
@@ -591,7 +591,7 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
     private void openMajorPicker() {
         // Major needs a school and a faculty chosen during this visit.
         if (schoolList == null || facultyList == null) {
-            ToastUtils.show(this.context, "请先选择学校和院系。");
+            ToastUtil.show(this.context, "请先选择学校和院系。");
             return;
         }
         Intent intent = new Intent(this, MarjorActivity.class);
@@ -610,7 +610,7 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
             startActivityForResult(intent, 108);
             return;
         }
-        ToastUtils.show(this.context, "请先选择学校。");
+        ToastUtil.show(this.context, "请先选择学校。");
     }
 
     /**
@@ -723,10 +723,10 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
                         loadAvatar(path);
                         break;
                     }
-                    ToastUtils.show(context, R.string.picture_acquisition_failed);
+                    ToastUtil.show(context, R.string.picture_acquisition_failed);
                     break;
                 }
-                ToastUtils.show(context, R.string.picture_acquisition_failed);
+                ToastUtil.show(context, R.string.picture_acquisition_failed);
                 break;
         }
     }

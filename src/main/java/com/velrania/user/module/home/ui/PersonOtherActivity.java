@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.manager.ActivityManager;
+import com.dorvabex.manager.ActivityStackManager;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
@@ -184,10 +184,10 @@ public class PersonOtherActivity extends BaseActivity {
                         }
                         break;
                     case 3:
-                        ToastUtils.show(PersonOtherActivity.this.context, "该用户不存在");
+                        ToastUtil.show(PersonOtherActivity.this.context, "该用户不存在");
                         break;
                     default:
-                        ToastUtils.show(PersonOtherActivity.this.context, "数据获取失败");
+                        ToastUtil.show(PersonOtherActivity.this.context, "数据获取失败");
                         break;
                 }
             }
@@ -275,7 +275,7 @@ public class PersonOtherActivity extends BaseActivity {
             tvEmpty.setText("获取数据失败");
             llyEmpty.setVisibility(View.VISIBLE);
             llyBottomBar.setVisibility(View.GONE);
-            ArrayList activities = ActivityManager.getInstance().getActivities();
+            ArrayList activities = ActivityStackManager.getInstance().getActivities();
             // The error is reported only when more than one activity is tracked. The message names
             // the class of the last tracked activity.
             if (activities != null && activities.size() > 1) {
@@ -368,10 +368,10 @@ public class PersonOtherActivity extends BaseActivity {
                             RxBus.getInstance().post("CONSTACT_EVENT", new ConstactEvent(1));
                             break;
                         case 1:
-                            ToastUtils.show(PersonOtherActivity.this.context, "关注失败");
+                            ToastUtil.show(PersonOtherActivity.this.context, "关注失败");
                             break;
                         case 2:
-                            ToastUtils.show(PersonOtherActivity.this.context, "不能关注自己");
+                            ToastUtil.show(PersonOtherActivity.this.context, "不能关注自己");
                             break;
                     }
                 }

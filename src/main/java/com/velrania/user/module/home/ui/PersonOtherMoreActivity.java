@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.base.BaseResponse;
@@ -116,15 +116,15 @@ public class PersonOtherMoreActivity extends BaseActivity implements View.OnClic
                   RxBus.getInstance().post("CONSTACT_EVENT", new ConstactEvent(2));
                 }
                 if (finalAction == 1)
-                  ToastUtils.show(PersonOtherMoreActivity.this.context, "加入黑名单成功");
-                else ToastUtils.show(PersonOtherMoreActivity.this.context, "移除黑名单成功");
+                  ToastUtil.show(PersonOtherMoreActivity.this.context, "加入黑名单成功");
+                else ToastUtil.show(PersonOtherMoreActivity.this.context, "移除黑名单成功");
                 break;
               default:
                 // Puts the switch back to the state it had before this toggle.
                 switchButton.setChecked(!isChecked);
                 if (finalAction == 1)
-                  ToastUtils.show(PersonOtherMoreActivity.this.context, "加入黑名单失败");
-                else ToastUtils.show(PersonOtherMoreActivity.this.context, "移除黑名单失败");
+                  ToastUtil.show(PersonOtherMoreActivity.this.context, "加入黑名单失败");
+                else ToastUtil.show(PersonOtherMoreActivity.this.context, "移除黑名单失败");
                 break;
             }
           }
@@ -176,7 +176,7 @@ public class PersonOtherMoreActivity extends BaseActivity implements View.OnClic
                             RxBus.getInstance().post("CONSTACT_EVENT", new ConstactEvent(2));
                             break;
                           case 1:
-                            ToastUtils.show(PersonOtherMoreActivity.this.context, "取消关注失败");
+                            ToastUtil.show(PersonOtherMoreActivity.this.context, "取消关注失败");
                             break;
                         }
                       }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.base.BaseResponse;
@@ -76,16 +76,16 @@ public class ForgetPwdToEmail2Activity extends BaseActivity  {
                 // this method.
                 switch (response.getStates()) {
                     case 1:
-                        ToastUtils.showRes(context, R.string.net_users_find_pwd_by_email_state_1);
+                        ToastUtil.showRes(context, R.string.net_users_find_pwd_by_email_state_1);
                         break;
                     case 3:
-                        ToastUtils.showRes(context, R.string.net_users_find_pwd_by_email_state_3);
+                        ToastUtil.showRes(context, R.string.net_users_find_pwd_by_email_state_3);
                         break;
                     case 4:
-                        ToastUtils.showRes(context, R.string.net_users_find_pwd_by_email_state_4);
+                        ToastUtil.showRes(context, R.string.net_users_find_pwd_by_email_state_4);
                         break;
                     case 5:
-                        ToastUtils.showRes(context, R.string.net_users_find_pwd_by_email_state_5);
+                        ToastUtil.showRes(context, R.string.net_users_find_pwd_by_email_state_5);
                         break;
                 }
             }

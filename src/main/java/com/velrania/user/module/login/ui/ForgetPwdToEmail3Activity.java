@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.dorvabex.utils.RegexUtils;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.base.BaseResponse;
@@ -110,19 +110,19 @@ public class ForgetPwdToEmail3Activity extends BaseActivity implements View.OnCl
                     // 60 seconds; every other state shows a failure toast.
                     switch (response.getStates()) {
                         case 0:
-                            ToastUtils.show(context, "邮件已发送，请注意查收");
+                            ToastUtil.show(context, "邮件已发送，请注意查收");
                             break;
                         case 2:
-                            ToastUtils.show(context, "邮件已存在（60秒内不能重发邮件）");
+                            ToastUtil.show(context, "邮件已存在（60秒内不能重发邮件）");
                             break;
                         default:
-                            ToastUtils.show(context, "发送失败");
+                            ToastUtil.show(context, "发送失败");
                             break;
                     }
                 }
             });
         }else {
-            ToastUtils.showRes(context,R.string.mailbox_format_error_please_reenter);
+            ToastUtil.showRes(context,R.string.mailbox_format_error_please_reenter);
         }
     }
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.dorvabex.utils.RegexUtils;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 
@@ -97,11 +97,11 @@ public class ForgetPwdToEmailActivity extends BaseActivity {
                 intent.putExtra("REG_EMAIL",email);
                 startActivity(intent);
             }else{
-                ToastUtils.showRes(context,R.string.mailbox_format_error_please_reenter);
+                ToastUtil.showRes(context,R.string.mailbox_format_error_please_reenter);
             }
         }else {
             // An empty address gets the same toast as a badly formed one.
-            ToastUtils.showRes(context,R.string.mailbox_format_error_please_reenter);
+            ToastUtil.showRes(context,R.string.mailbox_format_error_please_reenter);
         }
     }
     private void closePage() {

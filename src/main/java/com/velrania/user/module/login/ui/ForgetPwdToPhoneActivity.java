@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.dorvabex.utils.PhoneUtils;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.base.BaseResponse;
@@ -90,11 +90,11 @@ public class ForgetPwdToPhoneActivity extends BaseActivity {
     String password2 = etPassword2.getText().toString().trim();
 
     if (StringUtils.isEmpty(phone) || !PhoneUtils.isMobile(phone)) {
-      ToastUtils.show(context, "请输入正确手机号");
+      ToastUtil.show(context, "请输入正确手机号");
     } else if (password1.length() < 6 || password1.length() > 20) {
-      ToastUtils.show(context, "密码错误，密码6-20位字符");
+      ToastUtil.show(context, "密码错误，密码6-20位字符");
     } else if (!password1.equals(password2)) {
-      ToastUtils.show(context, "两次密码不一致，请重新输入");
+      ToastUtil.show(context, "两次密码不一致，请重新输入");
     } else {
       PasswordApi2.resetPassword(this, code, phone, password1, new ResponseCallback<BaseResponse<String>>(context, true) {
         @Override
@@ -123,13 +123,13 @@ public class ForgetPwdToPhoneActivity extends BaseActivity {
                       .show();
               break;
             case 1:
-              ToastUtils.show(ForgetPwdToPhoneActivity.this.context, "密码修改失败");
+              ToastUtil.show(ForgetPwdToPhoneActivity.this.context, "密码修改失败");
               break;
             case 2:
-              ToastUtils.show(ForgetPwdToPhoneActivity.this.context, "验证码有误，请重新输入");
+              ToastUtil.show(ForgetPwdToPhoneActivity.this.context, "验证码有误，请重新输入");
               break;
             case 3:
-              ToastUtils.show(ForgetPwdToPhoneActivity.this.context, "验证码过期，请重新输入");
+              ToastUtil.show(ForgetPwdToPhoneActivity.this.context, "验证码过期，请重新输入");
               break;
           }
         }
@@ -140,7 +140,7 @@ public class ForgetPwdToPhoneActivity extends BaseActivity {
   private void sendSmsCode() {
     String phone = etPhone.getText().toString().trim();
     if (StringUtils.isEmpty(phone) || !PhoneUtils.isMobile(phone)) {
-      ToastUtils.show(context, "请输入正确手机号");
+      ToastUtil.show(context, "请输入正确手机号");
     } else {
       MailVerifyApi.sendVerifyCode(this, 0, phone, "1", new ResponseCallback<BaseResponse<String>>(context, false) {
         @Override
@@ -152,13 +152,13 @@ public class ForgetPwdToPhoneActivity extends BaseActivity {
             case 0:
               break;
             case 2:
-              ToastUtils.show(ForgetPwdToPhoneActivity.this.context, "短信已存在（60秒内不能重发短信）。");
+              ToastUtil.show(ForgetPwdToPhoneActivity.this.context, "短信已存在（60秒内不能重发短信）。");
               break;
             case 4:
-              ToastUtils.show(ForgetPwdToPhoneActivity.this.context, "用户不存在。");
+              ToastUtil.show(ForgetPwdToPhoneActivity.this.context, "用户不存在。");
               break;
             default:
-              ToastUtils.show(ForgetPwdToPhoneActivity.this.context, "发送失败。");
+              ToastUtil.show(ForgetPwdToPhoneActivity.this.context, "发送失败。");
           }
         }
       });

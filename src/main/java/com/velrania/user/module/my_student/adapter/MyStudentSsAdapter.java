@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.FlowLayout;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseCallback;
@@ -116,11 +116,11 @@ public class MyStudentSsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // selectedPlan is not set anywhere in binding; it only arrives through
                             // setSelectedPlan.
                             if (selectedPlan == null) {
-                                ToastUtils.show(activity, "\u8bf7\u9009\u62e9\u53c2\u4e0e\u8ba1\u5212");
+                                ToastUtil.show(activity, "\u8bf7\u9009\u62e9\u53c2\u4e0e\u8ba1\u5212");
                                 break;
                             }
                             if (selectedModule == null) {
-                                ToastUtils.show(activity, "\u8bf7\u9009\u62e9\u53c2\u4e0e\u5f62\u5f0f");
+                                ToastUtil.show(activity, "\u8bf7\u9009\u62e9\u53c2\u4e0e\u5f62\u5f0f");
                                 break;
                             }
                             Intent intent2 = new Intent(activity, SelectDataActivity.class);

@@ -113,7 +113,7 @@ public class MyStudentListActivity extends BaseActivity implements MyStudentList
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the toObservable call in onCreate under the same "SELECT_SS" tag.
-        RxBus.getDefault().put("SELECT_SS", ssObservable);
+        RxBus.getDefault().unregister("SELECT_SS", ssObservable);
     }
 
     @OnClick({R.id.lly_back, R.id.lly_search, R.id.fly_ss, R.id.btn_reset, R.id.btn_ok})

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.manager.ActivityManager;
+import com.dorvabex.manager.ActivityStackManager;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.common.bus.RxBus;
@@ -104,7 +104,7 @@ public class SelectClassActivity extends BaseActivity implements SelectClassView
                     RxBus.getInstance().post("SELECT_CLASS_EVENT", rxSelectClass);
                     // Closes the college and major steps before this screen, so the user lands
                     // back where the pick began.
-                    ActivityManager.getInstance().finishActivities(SelectCollegeActivity.class, SelectMajorActivity.class);
+                    ActivityStackManager.getInstance().finishActivities(SelectCollegeActivity.class, SelectMajorActivity.class);
                     finish();
                 }
             });

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.FlowLayout;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseCallback;
@@ -130,11 +130,11 @@ public class RegReviewSsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // Checks run in dependency order, so the toast names the first step
                             // still missing.
                             if (plan == null) {
-                                ToastUtils.show(activity, "请选择参与计划");
+                                ToastUtil.show(activity, "请选择参与计划");
                                 break;
                             }
                             if (module == null) {
-                                ToastUtils.show(activity, "请选择参与形式");
+                                ToastUtil.show(activity, "请选择参与形式");
                                 break;
                             }
                             intent = new Intent(activity, SelectDataActivity.class);
@@ -156,7 +156,7 @@ public class RegReviewSsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         case 6:/*选择专业*/
                             // Specialty depends on faculty.
                             if (faculty == null) {
-                                ToastUtils.show(activity, "请选择学院");
+                                ToastUtil.show(activity, "请选择学院");
                                 break;
                             }
                             intent = new Intent(activity, MarjorActivity.class);
@@ -168,11 +168,11 @@ public class RegReviewSsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // Grade needs faculty and specialty chosen first, even though only
                             // SPECIALTY_ID is sent.
                             if (faculty == null) {
-                                ToastUtils.show(activity, "请选择学院");
+                                ToastUtil.show(activity, "请选择学院");
                                 break;
                             }
                             if (specialty == null) {
-                                ToastUtils.show(activity, "请选择专业");
+                                ToastUtil.show(activity, "请选择专业");
                                 break;
                             }
                             intent = new Intent(activity, GradeActivity.class);
@@ -183,15 +183,15 @@ public class RegReviewSsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         case 8:/*选择班级*/
                             // Class needs the whole chain of faculty, specialty and grade.
                             if (faculty == null) {
-                                ToastUtils.show(activity, "请选择学院");
+                                ToastUtil.show(activity, "请选择学院");
                                 break;
                             }
                             if (specialty == null) {
-                                ToastUtils.show(activity, "请选择专业");
+                                ToastUtil.show(activity, "请选择专业");
                                 break;
                             }
                             if (grade == null) {
-                                ToastUtils.show(activity, "请选择年级");
+                                ToastUtil.show(activity, "请选择年级");
                                 break;
                             }
                             intent = new Intent(activity, ClassActivity.class);

@@ -22,7 +22,7 @@ import com.dorvabex.utils.FileUtils;
 import com.dorvabex.utils.LogUtils;
 import com.dorvabex.utils.NetUtils;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.base.JavaBaseResponse;
@@ -121,7 +121,7 @@ public class AboutWeActivity extends BaseActivity implements View.OnClickListene
                                             break;
                                     }
                                 } else {
-                                    ToastUtils.showLong(context, "当前为最新版本。");
+                                    ToastUtil.showLong(context, "当前为最新版本。");
                                 }
                             }
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -132,7 +132,7 @@ public class AboutWeActivity extends BaseActivity implements View.OnClickListene
                         }).create();
                         messageDialog.show();
                     } else {
-                        ToastUtils.showLong(context, "当前为最新版本。");
+                        ToastUtil.showLong(context, "当前为最新版本。");
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class AboutWeActivity extends BaseActivity implements View.OnClickListene
                         // check is deleted.
                         if (!isSignedLikeThisApp(response)) {
                             response.delete();
-                            ToastUtils.showLong(context, "安装包校验失败");
+                            ToastUtil.showLong(context, "安装包校验失败");
                             return;
                         }
                         Intent modifyIntent = new Intent(Intent.ACTION_VIEW);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.base.BaseResponse;
@@ -79,19 +79,19 @@ public class BandDingEmail3Activity extends BaseActivity implements View.OnClick
                 // sent. Any other state shows nothing.
                 switch (response.getStates()) {
                     case 0://邮件发送成功
-                        ToastUtils.show(context, "邮件发送成功");
+                        ToastUtil.show(context, "邮件发送成功");
                         break;
                     case 1://邮件发送失败
-                        ToastUtils.show(context, "邮件发送失败");
+                        ToastUtil.show(context, "邮件发送失败");
                         break;
                     case 2://邮件已绑定
-                        ToastUtils.show(context, "邮件已绑定");
+                        ToastUtil.show(context, "邮件已绑定");
                         break;
                     case 5://邮件已发送
-                        ToastUtils.show(context, "邮件已发送");
+                        ToastUtil.show(context, "邮件已发送");
                         break;
                     case 6://邮件发送失败
-                        ToastUtils.show(context, "邮件发送失败");
+                        ToastUtil.show(context, "邮件发送失败");
                         break;
 
                 }

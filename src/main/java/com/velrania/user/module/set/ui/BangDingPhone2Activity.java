@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.dorvabex.utils.PhoneUtils;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.base.BaseResponse;
@@ -84,7 +84,7 @@ public class BangDingPhone2Activity extends BaseActivity implements View.OnClick
         final String phone = etPhone.getText().toString().trim();
         String code = etCode.getText().toString().trim();
         if (StringUtils.isEmpty((CharSequence) phone) || !PhoneUtils.isMobileNumber(phone)) {
-            ToastUtils.show(context, R.string.bang_phone_error_toast);
+            ToastUtil.show(context, R.string.bang_phone_error_toast);
             return;
         }
         BindPhoneApi.request(BangDingPhone2Activity.this, UserSession.getUserId(BangDingPhone2Activity.this),
@@ -97,26 +97,26 @@ public class BangDingPhone2Activity extends BaseActivity implements View.OnClick
                         // The default case reuses the state 1 message.
                         switch (data.getStates()) {
                             case 0:
-                                ToastUtils.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_0_toast);
+                                ToastUtil.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_0_toast);
                                 Intent intent = new Intent();
                                 intent.putExtra("DATA", phone);
                                 setResult(RESULT_OK, intent);// 设置返回数据
                                 finish();
                                 break;
                             case 1:
-                                ToastUtils.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_1_toast);
+                                ToastUtil.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_1_toast);
                                 break;
                             case 2:
-                                ToastUtils.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_2_toast);
+                                ToastUtil.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_2_toast);
                                 break;
                             case 3:
-                                ToastUtils.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_3_toast);
+                                ToastUtil.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_3_toast);
                                 break;
                             case 4:
-                                ToastUtils.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_4_toast);
+                                ToastUtil.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_4_toast);
                                 break;
                             default:
-                                ToastUtils.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_1_toast);
+                                ToastUtil.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_1_toast);
                                 break;
                         }
                     }
@@ -126,7 +126,7 @@ public class BangDingPhone2Activity extends BaseActivity implements View.OnClick
     private void sendCode() {
         final String phone = etPhone.getText().toString().trim();
         if (StringUtils.isEmpty((CharSequence) phone) || !PhoneUtils.isMobileNumber(phone)) {
-            ToastUtils.show(context, R.string.bang_phone_error_toast);
+            ToastUtil.show(context, R.string.bang_phone_error_toast);
             return;
         }
         // The calls are chained. MailVerifyApi is called, and the countdown started, only when
@@ -148,10 +148,10 @@ public class BangDingPhone2Activity extends BaseActivity implements View.OnClick
                                     case 0:
                                         break;
                                     case 2:
-                                        ToastUtils.show(BangDingPhone2Activity.this.context, R.string.get_msg_code_net_state_2_toast);
+                                        ToastUtil.show(BangDingPhone2Activity.this.context, R.string.get_msg_code_net_state_2_toast);
                                         break;
                                     default:
-                                        ToastUtils.show(BangDingPhone2Activity.this.context, R.string.get_msg_code_net_state_1_toast);
+                                        ToastUtil.show(BangDingPhone2Activity.this.context, R.string.get_msg_code_net_state_1_toast);
                                         break;
                                 }
                             }
@@ -162,7 +162,7 @@ public class BangDingPhone2Activity extends BaseActivity implements View.OnClick
                         startCountDown();
                         break;
                     case 1:
-                        ToastUtils.show(BangDingPhone2Activity.this.context, R.string.register_cert_net_state_1_toast);
+                        ToastUtil.show(BangDingPhone2Activity.this.context, R.string.register_cert_net_state_1_toast);
                         break;
                 }
             }

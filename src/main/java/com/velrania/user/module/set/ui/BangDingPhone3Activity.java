@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.manager.ThreadManager;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.executor.TaskExecutor;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.base.BaseResponse;
@@ -88,7 +88,7 @@ public class BangDingPhone3Activity extends BaseActivity implements View.OnClick
         // characters are rejected and 20 are accepted. Any shorter input that enabled the button
         // is stopped here.
         if (oldPassword.length() < 6 || oldPassword.length() > 20) {
-            ToastUtils.show(context, R.string.password_format_6_20_bit_character);
+            ToastUtil.show(context, R.string.password_format_6_20_bit_character);
             return;
         }
         if (bindType == 1) {
@@ -106,7 +106,7 @@ public class BangDingPhone3Activity extends BaseActivity implements View.OnClick
                             startActivityForResult(intent, 114);
                             break;
                         default:
-                            ToastUtils.show(BangDingPhone3Activity.this.context, R.string.password_error_please_reenter);
+                            ToastUtil.show(BangDingPhone3Activity.this.context, R.string.password_error_please_reenter);
                             break;
                     }
                 }
@@ -126,9 +126,9 @@ public class BangDingPhone3Activity extends BaseActivity implements View.OnClick
                                     Intent intent = new Intent(BangDingPhone3Activity.this.context, HomeActivity.class);
                                     startActivity(intent);
                                     // HomeActivity is started first. This screen finishes 500 ms
-                                    // later from a ThreadManager thread. An interrupted sleep
+                                    // later from a TaskExecutor thread. An interrupted sleep
                                     // still reaches finish.
-                                    ThreadManager.getInstance().execute(new Runnable() {
+                                    TaskExecutor.getInstance().execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
@@ -141,19 +141,19 @@ public class BangDingPhone3Activity extends BaseActivity implements View.OnClick
                                     });
                                     break;
                                 case 1:
-                                    ToastUtils.show(BangDingPhone3Activity.this.context, R.string.net_users_binding_mobile_login_state_1);
+                                    ToastUtil.show(BangDingPhone3Activity.this.context, R.string.net_users_binding_mobile_login_state_1);
                                     break;
                                 case 2:
-                                    ToastUtils.show(BangDingPhone3Activity.this.context, R.string.net_users_binding_mobile_login_state_2);
+                                    ToastUtil.show(BangDingPhone3Activity.this.context, R.string.net_users_binding_mobile_login_state_2);
                                     break;
                                 case 3:
-                                    ToastUtils.show(BangDingPhone3Activity.this.context, R.string.net_users_binding_mobile_login_state_3);
+                                    ToastUtil.show(BangDingPhone3Activity.this.context, R.string.net_users_binding_mobile_login_state_3);
                                     break;
                                 case 4:
-                                    ToastUtils.show(BangDingPhone3Activity.this.context, R.string.net_users_binding_mobile_login_state_4);
+                                    ToastUtil.show(BangDingPhone3Activity.this.context, R.string.net_users_binding_mobile_login_state_4);
                                     break;
                                 case 5:
-                                    ToastUtils.show(BangDingPhone3Activity.this.context, R.string.net_users_binding_mobile_login_state_5);
+                                    ToastUtil.show(BangDingPhone3Activity.this.context, R.string.net_users_binding_mobile_login_state_5);
                                     break;
                             }
                         }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.base.BaseResponse;
@@ -77,11 +77,11 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
         final String newpwd2 = etNewPwd2.getText().toString().trim();
         // Valid length is 6 to 20 inclusive; 5 or 21 characters is rejected.
         if (oldPwd.length() < 6 || oldPwd.length() > 20) { // 原密码输入错误
-            ToastUtils.show(context, R.string.old_password_input_error_please_reenter);
+            ToastUtil.show(context, R.string.old_password_input_error_please_reenter);
         } else if (newpwd1.length() < 6 || newpwd1.length() > 20) {//新密码不是6-20
-            ToastUtils.show(context, R.string.password_format_6_20_bit_character);
+            ToastUtil.show(context, R.string.password_format_6_20_bit_character);
         } else if (!newpwd1.equals(newpwd2)) {
-            ToastUtils.show(context, R.string.the_two_password_is_inconsistent_please_reenter);
+            ToastUtil.show(context, R.string.the_two_password_is_inconsistent_please_reenter);
         } else {
             PasswordApi.changePassword(this, UserSession.getUserId(this), oldPwd, newpwd1, new ResponseCallback<BaseResponse<String>>(context, false) {
                 @Override
@@ -104,10 +104,10 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
                             confirmDialog.show();
                             break;
                         case 1:
-                            ToastUtils.show(ModifyPwdActivity.this.context, R.string.net_users_change_psw_state_1);
+                            ToastUtil.show(ModifyPwdActivity.this.context, R.string.net_users_change_psw_state_1);
                             break;
                         case 2:
-                            ToastUtils.show(ModifyPwdActivity.this.context, R.string.net_users_change_psw_state_2);
+                            ToastUtil.show(ModifyPwdActivity.this.context, R.string.net_users_change_psw_state_2);
                             break;
                     }
                 }

@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.dorvabex.utils.DateUtils;
 import com.dorvabex.utils.LogUtils;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.base.BaseResponse;
@@ -146,7 +146,7 @@ public class SpitActivity extends BaseActivity implements View.OnClickListener {
         // The trimmed text must have at least 15 characters. Shorter input is rejected before any
         // request is sent.
         if (StringUtils.isEmpty(complaintStr) || complaintStr.length() < 15) {
-            ToastUtils.show(context, "字数不足15字。");
+            ToastUtil.show(context, "字数不足15字。");
             loadingDialog.dismiss();
             return;
         }
@@ -166,11 +166,11 @@ public class SpitActivity extends BaseActivity implements View.OnClickListener {
                 // shows nothing.
                 switch (response.getStates()) {
                     case 0: //成功
-                        ToastUtils.showMessage(SpitActivity.this, "发送成功");
+                        ToastUtil.showMessage(SpitActivity.this, "发送成功");
                         SpitActivity.this.finish();
                         break;
                     case 1: //失败
-                        ToastUtils.showMessage(SpitActivity.this, "发送失败");
+                        ToastUtil.showMessage(SpitActivity.this, "发送失败");
                         break;
                 }
             }
@@ -199,10 +199,10 @@ public class SpitActivity extends BaseActivity implements View.OnClickListener {
                 if (StringUtils.isNotEmpty(path)) {
                     uploadImage(path);
                 } else {
-                    ToastUtils.show(context, R.string.picture_acquisition_failed);
+                    ToastUtil.show(context, R.string.picture_acquisition_failed);
                 }
             } else {
-                ToastUtils.show(context, R.string.picture_acquisition_failed);
+                ToastUtil.show(context, R.string.picture_acquisition_failed);
             }
         }
     }

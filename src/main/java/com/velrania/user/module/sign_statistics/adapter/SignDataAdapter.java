@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.FlowLayout;
 import com.velrania.user.R;
 import com.velrania.user.module.common.entity.Id8Name;
@@ -124,9 +124,9 @@ public class SignDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             break;
                         case 2:
                             if (selectedPlan == null) {
-                                ToastUtils.show(activity, "请选择参与计划");
+                                ToastUtil.show(activity, "请选择参与计划");
                             } else if (selectedModule == null) {
-                                ToastUtils.show(activity, "请选择参与形式");
+                                ToastUtil.show(activity, "请选择参与形式");
                             } else {
                                 Intent intent = new Intent(activity, SelectDataActivity.class);
                                 intent.putExtra("TYPE", 2);

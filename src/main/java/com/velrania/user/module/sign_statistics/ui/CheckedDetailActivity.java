@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.dorvabex.utils.DateUtils;
 import com.dorvabex.utils.ScreenUtils;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.DatePicker;
 import com.dorvabex.weight.HeaderLayout;
 import com.dorvabex.weight.ListViewInScroll;
@@ -267,7 +267,7 @@ public class CheckedDetailActivity extends BaseActivity implements View.OnClickL
                                     }
                                     break;
                                 default:
-                                    ToastUtils.showShort(getApplicationContext(), "获取数据失败，请重试。");
+                                    ToastUtil.showShort(getApplicationContext(), "获取数据失败，请重试。");
                                     break;
                             }
                         }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.HeaderLayout;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -183,7 +183,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 									intent.putExtra("ID", question.getReply().getReply_uid());
 									activity.startActivity(intent);
 								} else {
-									ToastUtils.show(activity, "该功能目前仅对校友邦合作院校的认证学生开放，您还未认证，请先进行学籍认证");
+									ToastUtil.show(activity, "该功能目前仅对校友邦合作院校的认证学生开放，您还未认证，请先进行学籍认证");
 								}
 							}
 						} else {
@@ -206,7 +206,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 									intent.putExtra("ID", question.getReply().getReply_uid());
 									activity.startActivity(intent);
 								} else {
-									ToastUtils.show(activity, "该功能目前仅对校友邦合作院校的认证学生开放，您还未认证，请先进行学籍认证");
+									ToastUtil.show(activity, "该功能目前仅对校友邦合作院校的认证学生开放，您还未认证，请先进行学籍认证");
 								}
 							}
 						} else {
@@ -240,7 +240,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 									intent.putExtra("ID", question.getQuestionInfo().getQuestion_uid());
 									activity.startActivity(intent);
 								} else {
-									ToastUtils.show(activity, "该功能目前仅对校友邦合作院校的认证学生开放，您还未认证，请先进行学籍认证");
+									ToastUtil.show(activity, "该功能目前仅对校友邦合作院校的认证学生开放，您还未认证，请先进行学籍认证");
 								}
 							}
 						} else {

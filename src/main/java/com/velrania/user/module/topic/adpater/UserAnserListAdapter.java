@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.HeaderLayout;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseResponse;
@@ -117,7 +117,7 @@ public class UserAnserListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 intent.putExtra("ID", reply.getReply_uid());
                                 context.startActivity(intent);
                             }else{
-                                ToastUtils.show(context,"该功能目前仅对示例平台合作院校的认证学生开放，您还未认证，请先进行学籍认证！");
+                                ToastUtil.show(context,"该功能目前仅对示例平台合作院校的认证学生开放，您还未认证，请先进行学籍认证！");
                             }
 
                         }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.velrania.user.R;
@@ -131,17 +131,17 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            ToastUtils.show(context, "分享成功");
+            ToastUtil.show(context, "分享成功");
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            ToastUtils.showError(context, "授权失败");
+            ToastUtil.showError(context, "授权失败");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            ToastUtils.show(context, "分享取消");
+            ToastUtil.show(context, "分享取消");
         }
     };
 
@@ -330,7 +330,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                 // reply.
                 startActivityForResult(intent, 101);
             } else {
-                ToastUtils.show(context, "该功能目前仅对知行汇合作院校的认证学生开放，您还未认证，请先进行学籍认证！");
+                ToastUtil.show(context, "该功能目前仅对知行汇合作院校的认证学生开放，您还未认证，请先进行学籍认证！");
             }
         } else {
             Intent intent = new Intent(this, LoginForTeacherActivity.class);

@@ -15,13 +15,13 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.ag;
 import com.alibaba.sdk.android.oss.model.ah;
-import com.dorvabex.manager.ThreadManager;
+import com.dorvabex.executor.TaskExecutor;
 import com.dorvabex.utils.BitmapUtils;
 import com.dorvabex.utils.DateUtils;
 import com.dorvabex.utils.FileUtils;
 import com.dorvabex.utils.LogUtils;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.oss.OssManager;
 import com.velrania.user.base.BaseActivity;
@@ -144,7 +144,7 @@ public class QuestionAnserActivity extends BaseActivity implements View.OnClickL
         // The ID extra is the question id passed in by the question screen.
         String questionId = getIntent().getStringExtra("ID");
         if (StringUtils.isEmpty((CharSequence) content)) {
-            ToastUtils.show(context, "内容不能为空");
+            ToastUtil.show(context, "内容不能为空");
         } else {
             QuestionAnswerApi.request(this, UserSession.getUserId(this), questionId, content, new ResponseCallback<BaseResponse<QuestionAnser>>(context, true) {
                 @Override
@@ -180,7 +180,7 @@ public class QuestionAnserActivity extends BaseActivity implements View.OnClickL
                             finish();
                             break;
                         default:
-                            ToastUtils.show(QuestionAnserActivity.this.context, "上传失败。");
+                            ToastUtil.show(QuestionAnserActivity.this.context, "上传失败。");
                             break;
                     }
                 }
@@ -210,10 +210,10 @@ public class QuestionAnserActivity extends BaseActivity implements View.OnClickL
                         if (photoList != null && photoList.getPhotoInfos() != null) {
                             uploadImages(photoList.getPhotoInfos());
                         } else {
-                            ToastUtils.show(context, R.string.picture_acquisition_failed);
+                            ToastUtil.show(context, R.string.picture_acquisition_failed);
                         }
                     } else {
-                        ToastUtils.show(context, R.string.picture_acquisition_failed);
+                        ToastUtil.show(context, R.string.picture_acquisition_failed);
                     }
                     break;
             }
@@ -235,7 +235,7 @@ public class QuestionAnserActivity extends BaseActivity implements View.OnClickL
                 loadingDialog.show();
             }
             // Decoding, compressing and starting the upload happen off the UI thread.
-            ThreadManager.getInstance().execute(new Runnable() {
+            TaskExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     final String fileName;
@@ -297,7 +297,7 @@ public class QuestionAnserActivity extends BaseActivity implements View.OnClickL
                 loadingDialog.dismiss();
             }
             if (uploadFailed) {
-                ToastUtils.show(context, "图片上传有缺失，请检查网络");
+                ToastUtil.show(context, "图片上传有缺失，请检查网络");
             }
             uploadFailed = false;
         }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.hyphenate.easeui.domain.EaseEmojicon;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.base.BaseResponse;
@@ -340,10 +340,10 @@ public class QuestionAnserDetailActivity extends BaseActivity implements View.On
         if (UserSession.isLoggedIn(QuestionAnserDetailActivity.this)) {
             String replyID = reply.getReply_id();
             if (!UserSession.isCertified()) {
-                ToastUtils.showMessage(context, "该功能目前仅对学途网合作院校的认证学生开放，您还未认证，请先进行学籍认证！");
+                ToastUtil.showMessage(context, "该功能目前仅对学途网合作院校的认证学生开放，您还未认证，请先进行学籍认证！");
                 return;
             } else if (StringUtils.isEmpty(content)) {
-                ToastUtils.showHint(context, "说点什么吧。");
+                ToastUtil.showHint(context, "说点什么吧。");
                 return;
             }
             AnserCommentApi.send(QuestionAnserDetailActivity.this, UserSession.getUid(QuestionAnserDetailActivity.this), replyID, content,
@@ -383,7 +383,7 @@ public class QuestionAnserDetailActivity extends BaseActivity implements View.On
                                     adapter.notifyDataSetChanged();
                                     break;
                                 case 1:
-                                    ToastUtils.showMessage(QuestionAnserDetailActivity.this.context, "评论发送失败。");
+                                    ToastUtil.showMessage(QuestionAnserDetailActivity.this.context, "评论发送失败。");
                                     break;
                             }
                         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.utils.ToastUtils;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.base.BaseResponse;
@@ -241,7 +241,7 @@ public class QuestionListActivity extends BaseActivity implements View.OnClickLi
                     if (UserSession.isCertified()) {
                         startActivity(new Intent(context, WriteQuesActivity.class));
                     } else {
-                        ToastUtils.showMessage(context, "该功能目前仅对学途网合作院校的认证学生开放，您还未认证，请先进行学籍认证！");
+                        ToastUtil.showMessage(context, "该功能目前仅对学途网合作院校的认证学生开放，您还未认证，请先进行学籍认证！");
                     }
                 } else {
                     Intent intent = new Intent(context, LoginForTeacherActivity.class);
