@@ -17,8 +17,7 @@ import com.dorvabex.utils.LogUtils;
 import com.dorvabex.utils.NetUtils;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.ToastUtil;
-import com.dorvabex.weight.CustomDialogBlue;
-import com.dorvabex.weight.CustomDialogNew;
+import com.dorvabex.weight.CustomDialog;
 import com.dorvabex.weight.CustomUpdateDialog;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
@@ -41,7 +40,7 @@ public class AppUpdater {
         View view = View.inflate(activity, R.layout.item_progress_bar, null);
         final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pb);
         progressBar.setMax(100);
-        CustomDialogBlue.Builder builder = new CustomDialogBlue.Builder(activity);
+        CustomDialog.Builder builder = new CustomDialog.Builder(activity);
         builder.setTitle("更新下载");
         builder.setContentView(view);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -55,7 +54,7 @@ public class AppUpdater {
                 }
             }
         });
-        final CustomDialogBlue dialog = builder.create();
+        final CustomDialog dialog = builder.create();
         if (versionInfo.isAndroidForceUpdate()) {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
@@ -95,7 +94,7 @@ public class AppUpdater {
         View view = View.inflate(context, R.layout.item_progress_bar, null);
         final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pb);
         progressBar.setMax(100);
-        final CustomDialogBlue dialog = new CustomDialogBlue.Builder(context).setTitle(title).setContentView(view).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+        final CustomDialog dialog = new CustomDialog.Builder(context).setTitle(title).setContentView(view).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -160,7 +159,7 @@ public class AppUpdater {
                                                     showDownloadDialog(activity, currentVersion);
                                                     break;
                                                 default:
-                                                    new CustomDialogNew.Builder(activity)
+                                                    new CustomDialog.Builder(activity)
                                                             .setMessage("不在wifi状态，是否确认更新？")
                                                             .setPositiveButton("更新", new DialogInterface.OnClickListener() {
                                                                 @Override

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.dorvabex.utils.PhoneUtils;
-import com.dorvabex.weight.CustomDialogNew;
+import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.R;
 import com.velrania.teacher.api.helpcenter.HelpIdNameListApi;
 import com.velrania.teacher.api.helpcenter.IdNameListApi;
@@ -65,7 +65,7 @@ public class HelpCenterPresenterImpl implements HelpCenterPresenter {
         // One resource string is used both as the dialog title and as the number that is dialled,
         // so the two always match.
         final String mobile = activity.getString(R.string.service_center_mobile_num);
-        new CustomDialogNew.Builder(activity).setTitle(mobile).setMessage(R.string.xyb_service_center).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+        new CustomDialog.Builder(activity).setTitle(mobile).setMessage(R.string.xyb_service_center).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

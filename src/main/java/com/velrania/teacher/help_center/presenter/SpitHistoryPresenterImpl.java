@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.dorvabex.utils.RxBus;
-import com.dorvabex.weight.CustomDialogNew;
+import com.dorvabex.weight.CustomDialog;
 import com.scwang.smartrefresh.layout.b.i;
 import com.velrania.teacher.R;
 import com.velrania.teacher.api.helpcenter.HelpActionApi;
@@ -77,7 +77,7 @@ public class SpitHistoryPresenterImpl implements SpitHistoryPresenter {
 
     @Override
     public void showContactDialog() {
-        new CustomDialogNew.Builder(activity).setTitle(R.string.tip).setMessage(R.string.not_solved_you_can_contact_the_human).setPositiveButton(R.string.immediately, new DialogInterface.OnClickListener() {
+        new CustomDialog.Builder(activity).setTitle(R.string.tip).setMessage(R.string.not_solved_you_can_contact_the_human).setPositiveButton(R.string.immediately, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

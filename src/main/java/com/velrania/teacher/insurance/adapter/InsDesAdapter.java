@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.widget.RelativeLayout;
 
 import com.dorvabex.weight.BaseListAdapter;
-import com.dorvabex.weight.ViewHolder2;
+import com.dorvabex.listview.adapter.ListViewHolder;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.insurance.entity.InsDesVO;
 
@@ -18,7 +18,7 @@ public class InsDesAdapter extends BaseListAdapter<InsDesVO> {
     }
 
     @Override
-    public void convert(ViewHolder2 viewHolder, InsDesVO item, int position) {
+    public void convert(ListViewHolder viewHolder, InsDesVO item, int position) {
         RelativeLayout rly = (RelativeLayout) viewHolder.getView(R.id.rly);
         if (position % 2 == 0) {
             rly.setBackgroundColor(Color.parseColor("#FDFEF3"));

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.weight.CustomDialogNew;
+import com.dorvabex.weight.CustomDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velrania.teacher.base.BasePresenter;
 import com.velrania.teacher.base.ListHelper;
@@ -56,7 +56,7 @@ public class NotInvolvedStudentPresenter extends BasePresenter<MyStudentListMark
     public void showEmpty() {
         // This override opens a confirmation for a batch sign-up reminder. The request carries
         // only planId and studentId.
-        new CustomDialogNew.Builder(activity)
+        new CustomDialog.Builder(activity)
                 .setMessage("向所有未参与学生发送报名提醒？")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override

@@ -3,7 +3,7 @@ package com.velrania.teacher.mystudent.presenter;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.dorvabex.weight.CustomDialogNew;
+import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.base.BasePresenter;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -61,7 +61,7 @@ public class StudentProjectPresenter extends BasePresenter<ProjectDetailPageView
     @Override
     public void onStudentAction(MyStudentBean student, String action) {
         // The reminder needs confirmation. Cancelling sends nothing.
-        new CustomDialogNew.Builder(activity)
+        new CustomDialog.Builder(activity)
                 .setMessage("是否提醒学生报名？")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override

@@ -38,8 +38,8 @@ public class NoticeDeleteRequest {
         // is never called.
         if (notice == null) return;
         new CustomDialog.Builder(activity)
-                .a("确定要删除？")
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setMessage("确定要删除？")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The delete request is sent only after the user confirms, and the dialog
@@ -65,7 +65,7 @@ public class NoticeDeleteRequest {
                                 });
                     }
                 })
-                .b("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Cancel only dismisses the dialog. No request is made and the callback
@@ -73,6 +73,6 @@ public class NoticeDeleteRequest {
                         dialog.dismiss();
                     }
                 })
-                .a().show();
+                .create().show();
     }
 }

@@ -24,7 +24,7 @@ import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
 import com.velrania.teacher.common.utils.UiHelper;
-import com.velrania.teacher.common.view.CustomDialog;
+import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.config.OssManager;
 import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.question.api.QuestionSubmitApi;

@@ -14,7 +14,7 @@ import com.dorvabex.utils.PopupHelper;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
-import com.velrania.teacher.common.view.CustomDialog;
+import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.user.api.TypeListRequest;
 
 /**

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.amap.api.location.AMapLocation;
 import com.dorvabex.utils.LocationUtils;
 import com.dorvabex.utils.RxBus;
-import com.dorvabex.weight.CustomDialogNew;
+import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.BasePresenter;
 import com.velrania.teacher.base.ResultCallback;
@@ -409,7 +409,7 @@ public class SignDetailPresenter extends BasePresenter<SignDetailView> implement
         // Location state 0 asks for confirmation and then calls submitClock(status). Any other
         // state skips the dialog and opens the report with clockState 1.
         if (locationState.getLocaitonState() == 0) {
-            new CustomDialogNew.Builder(activity).setMessage(R.string.are_you_sure_you_want_to_update_the_clocking_record)
+            new CustomDialog.Builder(activity).setMessage(R.string.are_you_sure_you_want_to_update_the_clocking_record)
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 
                         @Override

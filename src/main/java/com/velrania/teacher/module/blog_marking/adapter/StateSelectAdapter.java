@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.dorvabex.adapter.list.CommonAdapter;
-import com.dorvabex.adapter.list.ViewHolder;
+import com.dorvabex.listview.adapter.ListCommonAdapter;
+import com.dorvabex.listview.adapter.ListViewHolder;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.common.entity.Id8NameVO;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * 审阅状态适配器
  *
  */
-public class StateSelectAdapter extends CommonAdapter<Id8NameVO> {
+public class StateSelectAdapter extends ListCommonAdapter<Id8NameVO> {
 
     /**
      * Same default as ReviewedStateAdapter: the second row starts highlighted.
@@ -27,7 +27,7 @@ public class StateSelectAdapter extends CommonAdapter<Id8NameVO> {
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, Id8NameVO item, int position) {
+    protected void convert(ListViewHolder viewHolder, Id8NameVO item, int position) {
         TextView textView = (TextView) viewHolder.getView(R.id.tv_name);
         // Text and background are set in both branches, so a recycled view never keeps a stale
         // highlight.

@@ -23,7 +23,7 @@ import com.dorvabex.base.request.RequestTag;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.weight.ButtonForEdit;
 import com.dorvabex.weight.MyRatingBar;
-import com.dorvabex.weight.android.DorvabexEditText;
+import com.dorvabex.weight.DorvabexEditText;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.db.cache.UserSession;

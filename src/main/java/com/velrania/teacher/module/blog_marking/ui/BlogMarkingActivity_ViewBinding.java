@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.dorvabex.weight.ButtonForEdit;
 import com.dorvabex.weight.MyRatingBar;
-import com.dorvabex.weight.android.DorvabexEditText;
+import com.dorvabex.weight.DorvabexEditText;
 import com.velrania.teacher.R;
 
 public class BlogMarkingActivity_ViewBinding implements Unbinder {

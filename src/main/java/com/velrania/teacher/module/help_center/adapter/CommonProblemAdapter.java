@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dorvabex.base.callback.OnItemClickCallback;
 import com.dorvabex.weight.BaseListAdapter;
-import com.dorvabex.weight.ViewHolder2;
+import com.dorvabex.listview.adapter.ListViewHolder;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.common.entity.Id8NameVO;
 
@@ -22,7 +22,7 @@ public class CommonProblemAdapter extends BaseListAdapter<Id8NameVO> {
     }
 
     @Override
-    public void convert(ViewHolder2 holder, final Id8NameVO item, final int position) {
+    public void convert(ListViewHolder holder, final Id8NameVO item, final int position) {
         holder.setText(R.id.tv_name, item.getName());
         View v_line = holder.getView(R.id.v_line);
         // Only the last row hides its divider. Visibility is set both ways because views are

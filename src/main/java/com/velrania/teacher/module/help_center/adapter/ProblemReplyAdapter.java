@@ -13,7 +13,7 @@ import com.dorvabex.select_img.entity.PhotoList;
 import com.dorvabex.select_img.ui.PhotoViewActivity;
 import com.dorvabex.weight.BaseListAdapter;
 import com.dorvabex.weight.GridViewInScroll;
-import com.dorvabex.weight.ViewHolder2;
+import com.dorvabex.listview.adapter.ListViewHolder;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.help_center.entity.ProblemReplyVO;
 import com.velrania.teacher.module.home.adapter.ImageGridAdapter;
@@ -31,7 +31,7 @@ public class ProblemReplyAdapter extends BaseListAdapter<ProblemReplyVO> {
     }
 
     @Override
-    public void convert(ViewHolder2 holder, final ProblemReplyVO item, int position) {
+    public void convert(ListViewHolder holder, final ProblemReplyVO item, int position) {
         TextView tv_reply_lab = holder.getView(R.id.tv_reply_lab);
         TextView tv_reply_content = holder.getView(R.id.tv_reply_content);
         tv_reply_content.setText(item.getContent());

@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
-import com.velrania.teacher.common.view.CustomDialog;
+import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.common.view.ReportPopup;
 import com.velrania.teacher.common.api.StateApi;
 import com.velrania.teacher.db.bean.DbBangDiInfo;

@@ -35,7 +35,7 @@ import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.base.XybJavaListBean;
 import com.velrania.teacher.base.XybJavaResponseBean;
 import com.velrania.teacher.common.utils.UiHelper;
-import com.velrania.teacher.common.view.CustomDialog;
+import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.api.StudentsByCodeApi;
 import com.velrania.teacher.module.home.entity.ScanResultEntity;
 import com.velrania.teacher.module.my_student.entity.MyStudentEntity;

@@ -37,7 +37,7 @@ import com.velrania.teacher.common.rx.RxMsg;
 import com.velrania.teacher.common.rx.RxUser;
 import com.velrania.teacher.common.utils.CacheClearer;
 import com.velrania.teacher.common.utils.MessageHelper;
-import com.velrania.teacher.common.view.CustomDialog;
+import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.common.view.FlowRadioGroup;
 import com.velrania.teacher.config.ConfigKeys;
 import com.velrania.teacher.config.PreferenceKeys;

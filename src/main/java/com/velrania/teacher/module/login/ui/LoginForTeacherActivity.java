@@ -26,7 +26,7 @@ import com.velrania.teacher.common.rx.RxForgetPwd;
 import com.velrania.teacher.common.rx.RxSelectSchool;
 import com.velrania.teacher.common.rx.RxUser;
 import com.velrania.teacher.common.utils.CacheClearer;
-import com.velrania.teacher.common.view.CustomDialog;
+import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.login.view.LoginActions;
 import com.velrania.teacher.login.view.LoginView;

@@ -22,25 +22,25 @@ public class AnnouncementListAdapter extends CommonAdapter<AnnouncementVO> {
     }
 
     @Override
-    protected void a(ViewHolder holder, final AnnouncementVO announcementVO, final int position) {
-        holder.b(R.id.tv_title, announcementVO.getTitle());
-        holder.b(R.id.tv_content, announcementVO.getContent());
+    protected void convert(ViewHolder holder, final AnnouncementVO announcementVO, final int position) {
+        holder.setText(R.id.tv_title, announcementVO.getTitle());
+        holder.setText(R.id.tv_content, announcementVO.getContent());
         Id8NameVO creator = announcementVO.getCreator();
-        TextView tvAuthor = (TextView) holder.a(R.id.tv_author);
+        TextView tvAuthor = (TextView) holder.getView(R.id.tv_author);
         if (creator != null) {
-            tvAuthor.setText(String.format(e.getString(R.string.author_), creator.getName()));
+            tvAuthor.setText(String.format(mContext.getString(R.string.author_), creator.getName()));
         } else {
-            tvAuthor.setText(String.format(e.getString(R.string.author_), ""));
+            tvAuthor.setText(String.format(mContext.getString(R.string.author_), ""));
         }
-        holder.b(R.id.tv_time, announcementVO.getEditTime());
-        MsgView rtvMsgTip = (MsgView) holder.a(R.id.rtv_msg_tip);
+        holder.setText(R.id.tv_time, announcementVO.getEditTime());
+        MsgView rtvMsgTip = (MsgView) holder.getView(R.id.rtv_msg_tip);
         if (announcementVO.isReadNews()) {
             rtvMsgTip.setVisibility(View.INVISIBLE);
         } else {
             com.dorvabex.weight.flycotablayout.c.b_2.b(rtvMsgTip, 0);
             rtvMsgTip.setVisibility(View.VISIBLE);
         }
-        holder.a(R.id.rly, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.rly, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dorvabex.base.listener.OnItemClickListener;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.weight.BaseListAdapter;
-import com.dorvabex.weight.ViewHolder2;
+import com.dorvabex.listview.adapter.ListViewHolder;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.msg.entity.FileAttVO;
 
@@ -25,7 +25,7 @@ public class FileAttAdapter extends BaseListAdapter<FileAttVO> {
     }
 
     @Override
-    public void convert(ViewHolder2 holder, FileAttVO item, final int position) {
+    public void convert(ListViewHolder holder, FileAttVO item, final int position) {
         final ImageView ivLogo = holder.getView(R.id.iv_logo);
         final TextView tvNameView = holder.getView(R.id.tv_name);
         String name = item.getName();

@@ -28,7 +28,7 @@ public class MyMsgConversationAdapter2 implements ItemViewDelegate<MyMsgConversa
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getItemViewLayoutId() {
         return R.layout.item_my_msg_em_conversation;
     }
 

@@ -16,7 +16,7 @@ import com.dorvabex.utils.FileOpener;
 import com.dorvabex.utils.FileUtils;
 import com.dorvabex.utils.NetUtils;
 import com.dorvabex.utils.StringUtils;
-import com.dorvabex.weight.CustomDialogNew;
+import com.dorvabex.weight.CustomDialog;
 import com.dorvabex.weight.ListInScrollForLinear;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
@@ -132,7 +132,7 @@ public class AnnouncementDetailActivity extends XybActivity implements Announcem
                         downloadAttachment(fileAttVO);
                         break;
                     default:
-                        new CustomDialogNew.Builder(context)
+                        new CustomDialog.Builder(context)
                                 .setMessage(R.string.please_confirm_to_download)
                                 .setPositiveButton(R.string.download, new DialogInterface.OnClickListener() {
                                     @Override

@@ -34,7 +34,7 @@ import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.base.XybJavaResponseBean;
 import com.velrania.teacher.common.interfaces.OnItemResultListener;
-import com.velrania.teacher.common.view.CustomDialog;
+import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.common.view.EmptyView;
 import com.velrania.teacher.mystudent.presenter.MyStudentPresenter;
 import com.velrania.teacher.mystudent.view.MyStudentListView;

@@ -27,7 +27,7 @@ import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.base.XybJavaResponseBean;
 import com.velrania.teacher.common.interfaces.OnItemResultListener;
 import com.velrania.teacher.common.utils.UiHelper;
-import com.velrania.teacher.common.view.CustomDialog;
+import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.module.my_student.api.StudentSearchApi;
 import com.velrania.teacher.mystudent.view.PowerView;
 import com.velrania.teacher.user.api.TypeListRequest;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrania.teacher.R;
-import com.velrania.teacher.common.view.CustomDialog;
+import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.module.notice.cache.SelectDataCache;
 import com.velrania.teacher.module.notice.entity.SelectData;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrania.teacher.R;
-import com.velrania.teacher.common.view.CustomDialog;
+import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.module.notice.cache.SelectDataCache;
 import com.velrania.teacher.module.notice.entity.SelectData;
 

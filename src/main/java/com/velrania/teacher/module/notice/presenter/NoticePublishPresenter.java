@@ -19,7 +19,7 @@ import com.dorvabex.utils.FileUtils;
 import com.dorvabex.utils.ImageTagParser;
 import com.dorvabex.utils.StringUtils;
 import com.velrania.teacher.R;
-import com.velrania.teacher.common.view.CustomDialog;
+import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.common.view.ImageEditText;
 import com.velrania.teacher.config.OssManager;
 import com.velrania.teacher.db.cache.UserSession;
@@ -98,20 +98,20 @@ public class NoticePublishPresenter implements NoticeWriteView {
 		// whole selection cache and the saved draft keys before finishing.
 		if (StringUtils.isNotEmpty(content) || StringUtils.isNotEmpty(title)) {
 			new CustomDialog.Builder(activity)
-					.a("确定退出编辑吗？")
-					.b(R.string.ok, new DialogInterface.OnClickListener() {
+					.setMessage("确定退出编辑吗？")
+					.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							SelectDataCache.clearCache(activity);
 							activity.finish();
 							dialog.dismiss();
 						}
 					})
-					.a(R.string.cancel, new DialogInterface.OnClickListener() {
+					.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
 						}
 					})
-					.a().show();
+					.create().show();
 		} else {
 			activity.finish();
 		}

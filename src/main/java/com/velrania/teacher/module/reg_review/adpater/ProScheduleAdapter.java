@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorvabex.base.request.RequestTag;
-import com.dorvabex.common.adapter.CommonAdapter;
-import com.dorvabex.common.adapter.CommonViewHolder;
+import com.dorvabex.listview.adapter.ListCommonAdapter;
+import com.dorvabex.listview.adapter.ListViewHolder;
 import com.dorvabex.utils.StringUtils;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.reg_review.entity.Advisor;
@@ -19,7 +19,7 @@ import java.util.List;
  * 实习进度表——老师端
  *
  */
-public class ProScheduleAdapter extends CommonAdapter<RegProScheduleEntity>{
+public class ProScheduleAdapter extends ListCommonAdapter<RegProScheduleEntity>{
 
     private RequestTag helper;
 
@@ -33,7 +33,7 @@ public class ProScheduleAdapter extends CommonAdapter<RegProScheduleEntity>{
      * visibility on both paths keeps the row correct whatever it was last bound with.
      */
     @Override
-    protected void convert(CommonViewHolder viewHolder, RegProScheduleEntity entity, int position) {
+    protected void convert(ListViewHolder viewHolder, RegProScheduleEntity entity, int position) {
 
         //岗位时间
         String startDate = entity.getStartDate();
@@ -66,7 +66,7 @@ public class ProScheduleAdapter extends CommonAdapter<RegProScheduleEntity>{
             llyAdvisor.removeAllViews();
             if (advisors != null && advisors.size() > 0) {
                 for (Advisor advisor : advisors) {
-                    View teacherView = View.inflate(context, R.layout.item_text, null);
+                    View teacherView = View.inflate(mContext, R.layout.item_text, null);
                     final TextView contentView = (TextView) teacherView.findViewById(R.id.tv);
                     final String phone = advisor.getPhone();
 

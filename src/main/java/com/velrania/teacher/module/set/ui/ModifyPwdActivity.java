@@ -20,7 +20,7 @@ import com.dorvabex.select_img.compresshelper.StringUtil;
 import com.dorvabex.utils.ImageTagParser;
 import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.ButtonForEdit;
-import com.dorvabex.weight.CustomDialogNew;
+import com.dorvabex.weight.CustomDialog;
 import com.dorvabex.weight.DorvabexEditText;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
@@ -88,7 +88,7 @@ public class ModifyPwdActivity extends XybActivity implements View.OnClickListen
                     if (changePasswordBeanNew.getCode() != 200) {
                         ToastUtil.show(context, changePasswordBeanNew.getMsg());
                     } else {
-                        Dialog dialog = new CustomDialogNew.Builder(ModifyPwdActivity.this)
+                        Dialog dialog = new CustomDialog.Builder(ModifyPwdActivity.this)
                                 .setMessage(R.string.net_users_change_psw_state_0_3)
                                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                                     @Override

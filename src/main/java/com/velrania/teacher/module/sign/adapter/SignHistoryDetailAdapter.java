@@ -18,14 +18,14 @@ import java.util.List;
 
 /**
  * Renders one SignHistoryVO as the detail of a single clock-in record for the chosen date.
- * bindView reads clockDetail, so findDetail must have returned true for the item first.
+ * convert reads clockDetail, so isForViewType must have returned true for the item first.
  */
 public class SignHistoryDetailAdapter implements ItemViewDelegate<SignHistoryVO> {
 
     private String date;
     private Context context;
     /**
-     * Holds whatever the latest successful findDetail stored. It is null until then, and bindView
+     * Holds whatever the latest successful isForViewType stored. It is null until then, and convert
      * dereferences it without a check.
      */
     private SignHistoryDetailVO clockDetail;
@@ -36,13 +36,13 @@ public class SignHistoryDetailAdapter implements ItemViewDelegate<SignHistoryVO>
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemViewLayoutId() {
         return R.layout.item_sign_statistical_single_detail;
     }
 
     // Picks the record of the selected date with rule type 0 and remembers it for binding
     @Override
-    public boolean findDetail(SignHistoryVO t, int position) {
+    public boolean isForViewType(SignHistoryVO t, int position) {
         // A null or empty list returns false. The first record matching both the date and rule
         // type 0 wins. Records with the same date but another rule type are skipped.
         List<SignHistoryDetailVO> clockHistoryList = t.getClockHistoryList();
@@ -62,7 +62,7 @@ public class SignHistoryDetailAdapter implements ItemViewDelegate<SignHistoryVO>
     }
 
     @Override
-    public void bindView(ViewHolder viewHolder, SignHistoryVO t, int position) {
+    public void convert(ViewHolder viewHolder, SignHistoryVO t, int position) {
         viewHolder.setText(R.id.tv_month_day, String.valueOf(t.getClockMonthCount()));
         viewHolder.setText(R.id.tv_sign_day, String.valueOf(t.getClockTotalCount()));
         int inStatus = clockDetail.getClockInStatus();
@@ -123,7 +123,7 @@ public class SignHistoryDetailAdapter implements ItemViewDelegate<SignHistoryVO>
     private ImageClickListener listener;
 
     /**
-     * Only affects later findDetail calls. Already bound rows keep their record.
+     * Only affects later isForViewType calls. Already bound rows keep their record.
      */
     public void setDate(String date) {
         this.date = date;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.dorvabex.base.listener.OnItemClickListener;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.weight.BaseListAdapter;
-import com.dorvabex.weight.ViewHolder2;
+import com.dorvabex.listview.adapter.ListViewHolder;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.sign.entity.PlanDefaultVO;
 
@@ -27,7 +27,7 @@ public class SignPlanItemAdapter extends BaseListAdapter<PlanDefaultVO> {
     }
 
     @Override
-    public void convert(ViewHolder2 viewHolder, final PlanDefaultVO vo, final int position) {
+    public void convert(ListViewHolder viewHolder, final PlanDefaultVO vo, final int position) {
         final PlanDefaultVO planDefaultVO = vo;
         String projectName = planDefaultVO.getProjectName();
         String projectDateName = planDefaultVO.getProjectDateName();

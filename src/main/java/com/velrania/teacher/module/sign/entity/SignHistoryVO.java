@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Counts plus per-day records. A null or empty clockHistoryList makes the adapter's findDetail
+ * Counts plus per-day records. A null or empty clockHistoryList makes the adapter's isForViewType
  * return false.
  */
 public class SignHistoryVO implements Serializable {

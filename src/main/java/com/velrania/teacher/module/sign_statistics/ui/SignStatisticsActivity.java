@@ -32,7 +32,7 @@ import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.base.XybJavaResponseBean;
 import com.velrania.teacher.common.rx.RxFilter;
-import com.velrania.teacher.common.view.CustomDialog;
+import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.common.view.DatePickerPopup;
 import com.velrania.teacher.common.view.RecycleViewDivider;
 import com.velrania.teacher.sign.statistics.presenter.SignDataPresenter;
