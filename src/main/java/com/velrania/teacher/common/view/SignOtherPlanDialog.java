@@ -170,15 +170,15 @@ public class SignOtherPlanDialog extends Dialog implements View.OnClickListener 
         signText = (TextView) view.findViewById(R.id.tv_sign);
         cancelText.setOnClickListener(this);
         signText.setOnClickListener(this);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.i refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 refresh();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.i refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadPlans(false);
             }
         });
@@ -215,10 +215,10 @@ public class SignOtherPlanDialog extends Dialog implements View.OnClickListener 
                         // request.
                         pageIndex++;
                         XybJavaListBean<PlanDefaultVO> data = javaResponseBean.getData();
-                        // Once the next page would exceed maxPage, c() is called on the layout.
+                        // Once the next page would exceed maxPage, finishLoadMoreWithNoMoreData() is called.
                         // With maxPage 3 this happens after page 3 loads.
                         if (pageIndex > data.getMaxPage() && refreshLayout != null) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List<PlanDefaultVO> items = data.getList();
                         if (items != null && items.size() > 0) {
@@ -253,8 +253,8 @@ public class SignOtherPlanDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onStart() {
                 super.onStart();
-                refreshLayout.e();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
         });
@@ -267,7 +267,7 @@ public class SignOtherPlanDialog extends Dialog implements View.OnClickListener 
         pageIndex = 1;
         planList.clear();
         if (refreshLayout != null) {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
         loadPlans(false);
     }

@@ -1,13 +1,13 @@
 package com.velrania.teacher.help_center.contract;
 
-import com.scwang.smartrefresh.layout.b.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.velrania.teacher.module.help_center.entity.SpitHistoryVO;
 
 public interface SpitHistoryPresenter {
     /**
      * 加载吐槽历史
      */
-    void loadSpitHistory(boolean forceNet, i refreshLayout);
+    void loadSpitHistory(boolean forceNet, RefreshLayout refreshLayout);
 
     /**
      * 通知反馈刷新

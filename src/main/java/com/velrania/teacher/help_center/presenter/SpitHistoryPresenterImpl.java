@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.weight.CustomDialogNew;
-import com.scwang.smartrefresh.layout.b.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.velrania.teacher.R;
 import com.velrania.teacher.api.helpcenter.HelpActionApi;
 import com.velrania.teacher.api.helpcenter.ProblemUsefulApi;
@@ -36,7 +36,7 @@ public class SpitHistoryPresenterImpl implements SpitHistoryPresenter {
     }
 
     @Override
-    public void loadSpitHistory(boolean forceNet, final i refreshLayout) {
+    public void loadSpitHistory(boolean forceNet, final RefreshLayout refreshLayout) {
         // forceNet is forwarded unchanged, so the caller decides whether this load must hit the
         // network.
         SpitHistoryApi.loadSpitHistory(activity, view, forceNet, new ResultCallback<XybJavaResponseBean<List<SpitHistoryVO>>>() {
@@ -54,7 +54,7 @@ public class SpitHistoryPresenterImpl implements SpitHistoryPresenter {
                 super.onStart();
                 // Runs each time the request starts, so refreshLayout must not be null even on a
                 // silent load.
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
         });
     }

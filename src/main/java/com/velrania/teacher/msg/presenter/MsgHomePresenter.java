@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class MsgHomePresenter implements LoadingStateView {
 
-    private com.hyphenate.easeui.d_2 chatClient;
+    private com.hyphenate.easeui.EaseChatHelper chatClient;
     private Activity activity;
     private ConversationView view;
     private Handler handler;
@@ -38,7 +38,7 @@ public class MsgHomePresenter implements LoadingStateView {
         this.activity = activity;
         this.view = view;
         this.handler = handler;
-        this.chatClient = com.hyphenate.easeui.d_2.f();
+        this.chatClient = com.hyphenate.easeui.EaseChatHelper.getInstance();
     }
 
     // 联系人工作台
@@ -127,7 +127,7 @@ public class MsgHomePresenter implements LoadingStateView {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                chatClient.a(UserSession.getUid(activity), 1);
+                chatClient.getConversationList(UserSession.getUid(activity), 1);
             }
         }, 500L);
     }

@@ -332,7 +332,7 @@ public class MyStudentPresenter implements MyStudentView {
                                 view.setMyStuentEmpty();
                             }
                             if (refreshLayout != null) {
-                                refreshLayout.c();//将不会再次触发加载更多事件
+                                refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                             }
                         }
                         // With maxPage 3, the reply for page 3 moves page to 4, which exceeds 3
@@ -341,11 +341,11 @@ public class MyStudentPresenter implements MyStudentView {
                         page++;
                         if (page > bean.getMaxPage()) {
                             if (refreshLayout != null) {
-                                refreshLayout.c();//将不会再次触发加载更多事件
+                                refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.a();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                         break;
@@ -364,7 +364,7 @@ public class MyStudentPresenter implements MyStudentView {
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
                 if (refreshLayout != null) {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -372,7 +372,7 @@ public class MyStudentPresenter implements MyStudentView {
             public void onStart() {
                 super.onStart();
                 if (refreshLayout != null) {
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -442,7 +442,7 @@ public class MyStudentPresenter implements MyStudentView {
         // never join a stale list.
         page = 1;
         if (refreshLayout != null) {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
         view.clearList();
         loadStudentList(showLoading);

@@ -149,7 +149,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 commentViewHolder.replyText.setOnClickListener(null);
             }
             //表情解析
-            commentViewHolder.commentText.setText(com.hyphenate.easeui.e.a_2.a(activity, blog.getComment().getCommentBody()));
+            commentViewHolder.commentText.setText(com.hyphenate.easeui.utils.EaseSmileUtils.getSmiledText(activity, blog.getComment().getCommentBody()));
         }
         if(holder instanceof BlogViewHolder) {
             final BlogViewHolder blogViewHolder = (BlogViewHolder) holder;

@@ -158,7 +158,7 @@ public class BlogActivity extends XybActivity implements View.OnClickListener, L
         if (UserSession.isLoggedIn(BlogActivity.this)) {
           flyCommentInput.setVisibility(View.VISIBLE);
           commentFragment.setReplyComment(blogVO.getComment());
-          inputMenu.getPrimaryMenu().a();
+          inputMenu.getPrimaryMenu().hideKeyboard();
         } else {
           Intent intent = new Intent(BlogActivity.this, LoginForTeacherActivity.class);
           intent.putExtra("TYPE", 2);
@@ -188,22 +188,22 @@ public class BlogActivity extends XybActivity implements View.OnClickListener, L
         }
       }
     });
-    refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+    refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
       @Override
-      public void b(RefreshLayout refreshlayout) {
+      public void onLoadMore(RefreshLayout refreshlayout) {
         loadComments();
       }
 
     });
     inputMenu = (EaseChatInputMenu) findViewById(R.id.input_menu);
     ArrayList<EaseEmojiconGroupEntity> items = new ArrayList<>();
-    items.add(new EaseEmojiconGroupEntity(R.drawable.myee_1, Arrays.asList(EaseDefaultEmojiconDatas.b())));
-    inputMenu.a(items);
+    items.add(new EaseEmojiconGroupEntity(R.drawable.myee_1, Arrays.asList(EaseDefaultEmojiconDatas.getData())));
+    inputMenu.init(items);
     inputMenu.setChatInputMenuListener(new EaseChatInputMenu.ChatInputMenuListener() {
       @Override
       public void onSendMessage(String content) {
-        inputMenu.a();
+        inputMenu.hideExtendMenuContainer();
         sendComment(content);
       }
 
@@ -265,8 +265,8 @@ public class BlogActivity extends XybActivity implements View.OnClickListener, L
     // dispatched normally. Other actions go to the window and then to onTouchEvent.
     if (ev.getAction() == MotionEvent.ACTION_DOWN) {
       if (isShouldHideInput(inputMenu, ev)) {
-        inputMenu.getPrimaryMenu().a();
-        inputMenu.c();
+        inputMenu.getPrimaryMenu().hideKeyboard();
+        inputMenu.onBackPressed();
       }
       return super.dispatchTouchEvent(ev);
     }
@@ -314,8 +314,8 @@ public class BlogActivity extends XybActivity implements View.OnClickListener, L
   }
 
   private void handleBack() {
-    // Finishes only when the input menu's c() returns true.
-    if (inputMenu.c()) {
+    // Finishes only when the input menu's onBackPressed() returns true.
+    if (inputMenu.onBackPressed()) {
       finish();
     }
   }
@@ -406,24 +406,24 @@ public class BlogActivity extends XybActivity implements View.OnClickListener, L
                 adapter.notifyItemRangeChanged(1, blogs.size() - 1);
                 pageIndex++;
                 int maxPage = data.getMaxPage();
-                // The last page takes the c() branch. Example: with maxPage 3, loading page 3
-                // makes pageIndex 4, and 4 > 3.
+                // The last page takes the finishLoadMoreWithNoMoreData() branch. Example: with maxPage 3,
+                // loading page 3 makes pageIndex 4, and 4 > 3.
                 if (pageIndex > maxPage) {
-                  refreshLayout.c();
+                  refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                  refreshLayout.a();
+                  refreshLayout.finishLoadMore();
                 }
               } else {
-                refreshLayout.c();
+                refreshLayout.finishLoadMoreWithNoMoreData();
               }
             } else {
-              refreshLayout.c();
+              refreshLayout.finishLoadMoreWithNoMoreData();
             }
           } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
           }
         } else {
-          refreshLayout.c();
+          refreshLayout.finishLoadMoreWithNoMoreData();
         }
       }
 
@@ -431,7 +431,7 @@ public class BlogActivity extends XybActivity implements View.OnClickListener, L
       public void onFailure(Call call, Exception e) {
         super.onFailure(call, e);
         // pageIndex is unchanged, so the next load requests the same page again.
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
       }
     });
   }
@@ -439,13 +439,13 @@ public class BlogActivity extends XybActivity implements View.OnClickListener, L
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
-      // Back first closes the comment panel. Otherwise the key is consumed while the menu's c()
+      // Back first closes the comment panel. Otherwise the key is consumed while the menu's onBackPressed()
       // returns false.
       if (flyCommentInput.getVisibility() == View.VISIBLE) {
         flyCommentInput.setVisibility(View.GONE);
         return true;
       } else {
-        if (!inputMenu.c()) {
+        if (!inputMenu.onBackPressed()) {
           return true;
         }
       }

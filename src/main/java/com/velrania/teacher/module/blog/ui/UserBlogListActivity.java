@@ -17,9 +17,9 @@ import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.manager.FoucsStaggeredGridLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.base.XybJavaListBean;
@@ -75,18 +75,18 @@ public class UserBlogListActivity extends XybActivity implements RequestTag {
         adapter = new BlogListAdapter(context, blogList, this);
         recyclerView.setAdapter(adapter);
         // Pull-to-refresh starts over from page 1.
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // 刷新
                 reloadData();
             }
         });
         // Load-more requests the current page value, which already points one past the last page
         // loaded.
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // 加载更多
                 loadBlogs(false);
             }
@@ -131,7 +131,7 @@ public class UserBlogListActivity extends XybActivity implements RequestTag {
         page = 1;
         blogList.clear();
         adapter.notifyDataSetChanged();
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadBlogs(false);
     }
 
@@ -144,7 +144,7 @@ public class UserBlogListActivity extends XybActivity implements RequestTag {
         if(page == 1){
             llyEmpty.setVisibility(View.VISIBLE);
         }
-        refreshLayout.c();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -197,13 +197,13 @@ public class UserBlogListActivity extends XybActivity implements RequestTag {
                                 blogList.addAll(list);
                                 adapter.notifyDataSetChanged();
                                 // For example, with maxPage 3, loading page 3 moves page to 4.
-                                // Since 4 > 3, the c() branch runs.
+                                // Since 4 > 3, the finishLoadMoreWithNoMoreData() branch runs.
                                 page++;
                                 int maxPage = pageInfoVO.getMaxPage();
                                 if (page > maxPage) {
-                                    refreshLayout.c();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshLayout.a();
+                                    refreshLayout.finishLoadMore();
                                 }
                             } else {
                                 showEmptyState();
@@ -223,13 +223,13 @@ public class UserBlogListActivity extends XybActivity implements RequestTag {
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
                 // page is unchanged on failure, so the next load-more retries the same page.
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
         });
     }

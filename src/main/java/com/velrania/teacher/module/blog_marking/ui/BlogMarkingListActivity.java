@@ -25,7 +25,7 @@ import com.dorvabex.weight.flycotablayout.entity.TabEntity;
 import com.dorvabex.weight.flycotablayout.listener.CustomTabEntity;
 import com.dorvabex.weight.flycotablayout.listener.OnTabSelectListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybActivity;
@@ -120,18 +120,18 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
         });
 
         // 设置下拉刷新
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 
             @Override
-            public void a(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshList(false);
             }
         });
         // 设置加载更多
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
             @Override
-            public void b(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMarkingList(false);
             }
         });
@@ -373,9 +373,9 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
                                         pageNum++;
                                         int maxPage = xybJavaListBean.getMaxPage();
                                         if (pageNum > maxPage) {
-                                            refreshLayout.c();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         } else {
-                                            refreshLayout.a();
+                                            refreshLayout.finishLoadMore();
                                         }
                                     } else {
                                         onLoadFailed();
@@ -395,13 +395,13 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
                     @Override
                     public void onFailure(e call, Exception e) {
                         super.onFailure(call, e);
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onStart() {
                         super.onStart();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -410,7 +410,7 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
         if (pageNum == 1) {
             llyEmpty.setVisibility(View.VISIBLE);
         }
-        refreshLayout.c();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     private void refreshList(boolean isResetMaskHistory) {
@@ -418,7 +418,7 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
         pageNum = 1;
         markingList.clear();
         blogAdapter.notifyDataSetChanged();
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadMarkingList(isResetMaskHistory);
     }
 

@@ -208,20 +208,20 @@ public class BlogCommentFragment extends XybFragment implements View.OnClickList
         faceNormalIcon.setOnClickListener(this);
         faceCheckedIcon.setOnClickListener(this);
         emojiconMenu = (EaseEmojiconMenu) view.findViewById(R.id.emojicon);
-        List<com.hyphenate.easeui.domain.a_2> emojiconGroupList = new ArrayList<com.hyphenate.easeui.domain.a_2>();
-        emojiconGroupList.add(new com.hyphenate.easeui.domain.a_2(R.drawable.myee_1, Arrays.asList(com.hyphenate.easeui.model.b_2.b())));
-        ((EaseEmojiconMenu) emojiconMenu).b(emojiconGroupList);
-        emojiconMenu.setEmojiconMenuListener(new EaseEmojiconMenuBase.a_2() {
+        List<com.hyphenate.easeui.domain.EaseEmojiconGroupEntity> emojiconGroupList = new ArrayList<com.hyphenate.easeui.domain.EaseEmojiconGroupEntity>();
+        emojiconGroupList.add(new com.hyphenate.easeui.domain.EaseEmojiconGroupEntity(R.drawable.myee_1, Arrays.asList(com.hyphenate.easeui.model.EaseDefaultEmojiconDatas.getData())));
+        ((EaseEmojiconMenu) emojiconMenu).init(emojiconGroupList);
+        emojiconMenu.setEmojiconMenuListener(new EaseEmojiconMenuBase.EaseEmojiconMenuListener() {
             @Override
-            public void a(EaseEmojicon emojicon) {
-                if (emojicon.h() != EaseEmojicon.Type.BIG_EXPRESSION && emojicon.c() != null) {
-                    String content = com.hyphenate.easeui.e.a_2.a(getContext(), emojicon.c());
+            public void onExpressionClicked(EaseEmojicon emojicon) {
+                if (emojicon.getType() != EaseEmojicon.Type.BIG_EXPRESSION && emojicon.getEmojiText() != null) {
+                    CharSequence content = com.hyphenate.easeui.utils.EaseSmileUtils.getSmiledText(getContext(), emojicon.getEmojiText());
                     inputEdit.append(content);
                 }
             }
 
             @Override
-            public void a() {
+            public void onDeleteImageClicked() {
                 deleteLastCharacter();
             }
         });

@@ -118,7 +118,7 @@ public class ChatBlackActivity extends XybActivity implements RequestTag {
         if (page == 1) {
             llyEmpty.setVisibility(View.VISIBLE);
         }
-        refreshLayout.c();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     private void refresh() {
@@ -128,7 +128,7 @@ public class ChatBlackActivity extends XybActivity implements RequestTag {
         page = 1;
         blackInfos.clear();
         adapter.notifyDataSetChanged();
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadBlackList(false);
     }
 
@@ -200,9 +200,9 @@ public class ChatBlackActivity extends XybActivity implements RequestTag {
                             // 超过最大页码时结束加载
                             int maxPage = pageBean.getMaxPage();
                             if (page > maxPage) {
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
-                                refreshLayout.a();
+                                refreshLayout.finishLoadMore();
                             }
                         } while (false);
                     }
@@ -210,13 +210,13 @@ public class ChatBlackActivity extends XybActivity implements RequestTag {
                     @Override
                     public void onFailure(Call call, Exception e) {
                         super.onFailure(call, e);
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onStart() {
                         super.onStart();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -15,9 +15,9 @@ import butterknife.OnClick;
 import com.dorvabex.base.request.RequestTag;
 import com.dorvabex.utils.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -109,15 +109,15 @@ public class ChatCareThemActivity extends XybActivity implements RequestTag {
                 tvTitle.setText("我关注的(" + followCount + ")");
             }
         });
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadList();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadFollows(false);
             }
         });
@@ -153,7 +153,7 @@ public class ChatCareThemActivity extends XybActivity implements RequestTag {
         page = 1;
         followList.clear();
         adapter.notifyDataSetChanged();
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadFollows(false);
     }
 
@@ -163,7 +163,7 @@ public class ChatCareThemActivity extends XybActivity implements RequestTag {
         if (page == 1) {
             llyEmpty.setVisibility(View.VISIBLE);
         }
-        refreshLayout.c();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -218,9 +218,9 @@ public class ChatCareThemActivity extends XybActivity implements RequestTag {
                                         // Checks whether more pages remain. For example, with
                                         // maxPage 3, loading page 3 moves page to 4, and 4 > 3.
                                         if (page > totalPageCount) {
-                                            refreshLayout.c();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         } else {
-                                            refreshLayout.a();
+                                            refreshLayout.finishLoadMore();
                                         }
                                     } else {
                                         // An empty page is handled like a server error. On page 1
@@ -241,13 +241,13 @@ public class ChatCareThemActivity extends XybActivity implements RequestTag {
                         // A network failure does not show the empty view and leaves page
                         // unchanged.
                         super.onFailure(call, e);
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onStart() {
                         super.onStart();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.manager.FoucsStaggeredGridLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.help_center.contract.SpitHistoryPresenter;
@@ -88,9 +88,9 @@ public class SpitHistoryActivity extends XybActivity implements SpitHistoryView 
             }
         });
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Goes through SpitHistoryActivity.this because the callback parameter shadows the
                 // name refreshLayout.
                 presenter.loadSpitHistory(false, SpitHistoryActivity.this.refreshLayout);

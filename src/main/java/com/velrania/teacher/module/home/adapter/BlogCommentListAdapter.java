@@ -106,7 +106,7 @@ public class BlogCommentListAdapter extends BaseAdapter {
 			} else {
 				viewHolder.mReplyText.setText("");
 			}
-			viewHolder.mCommentText.setText(com.hyphenate.easeui.e.a_2.a(mContext, comment.getCommentBody()));
+			viewHolder.mCommentText.setText(com.hyphenate.easeui.utils.EaseSmileUtils.getSmiledText(mContext, comment.getCommentBody()));
 		}
 
 		// Every row, including the extra one, opens the blog given in the last setComments call.

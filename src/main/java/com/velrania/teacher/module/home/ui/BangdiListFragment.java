@@ -21,7 +21,7 @@ import com.dorvabex.utils.StringUtils;
 import com.dorvabex.manager.FoucsStaggeredGridLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybFragment;
@@ -117,7 +117,7 @@ public class BangdiListFragment extends XybFragment implements BaseView {
             this.llyEmpty.setVisibility(View.VISIBLE);
         }
         if (this.refreshLayout != null) {
-            this.refreshLayout.c();
+            this.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -141,9 +141,9 @@ public class BangdiListFragment extends XybFragment implements BaseView {
                 BangdiListFragment.this.refreshByEvent(false);
             }
         });
-        this.refreshLayout.a(new b_2() { // from class: com.velrania.teacher.module.home.ui.BangdiListFragment.4
-            @Override // com.scwang.smartrefresh.layout.d.b_2
-            public void b(RefreshLayout refreshLayout) {
+        this.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() { // from class: com.velrania.teacher.module.home.ui.BangdiListFragment.4
+            @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more requests the current page value, which the last successful load
                 // already advanced.
                 BangdiListFragment.this.loadList(false);
@@ -251,9 +251,9 @@ public class BangdiListFragment extends XybFragment implements BaseView {
                     int maxPage = data.getMaxPage();
                     if (BangdiListFragment.this.refreshLayout != null) {
                         if (BangdiListFragment.this.page > maxPage) {
-                            BangdiListFragment.this.refreshLayout.c();
+                            BangdiListFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            BangdiListFragment.this.refreshLayout.a();
+                            BangdiListFragment.this.refreshLayout.finishLoadMore();
                         }
                     }
                 }
@@ -265,7 +265,7 @@ public class BangdiListFragment extends XybFragment implements BaseView {
                 // A failure leaves page unchanged, so the next load-more asks for the same page
                 // again.
                 if (BangdiListFragment.this.refreshLayout != null) {
-                    BangdiListFragment.this.refreshLayout.a();
+                    BangdiListFragment.this.refreshLayout.finishLoadMore();
                 }
             }
 
@@ -274,7 +274,7 @@ public class BangdiListFragment extends XybFragment implements BaseView {
                 super.onStart();
                 BangdiListFragment.this.dissLoading();
                 if (BangdiListFragment.this.refreshLayout != null) {
-                    BangdiListFragment.this.refreshLayout.e();
+                    BangdiListFragment.this.refreshLayout.finishRefresh();
                 }
             }
         });
@@ -349,7 +349,7 @@ public class BangdiListFragment extends XybFragment implements BaseView {
         this.llyEmpty.setVisibility(View.GONE);
         this.page = 1;
         this.dataList.clear();
-        this.refreshLayout.a(false);
+        this.refreshLayout.setNoMoreData(false);
         loadAdvert(z);
     }
 

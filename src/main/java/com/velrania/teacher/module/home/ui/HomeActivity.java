@@ -241,7 +241,7 @@ public class HomeActivity extends XybBug5497Activity implements HomeMarker {
     presenter.loadMiniProgram();
     presenter.loadAlarm();
     presenter.loadFeedback();
-    com.hyphenate.easeui.d_2.a(this, UserSession.getUid(this));
+    com.hyphenate.easeui.EaseChatHelper.connect(this, UserSession.getUid(this));
   }
 
   @Override
@@ -250,7 +250,7 @@ public class HomeActivity extends XybBug5497Activity implements HomeMarker {
     // This unregisters the same observables that loadReminderNews registered.
     RxBus.getInstance().unregister("USER_EVENT", userSubscription);
     RxBus.getInstance().unregister("MSG_EVENT", msgSubscription);
-    com.hyphenate.easeui.d_2.f().c();
+    com.hyphenate.easeui.EaseChatHelper.getInstance().disconnect();
   }
 
   @Override

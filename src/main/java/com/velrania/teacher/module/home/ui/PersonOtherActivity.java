@@ -22,9 +22,9 @@ import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.velrania.teacher.R;
 import com.velrania.teacher.api.FollowStateRequest;
@@ -151,21 +151,21 @@ public class PersonOtherActivity extends XybActivity implements
                             // A size of 1 means the list holds only the header entry and no loaded
                             // items.
                             if (bangDiInfos.size() != 1) {
-                                refreshLayout.r(true);// 打开加载功能
+                                refreshLayout.setEnableLoadMore(true);// 打开加载功能
                             } else {
-                                refreshLayout.r(false);// 相应列表没有内容才关闭加载功能
+                                refreshLayout.setEnableLoadMore(false);// 相应列表没有内容才关闭加载功能
                             }
                             break;
                         case 2:
-                            refreshLayout.r(false);// 关闭加载功能
+                            refreshLayout.setEnableLoadMore(false);// 关闭加载功能
                             break;
                     }
                 }
             });
             // Pull-to-refresh reloads only on the main tab. On other tabs nothing is requested.
-            refreshLayout.a(new d_2() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(i refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     if (adapter.isMainTab()) {
                         adapter.hideFooter();
                         pageNum = 1;
@@ -174,13 +174,13 @@ public class PersonOtherActivity extends XybActivity implements
                         bangDiInfos.clear();
                         loadUserInfo(false);
                     } else {
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                     }
                 }
             });
-            refreshLayout.a(new b_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void b(i refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     // Load-more requests the page in pageNum, which is only advanced by successful
                     // non-empty pages.
                     loadBangDiList(false);
@@ -223,7 +223,7 @@ public class PersonOtherActivity extends XybActivity implements
             public void onSuccess(XybJavaResponseBean<XybJavaListBean<BangDiListInfo>> bean) {
                 if (bean != null) {
                     if (bean.getCode() != 200) {
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         XybJavaListBean<BangDiListInfo> listBean = bean.getData();
                         if (listBean != null) {
@@ -237,19 +237,19 @@ public class PersonOtherActivity extends XybActivity implements
                                 // Paging ends once pageNum passes maxPage, e.g. after page 2 of 2,
                                 // pageNum is 3 > 2.
                                 if (pageNum > maxPage) {
-                                    refreshLayout.c();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshLayout.a();
+                                    refreshLayout.finishLoadMore();
                                 }
                                 return;
                             }
                         }
                         // A null or empty page ends up in the same call as a non-200 code, and
                         // pageNum is left unchanged.
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
@@ -258,14 +258,14 @@ public class PersonOtherActivity extends XybActivity implements
                 super.onFailure(call, e);
                 // pageNum is unchanged on failure, so the next load-more asks for the same page
                 // again.
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onStart() {
                 super.onStart();
                 dissLoading();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -292,7 +292,7 @@ public class PersonOtherActivity extends XybActivity implements
                 if (bean.getCode() != 200) {
                     UiHelper.showErrorToast(context, bean);
                     dissLoading();
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
                 } else {
                     UserCenterMain centerMain = bean.getData();
                     user.setAuth(centerMain.getAuth());
@@ -354,7 +354,7 @@ public class PersonOtherActivity extends XybActivity implements
             public void onFailure(e call, Exception e) {
                 super.onFailure(call, e);
                 dissLoading();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -17,7 +17,7 @@ import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
@@ -132,9 +132,9 @@ public class TopicListFragment extends XybFragment implements RequestTag {
                                 pageIndex++;
                                 int maxPage = response.getData().getMaxPage();
                                 if (pageIndex > maxPage) {
-                                    refreshLayout.c();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshLayout.a();
+                                    refreshLayout.finishLoadMore();
                                 }
                             } else {
                                 showEmptyState();
@@ -151,13 +151,13 @@ public class TopicListFragment extends XybFragment implements RequestTag {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -167,14 +167,14 @@ public class TopicListFragment extends XybFragment implements RequestTag {
         if (pageIndex == 1) {
             emptyLayout.setVisibility(View.VISIBLE);
         }
-        refreshLayout.c();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     public void reload(boolean isReloading) {
         emptyLayout.setVisibility(View.GONE);
         pageIndex = 1;
         questions.clear();
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadTopics(isReloading);
     }
 
@@ -203,9 +203,9 @@ public class TopicListFragment extends XybFragment implements RequestTag {
                 reload(false);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadTopics(false);
             }
         });

@@ -100,7 +100,7 @@ public class WorkFragment extends XybFragment implements WorkView {
 
     @Override
     public void stopRefresh() {
-        if (refreshLayout != null) refreshLayout.e();
+        if (refreshLayout != null) refreshLayout.finishRefresh();
     }
 
     @Nullable

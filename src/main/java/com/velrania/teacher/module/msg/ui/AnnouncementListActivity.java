@@ -16,9 +16,9 @@ import com.dorvabex.base.listener.OnItemClickListener;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.manager.FoucsLinearLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.common.rx.RxMsg;
@@ -89,15 +89,15 @@ public class AnnouncementListActivity extends XybActivity implements Announcemen
             }
         });
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.refreshList(false);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.loadList(false);
             }
         });

@@ -15,9 +15,9 @@ import butterknife.OnClick;
 
 import com.dorvabex.base.api.RequestTag;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybActivity;
@@ -96,15 +96,15 @@ public class MsgInfoListActivity extends XybActivity implements RequestTag {
                 startActivity(intent);
             }
         });
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refresh();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -117,7 +117,7 @@ public class MsgInfoListActivity extends XybActivity implements RequestTag {
         pageNo = 1;
         infoList.clear();
         adapter.notifyDataSetChanged();
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadData(false);
     }
 
@@ -128,7 +128,7 @@ public class MsgInfoListActivity extends XybActivity implements RequestTag {
             public void onStart() {
                 super.onStart();
                 dissLoading();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -148,13 +148,13 @@ public class MsgInfoListActivity extends XybActivity implements RequestTag {
                     infoList.addAll(list);
                     adapter.notifyDataSetChanged();
                     // Example: with maxPage 3, loading page 3 moves pageNo to 4, which exceeds
-                    // maxPage, so c() is called instead of a().
+                    // maxPage, so finishLoadMoreWithNoMoreData() is called instead of finishLoadMore().
                     pageNo++;
                     int maxPage = resultBean.getMaxPage();
                     if (pageNo > maxPage) {
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 } else {
                     loadReminderNews();
@@ -166,7 +166,7 @@ public class MsgInfoListActivity extends XybActivity implements RequestTag {
                 super.onFailure(call, exception);
                 // pageNo is not advanced on failure, so the next attempt asks for the same page
                 // again.
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -177,6 +177,6 @@ public class MsgInfoListActivity extends XybActivity implements RequestTag {
         if (pageNo == 1) {
             llyEmpty.setVisibility(View.VISIBLE);
         }
-        refreshLayout.c();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 }

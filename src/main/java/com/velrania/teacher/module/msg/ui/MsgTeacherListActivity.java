@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.dorvabex.base.request.RequestTag;
 import com.dorvabex.utils.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -61,9 +61,9 @@ public class MsgTeacherListActivity extends XybActivity implements View.OnClickL
         emptyView = findViewById( R.id.lly_empty );
         refreshLayout= findViewById( R.id.refreshLayout );
         // The callback registered here reloads the whole list from scratch through refresh().
-        refreshLayout.a( new d_2() {
+        refreshLayout.setOnRefreshListener( new OnRefreshListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refresh();
             }
         } );
@@ -150,7 +150,7 @@ public class MsgTeacherListActivity extends XybActivity implements View.OnClickL
             @Override
             public void onStart() {
                 super.onStart();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
             @Override
             public void onSuccess(XybJavaResponseBean<List<TeacherMsgListInfo>> resp) {

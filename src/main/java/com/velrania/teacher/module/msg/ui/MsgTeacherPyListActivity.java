@@ -14,8 +14,8 @@ import com.dorvabex.base.request.RequestTag;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.base.XybJavaListBean;
@@ -67,15 +67,15 @@ public class MsgTeacherPyListActivity extends XybActivity implements View.OnClic
         recyclerView.addOnScrollListener( new OnRcvScrollListener( context ) );
         emptyView = findViewById( R.id.lly_empty );
         refreshLayout = findViewById( R.id.refreshLayout );
-        refreshLayout.a( new d_2() {
+        refreshLayout.setOnRefreshListener( new OnRefreshListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Stops once every page has been fetched. With maxPage 3, pages 1 to 3 load,
                 // pageNumber becomes 4 and further requests are skipped. Before the first page
                 // arrives maxPage is still 0, so this branch also fires then.
                 if( pageNumber > maxPage ){
                     ToastUtil.show( context, "数据已加载完毕" );
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 loadPyMsgList( false );
@@ -119,7 +119,7 @@ public class MsgTeacherPyListActivity extends XybActivity implements View.OnClic
             @Override
             public void onStart() {
                 super.onStart();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
             // Every response with code 200, even an empty or missing list, ends by posting event 1
             // on "MSG_EVENT", which makes MsgTeacherListActivity reload.

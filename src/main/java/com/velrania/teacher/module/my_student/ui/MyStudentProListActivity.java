@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.dorvabex.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.common.interfaces.OnItemResultListener;
@@ -77,9 +77,9 @@ public class MyStudentProListActivity extends XybActivity implements PlanDetailL
                 presenter.showPlanDetail(bean);
             }
         });
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i layout) {
+            public void onRefresh(RefreshLayout layout) {
                 presenter.refresh(false);
             }
         });

@@ -14,9 +14,9 @@ import butterknife.OnClick;
 
 import com.dorvabex.manager.FoucsLinearLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.common.interfaces.OnItemResultListener;
@@ -68,17 +68,17 @@ public class UnactivateStudentListActivity extends XybActivity implements MyStud
                 toast(R.string.inactive_students_toast);
             }
         });
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This callback passes false to refreshList, while the first load in onCreate
                 // passes true to loadList.
                 presenter.refreshList(false);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMoreList();
             }
         });

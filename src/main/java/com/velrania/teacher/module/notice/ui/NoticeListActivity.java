@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.dorvabex.utils.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybActivity;
@@ -108,15 +108,15 @@ public class NoticeListActivity extends XybActivity implements NoticeInfoView {
         });
         // The first listener handles pull-to-refresh and the second handles loading more. Both
         // hand off to the presenter.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.refresh(false);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(i refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.loadMore();
             }
         });

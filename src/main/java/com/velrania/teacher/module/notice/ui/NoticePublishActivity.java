@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.dorvabex.utils.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.common.interfaces.OnItemResultListener;
@@ -97,9 +97,9 @@ public class NoticePublishActivity extends XybActivity implements
             }
         });
         recyclerView.setAdapter(typeAdapter);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh passes false, while onCreate's first load uses initList(true).
                 presenter.loadList(false);
             }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.ScreenUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.common.rx.RxFilter;
@@ -171,16 +171,16 @@ public class PracticeEvaluationActivity extends XybActivity implements
 		});
 		recyclerView.setAdapter(s);
 		// 下拉刷新界面
-		refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+		refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 			@Override
-			public void a(i layout) {
+			public void onRefresh(RefreshLayout layout) {
 				q.refresh(false);
 			}
 		});
 		refreshLayout
-				.a(new com.scwang.smartrefresh.layout.d.b_2() {
+				.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 					@Override
-					public void b(i layout) {
+					public void onLoadMore(RefreshLayout layout) {
 						q.reload();
 					}
 				});

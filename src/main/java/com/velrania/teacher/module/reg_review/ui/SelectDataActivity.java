@@ -123,9 +123,9 @@ public class SelectDataActivity extends XybActivity implements RegReviewSelectVi
             }
         });
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.refresh(false);
             }
         });

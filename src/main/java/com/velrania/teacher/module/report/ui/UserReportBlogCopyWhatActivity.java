@@ -22,9 +22,9 @@ import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybActivity;
@@ -112,15 +112,15 @@ public class UserReportBlogCopyWhatActivity extends XybActivity implements Reque
         recyclerView.setAdapter(adapter);
         // The first listener restarts from page 1 through refresh(). The second appends the next
         // page through loadBlogs(false).
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refresh();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadBlogs(false);
             }
         });
@@ -215,14 +215,14 @@ public class UserReportBlogCopyWhatActivity extends XybActivity implements Reque
                                 adapter.notifyDataSetChanged();
                                 // The counter moves past the page just loaded before it is
                                 // compared with maxPage. With maxPage 3, loading page 3 makes the
-                                // counter 4, so c() is called. Loading page 2 makes it 3, so a()
-                                // is called.
+                                // counter 4, so finishLoadMoreWithNoMoreData() is called. Loading page 2 makes it 3, so
+                                // finishLoadMore() is called.
                                 UserReportBlogCopyWhatActivity.this.page++;
                                 int mmMode = page.getMaxPage();
                                 if (UserReportBlogCopyWhatActivity.this.page > mmMode) {
-                                    refreshLayout.c();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshLayout.a();
+                                    refreshLayout.finishLoadMore();
                                 }
                             } else {
                                 onLoadFinished();
@@ -235,13 +235,13 @@ public class UserReportBlogCopyWhatActivity extends XybActivity implements Reque
                     @Override
                     public void onFailure(e call, Exception e) {
                         super.onFailure(call, e);
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onStart() {
                         super.onStart();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                     }
 
                 });
@@ -261,7 +261,7 @@ public class UserReportBlogCopyWhatActivity extends XybActivity implements Reque
         page = 1;
         blogList.clear();
         adapter.notifyDataSetChanged();
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadBlogs(false);
     }
 
@@ -273,6 +273,6 @@ public class UserReportBlogCopyWhatActivity extends XybActivity implements Reque
         if (page == 1) {
             llyEmpty.setVisibility(View.VISIBLE);
         }
-        refreshLayout.c();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 }

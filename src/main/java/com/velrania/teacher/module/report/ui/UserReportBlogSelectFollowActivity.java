@@ -16,9 +16,9 @@ import butterknife.OnClick;
 
 import com.dorvabex.base.net.RequestTag;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybActivity;
@@ -98,15 +98,15 @@ public class UserReportBlogSelectFollowActivity extends XybActivity implements R
                 startActivity(intent);
             }
         });
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refresh();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadFollows(false);
             }
         });
@@ -121,7 +121,7 @@ public class UserReportBlogSelectFollowActivity extends XybActivity implements R
         if (page == 1) {
             llyEmpty.setVisibility(View.VISIBLE);
         }
-        refreshLayout.c();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**
@@ -133,7 +133,7 @@ public class UserReportBlogSelectFollowActivity extends XybActivity implements R
         page = 1;
         followList.clear();
         adapter.notifyDataSetChanged();
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadFollows(false);
     }
 
@@ -160,14 +160,14 @@ public class UserReportBlogSelectFollowActivity extends XybActivity implements R
                                 followList.addAll(logs);
                                 adapter.notifyDataSetChanged();
                                 // With maxPage 2, loading page 2 moves the counter to 3, which is
-                                // past 2, so c() is called. Loading page 1 moves it to 2, so a()
-                                // is called.
+                                // past 2, so finishLoadMoreWithNoMoreData() is called. Loading page 1 moves it to 2, so
+                                // finishLoadMore() is called.
                                 UserReportBlogSelectFollowActivity.this.page++;
                                 int mmMode = page.getMaxPage();
                                 if (UserReportBlogSelectFollowActivity.this.page > mmMode) {
-                                    refreshLayout.c();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshLayout.a();
+                                    refreshLayout.finishLoadMore();
                                 }
                             } else {
                                 loadReminderNews();
@@ -182,13 +182,13 @@ public class UserReportBlogSelectFollowActivity extends XybActivity implements R
                         // The page and list are left as they were, so the next load retries the
                         // same page.
                         super.onFailure(call, e);
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onStart() {
                         super.onStart();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                     }
 
                 });

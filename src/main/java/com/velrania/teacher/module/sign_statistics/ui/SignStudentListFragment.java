@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybFragment;
 import com.velrania.teacher.common.interfaces.OnItemResultListener;
@@ -94,9 +94,9 @@ public class SignStudentListFragment extends XybFragment implements SignStudentL
                 startActivity(intent);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.loadNextPage();
             }
         });

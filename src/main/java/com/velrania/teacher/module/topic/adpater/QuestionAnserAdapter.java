@@ -108,7 +108,7 @@ public class QuestionAnserAdapter extends RecyclerView.Adapter<RecyclerView.View
                 comment.replyView.setText("");
                 comment.replyView.setOnClickListener(null);
             }
-            Spannable spannable = com.hyphenate.easeui.e.a_2.a(activity, answer.getReplyComment().getCommentBody());
+            Spannable spannable = com.hyphenate.easeui.utils.EaseSmileUtils.getSmiledText(activity, answer.getReplyComment().getCommentBody());
             comment.contentView.setText(spannable);
             comment.nickView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -85,10 +85,10 @@ public class QuestionAnserDetailActivity extends XybActivity implements View.OnC
     }
 
     /**
-     * Back arrow handler. It leaves the screen only when chatInputMenu.c() returns true.
+     * Back arrow handler. It leaves the screen only when chatInputMenu.onBackPressed() returns true.
      */
     private void loadReminderNews() {
-        if (chatInputMenu.c()) {
+        if (chatInputMenu.onBackPressed()) {
             finish();
         }
     }
@@ -190,11 +190,11 @@ public class QuestionAnserDetailActivity extends XybActivity implements View.OnC
         List<EaseEmojiconGroupEntity> emojiconGroupList = new ArrayList<>();
         // A single emoji group built from the default emoji data, with myee_1 as its tab icon.
         emojiconGroupList.add(new EaseEmojiconGroupEntity(R.drawable.myee_1, Arrays.asList(EaseDefaultEmojiconDatas.getData())));
-        chatInputMenu.a(emojiconGroupList);
+        chatInputMenu.init(emojiconGroupList);
         chatInputMenu.setChatInputMenuListener(new EaseChatInputMenu.ChatInputMenuListener(){
             @Override
             public void onSendMessage(String content) {
-                chatInputMenu.a();
+                chatInputMenu.hideExtendMenuContainer();
                 sendComment(content);
             }
 
@@ -263,8 +263,8 @@ public class QuestionAnserDetailActivity extends XybActivity implements View.OnC
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (isShouldHideInput(chatInputMenu, event)) { // 隐藏输入法
-                chatInputMenu.getPrimaryMenu().a();
-                chatInputMenu.c();
+                chatInputMenu.getPrimaryMenu().hideKeyboard();
+                chatInputMenu.onBackPressed();
             }
             return super.dispatchTouchEvent(event);
         }
@@ -346,13 +346,13 @@ public class QuestionAnserDetailActivity extends XybActivity implements View.OnC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back first closes the reply box if it is open. Otherwise the key is consumed when
-            // chatInputMenu.c() returns false and reaches the default handler only when it returns
+            // chatInputMenu.onBackPressed() returns false and reaches the default handler only when it returns
             // true.
             if (commentInputLayout.getVisibility() == View.VISIBLE){
                 commentInputLayout.setVisibility(View.GONE);
                 return true;
             }else{
-                if (!chatInputMenu.c()) {
+                if (!chatInputMenu.onBackPressed()) {
                     return true;
                 }
             }

@@ -77,9 +77,9 @@ public class UserAnserListActivity extends XybActivity implements RequestTag {
                 refresh();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadReplies(false);
             }
         });
@@ -93,7 +93,7 @@ public class UserAnserListActivity extends XybActivity implements RequestTag {
         if (page == 1) {
             llyEmpty.setVisibility(View.VISIBLE);
         }
-        refreshLayout.c();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**
@@ -105,7 +105,7 @@ public class UserAnserListActivity extends XybActivity implements RequestTag {
         page = 1;
         replyList.clear();
         adapter.notifyDataSetChanged();
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadReplies(false);
     }
 
@@ -154,9 +154,9 @@ public class UserAnserListActivity extends XybActivity implements RequestTag {
                                 // after page 3 with maxPage 3, page is 4 > 3, so this is the
                                 // last-page branch.
                                 if (page > maxPage) {
-                                    refreshLayout.c();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshLayout.a();
+                                    refreshLayout.finishLoadMore();
                                 }
                             } else {
                                 loadReminderNews();
@@ -175,14 +175,14 @@ public class UserAnserListActivity extends XybActivity implements RequestTag {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onStart() {
                 super.onStart();
                 dissLoading();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -81,13 +81,13 @@ public class UserQuestionListActivity extends XybActivity implements RequestTag 
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new QuestionListAdapter(activity, questions);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refresh();
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadQuestions(false);
@@ -131,7 +131,7 @@ public class UserQuestionListActivity extends XybActivity implements RequestTag 
         if (page == 1) {
             llyEmpty.setVisibility(View.VISIBLE);
         }
-        refreshLayout.c();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**
@@ -142,7 +142,7 @@ public class UserQuestionListActivity extends XybActivity implements RequestTag 
         llyEmpty.setVisibility(View.GONE);
         page = 1;
         questions.clear();
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadQuestions(false);
     }
 
@@ -202,9 +202,9 @@ public class UserQuestionListActivity extends XybActivity implements RequestTag 
                                         page++;
                                         int maxpage = listBean.getMaxPage();
                                         if (page > maxpage) {
-                                            refreshLayout.c();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         } else {
-                                            refreshLayout.a();
+                                            refreshLayout.finishLoadMore();
                                         }
                                     } else {
                                         finishLoadEmpty();
@@ -223,13 +223,13 @@ public class UserQuestionListActivity extends XybActivity implements RequestTag 
                     @Override
                     public void onFailure(e request, Exception e) {
                         super.onFailure(request, e);
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onStart() {
                         super.onStart();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -1,0 +1,10 @@
+// Stand-in for SmartRefreshLayout 1.1.x's api.DefaultRefreshFooterCreator (not served by any registry): makes the
+// footer of every layout that declares none.
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+
+public interface DefaultRefreshFooterCreator {
+
+    RefreshFooter createRefreshFooter(Context context, RefreshLayout layout);
+}

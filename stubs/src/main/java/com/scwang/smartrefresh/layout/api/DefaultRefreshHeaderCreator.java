@@ -1,0 +1,10 @@
+// Stand-in for SmartRefreshLayout 1.1.x's api.DefaultRefreshHeaderCreator (not served by any registry): makes the
+// header of every layout that declares none.
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+
+public interface DefaultRefreshHeaderCreator {
+
+    RefreshHeader createRefreshHeader(Context context, RefreshLayout layout);
+}
