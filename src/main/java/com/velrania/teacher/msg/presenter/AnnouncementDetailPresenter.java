@@ -29,7 +29,7 @@ public class AnnouncementDetailPresenter implements TwoChoiceListener {
     public void onConfirm(String id) {
         AnnouncementDetailApi.fetchAnnouncementDetail(activity, view, true, id, new ResultCallback<XybJavaResponseBean<AnnouncementDetailVO>>() {
             @Override
-            public void onResponse(XybJavaResponseBean<AnnouncementDetailVO> response) {
+            public void onSuccess(XybJavaResponseBean<AnnouncementDetailVO> response) {
                 if (response.getCode() != 200){
                    DialogUtils.showHttpErrorToast(activity, response);
                 }else {
@@ -44,7 +44,7 @@ public class AnnouncementDetailPresenter implements TwoChoiceListener {
     public void onCancel(String id) {
         AnnouncementDetailRequest.loadAnnouncementDetail(activity, view, true, id, new ResultCallback<XybJavaResponseBean<Object>>() {
             @Override
-            public void onResponse(XybJavaResponseBean<Object> response) {
+            public void onSuccess(XybJavaResponseBean<Object> response) {
                 if (response.getCode() != 200){
                     DialogUtils.showHttpErrorToast(activity, response);
                 }else {

@@ -47,7 +47,7 @@ public class AnnouncementListPresenter implements AnnouncementBaseView {
         AnnouncementPageApi.fetchAnnouncementPage(activity, view, isShowDialog, listHelper.getPage(),
                 new ResultCallback<XybJavaResponseBean<XybJavaListBean<AnnouncementVO>>>() {
                     @Override
-                    public void onResponse(XybJavaResponseBean<XybJavaListBean<AnnouncementVO>> response) {
+                    public void onSuccess(XybJavaResponseBean<XybJavaListBean<AnnouncementVO>> response) {
                         listHelper.handleResponse(response, new ListHelper.DataCallback<AnnouncementVO>() {
                             @Override
                             public void onData(List<AnnouncementVO> data) {

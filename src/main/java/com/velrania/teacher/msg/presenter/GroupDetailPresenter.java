@@ -41,7 +41,7 @@ public class GroupDetailPresenter implements ViewActionListener {
     public void onLoadMore() {
         GroupDetailListApi.fetchGroupDetailList(activity, view, true, String.valueOf(groupId), new ResultCallback<XybJavaResponseBean<List<MsgGroupDetailEntity>>>() {
             @Override
-            public void onResponse(XybJavaResponseBean<List<MsgGroupDetailEntity>> response) {
+            public void onSuccess(XybJavaResponseBean<List<MsgGroupDetailEntity>> response) {
                 if (response.getCode() != 200) {
                     DialogUtils.showHttpErrorToast(activity, response);
                 } else {

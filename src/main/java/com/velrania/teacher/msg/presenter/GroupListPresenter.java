@@ -54,7 +54,7 @@ public class GroupListPresenter implements RefreshableView {
     public void loadList(boolean isShowDialog) {
         HxGroupPageApi.fetchHxGroupPage(activity, listHelper, view, isShowDialog, null, new ResultCallback<XybJavaResponseBean<XybJavaListBean<DbHxGroupVO>>>() {
             @Override
-            public void onResponse(XybJavaResponseBean<XybJavaListBean<DbHxGroupVO>> response) {
+            public void onSuccess(XybJavaResponseBean<XybJavaListBean<DbHxGroupVO>> response) {
                 listHelper.handleResponse(response, new ListHelper.DataCallback<DbHxGroupVO>() {
                     @Override
                     public void onData(List<DbHxGroupVO> data) {

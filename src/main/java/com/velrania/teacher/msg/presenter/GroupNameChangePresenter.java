@@ -44,7 +44,7 @@ public class GroupNameChangePresenter implements InputListener {
         } else {
             RenameGroupRequest.renameGroup(activity, view, true, String.valueOf(groupId), input, new ResultCallback<XybJavaResponseBean<Object>>() {
                 @Override
-                public void onResponse(XybJavaResponseBean<Object> response) {
+                public void onSuccess(XybJavaResponseBean<Object> response) {
                     if (response.getCode() != 200) {
                         DialogUtils.showHttpErrorToast(activity, response);
                     } else {

@@ -62,7 +62,7 @@ public class GroupSearchPresenter implements ResultView {
         keyword = s;
         HxGroupPageApi.fetchHxGroupPage(activity, listHelper, view, isShowDialog, s, new ResultCallback<XybJavaResponseBean<XybJavaListBean<DbHxGroupVO>>>() {
             @Override
-            public void onResponse(XybJavaResponseBean<XybJavaListBean<DbHxGroupVO>> response) {
+            public void onSuccess(XybJavaResponseBean<XybJavaListBean<DbHxGroupVO>> response) {
                 listHelper.handleResponse(response, new ListHelper.DataCallback<DbHxGroupVO>() {
                     @Override
                     public void onData(List<DbHxGroupVO> data) {

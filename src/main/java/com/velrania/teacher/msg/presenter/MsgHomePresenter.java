@@ -92,7 +92,7 @@ public class MsgHomePresenter implements LoadingStateView {
         ConversationListApi.fetchConversationList(activity, view, isShowDialog,
                 new ResultCallback<XybJavaResponseBean<List<AppConversationVO>>>() {
                     @Override
-                    public void onResponse(XybJavaResponseBean<List<AppConversationVO>> response) {
+                    public void onSuccess(XybJavaResponseBean<List<AppConversationVO>> response) {
                         if (response.getCode() == 200) {
                             List<AppConversationVO> conversations = response.getData();
                             if (conversations != null && conversations.size() > 0) {

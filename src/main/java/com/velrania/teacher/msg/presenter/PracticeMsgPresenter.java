@@ -47,7 +47,7 @@ public class PracticeMsgPresenter implements MsgBaseView {
         PracticeMsgPageApi.fetchPracticeMsgPage(activity, view, isShowDialog, listHelper.getPage(),
                 new ResultCallback<XybJavaResponseBean<XybJavaListBean<PracticeMsgVO>>>() {
                     @Override
-                    public void onResponse(XybJavaResponseBean<XybJavaListBean<PracticeMsgVO>> response) {
+                    public void onSuccess(XybJavaResponseBean<XybJavaListBean<PracticeMsgVO>> response) {
                         listHelper.handleResponse(response, new ListHelper.DataCallback<PracticeMsgVO>() {
                             @Override
                             public void onData(List<PracticeMsgVO> data) {

@@ -28,7 +28,7 @@ public class SystemMsgDetailPresenter implements SubmitListener {
     public void onSubmit(String id) {
         SystemMsgDetailApi.fetchSystemMsgDetail(activity, systemMsgDetailView, true, id, new ResultCallback<XybJavaResponseBean<SystemMsgDetailVO>>() {
             @Override
-            public void onResponse(XybJavaResponseBean<SystemMsgDetailVO> response) {
+            public void onSuccess(XybJavaResponseBean<SystemMsgDetailVO> response) {
                 if (response.getCode() != 200){
                     DialogUtils.showHttpErrorToast(activity, response);
                 }else {

@@ -51,7 +51,7 @@ public class SystemMsgListPresenter implements SystemMsgBaseView {
         SystemMsgRequest.loadSystemMsgs(activity, systemMsgListWebView, isShowDialog, listHelper.getPage(), type,
                 new ResultCallback<XybJavaResponseBean<XybJavaListBean<SystemMsgVO>>>() {
                     @Override
-                    public void onResponse(XybJavaResponseBean<XybJavaListBean<SystemMsgVO>> response) {
+                    public void onSuccess(XybJavaResponseBean<XybJavaListBean<SystemMsgVO>> response) {
                         listHelper.handleResponse(response, new ListHelper.DataCallback<SystemMsgVO>() {
                             @Override
                             public void onData(List<SystemMsgVO> data) {

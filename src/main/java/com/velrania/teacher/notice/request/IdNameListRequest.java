@@ -42,7 +42,7 @@ public class IdNameListRequest {
         HttpClient.get()
                 .url(ApiUrls.ROLE_TYPE_LIST_URL)
                 .addHeader("uuid", UserSession.getUuid(activity))
-                .addParams("access_token", NetworkManager.getAccessToken(activity))
+                .addParams("access_token", NetworkManager.getToken(activity))
                 .addParams("uid", UserSession.getUid(activity))
                 .build()
                 .execute(new HttpCallback<XybJavaResponseBean<List<Id8NameVO>>>(view, isLoad, callback) {

@@ -50,7 +50,7 @@ public class NoticeDeleteRequest {
                         HttpClient.get()
                                 .url(ApiUrls.ANNOUNCEMENT_DELETE_URL)
                                 .addHeader("uuid", UserSession.getUuid(activity))
-                                .addParams("access_token", NetworkManager.getAccessToken(activity))
+                                .addParams("access_token", NetworkManager.getToken(activity))
                                 .addParams("uid", UserSession.getUid(activity))
                                 .addParams("id", notice.getId())
                                 .build()

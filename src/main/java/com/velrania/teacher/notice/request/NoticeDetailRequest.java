@@ -36,7 +36,7 @@ public class NoticeDetailRequest {
         // request-specific parameter.
         HttpClient.post()
                 .url(ApiUrls.ANNOUNCEMENT_DETAIL_URL)
-                .addParams("access_token", NetworkManager.getAccessToken(activity))
+                .addParams("access_token", NetworkManager.getToken(activity))
                 .addParams("uid", UserSession.getUid(activity))
                 .addParams("id", id)
                 .build()

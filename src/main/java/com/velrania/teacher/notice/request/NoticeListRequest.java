@@ -40,7 +40,7 @@ public class NoticeListRequest {
         HttpClient.get()
                 .url(ApiUrls.ANNOUNCEMENT_LIST_URL)
                 .addHeader("uuid", UserSession.getUuid(activity))
-                .addParams("access_token", NetworkManager.getAccessToken(activity))
+                .addParams("access_token", NetworkManager.getToken(activity))
                 .addParams("uid", UserSession.getUid(activity))
                 .addParams("page", String.valueOf(helper.getPage()))
                 .build()

@@ -35,7 +35,7 @@ public class NoticePublishRequest {
         HttpClient.post()
                 .url(ApiUrls.ANNOUNCEMENT_PUBLISH_URL)
                 .addHeader("uuid", UserSession.getUuid(activity))
-                .addParams("access_token", NetworkManager.getAccessToken(activity))
+                .addParams("access_token", NetworkManager.getToken(activity))
                 .addParams("uid", UserSession.getUid(activity))
                 .addParams("title", SelectDataCache.getTitle())
                 .addParams("content", SelectDataCache.getContent())

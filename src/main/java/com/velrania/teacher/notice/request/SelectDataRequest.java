@@ -38,7 +38,7 @@ public class SelectDataRequest {
         HttpClient.post()
                 .url(ApiUrls.MANAGER_DEPARTMENT_LIST_URL)
                 .addHeader("uuid", UserSession.getUuid(activity))
-                .addParams("access_token", NetworkManager.getAccessToken(activity))
+                .addParams("access_token", NetworkManager.getToken(activity))
                 .addParams("uid", UserSession.getUid(activity))
                 .build()
                 .execute(new HttpCallback<XybJavaResponseBean<List<SelectData>>>(tag, false, callback) {

@@ -41,7 +41,7 @@ public class ReportHandleApi {
         final String url = ApiUrls.REPORT_ACT_URL;
         HttpClient.post()
                 .url(url)
-                .param("access_token", NetworkManager.getAccessToken(context))
+                .param("access_token", NetworkManager.getToken(context))
                 .param("uid", uid)
                 .param("type", type)
                 .param("reportId", reportId)

@@ -39,7 +39,7 @@ public class ReportOptionApi {
         HttpClient.get()
                 .tag(context)
                 .url(url)
-                .param("access_token", NetworkManager.getAccessToken(context))
+                .param("access_token", NetworkManager.getToken(context))
                 .param("uid", uid)
                 .param("type", type)
                 .build()

@@ -30,7 +30,7 @@ public class EmailApi {
         HttpClient.post()
                 .tag(requestTag.getHttpTag())
                 .url(url)
-                .param("access_token", NetworkManager.getAccessToken(context))
+                .param("access_token", NetworkManager.getToken(context))
                 .param("uid", uid)
                 .param("email", email)
                 .build()

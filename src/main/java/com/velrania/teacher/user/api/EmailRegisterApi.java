@@ -36,7 +36,7 @@ public class EmailRegisterApi {
         HttpClient.post()
                 .tag(requestTag.getHttpTag())
                 .url(url)
-                .param("access_token", NetworkManager.getAccessToken(context))
+                .param("access_token", NetworkManager.getToken(context))
                 .param("userName", trueName)
                 .param("schoolId", schoolId)
                 .param("email", email)

@@ -36,7 +36,7 @@ public class IdNameApi {
         HttpClient.post()
                 .tag(requestTag.getHttpTag())
                 .url(url)
-                .param("access_token", NetworkManager.getAccessToken(context))
+                .param("access_token", NetworkManager.getToken(context))
                 .param("isFirst", isFrist ? "1" : "0")
                 .param("uid", uids)
                 .build()

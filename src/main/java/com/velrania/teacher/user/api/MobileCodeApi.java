@@ -33,7 +33,7 @@ public class MobileCodeApi {
         HttpClient.post()
                 .tag(requestTag.getHttpTag())
                 .url(url)
-                .param("access_token", NetworkManager.getAccessToken(context))
+                .param("access_token", NetworkManager.getToken(context))
                 .param("uid", uid)
                 .param("mobile", mobile)
                 .build()

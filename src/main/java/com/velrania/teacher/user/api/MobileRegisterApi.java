@@ -37,7 +37,7 @@ public class MobileRegisterApi {
         HttpClient.post()
                 .tag(requestTag.getHttpTag())
                 .url(url)
-                .param("access_token", NetworkManager.getAccessToken(context))
+                .param("access_token", NetworkManager.getToken(context))
                 .param("userName", trueName)
                 .param("schoolId", schoolId)
                 .param("mobile", mobile)

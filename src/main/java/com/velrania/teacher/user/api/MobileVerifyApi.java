@@ -29,7 +29,7 @@ public class MobileVerifyApi {
         HttpClient.post()
                 .tag(requestTag.getHttpTag())
                 .url(url)
-                .param("access_token", NetworkManager.getAccessToken(context))
+                .param("access_token", NetworkManager.getToken(context))
                 .param("uid", uid)
                 .param("mobile", newMobile)
                 .param("code", mobileCode)

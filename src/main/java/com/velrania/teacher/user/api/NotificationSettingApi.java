@@ -36,7 +36,7 @@ public class NotificationSettingApi {
         HttpClient.get()
                 .tag(requestTag.getHttpTag())
                 .url(url)
-                .param("access_token", NetworkManager.getAccessToken(context))
+                .param("access_token", NetworkManager.getToken(context))
                 .param("uid", UserSession.getUid(context))
                 .build()
                 .enqueue(new HttpCallback<XybJavaResponseBean<NotificationSettingVO>>(requestTag, isNeedShowLoad,

@@ -37,7 +37,7 @@ public class PasswordResetApi {
         HttpClient.post()
                 .tag(requestTag.getHttpTag())
                 .url(url)
-                .param("access_token", NetworkManager.getAccessToken(context))
+                .param("access_token", NetworkManager.getToken(context))
                 .param("mobile", mobile)
                 .param("mobileCode", mobileCode)
                 .param("password", password)

@@ -36,7 +36,7 @@ public class TeacherAssignApi {
         HttpClient.post()
                 .tag(requestTag.getHttpTag())
                 .url(url)
-                .param("access_token", NetworkManager.getAccessToken(context))
+                .param("access_token", NetworkManager.getToken(context))
                 .param("teacherIds", teacherIds)
                 .param("uid", uid)
                 .build()

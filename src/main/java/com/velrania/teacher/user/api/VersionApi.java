@@ -34,7 +34,7 @@ public class VersionApi {
         HttpClient.get()
                 .tag(context)
                 .url(url)
-                .param("access_token", NetworkManager.getAccessToken(context))
+                .param("access_token", NetworkManager.getToken(context))
                 .param("uid", UserSession.getUid(context))
                 .param("version", String.valueOf(AppUtils.getVersionCode(context)))
                 .build()

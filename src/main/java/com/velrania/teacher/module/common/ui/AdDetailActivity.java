@@ -93,7 +93,7 @@ public class AdDetailActivity extends XybActivity implements RequestTag {
                 case 2:
                     BannerDetailRequest.getBannerDetail(context, banner.getBannerId(), this, true, new ResultCallback<XybJavaResponseBean<BannerDetail>>() {
                         @Override
-                        public void onResponse(XybJavaResponseBean<BannerDetail> response) {
+                        public void onSuccess(XybJavaResponseBean<BannerDetail> response) {
                             if (response.getCode() == 200) {
                                 webview.loadDataWithBaseURL(null, response.getData().getBannerDetail(), "text/html", "utf-8", null);
                             }

@@ -82,7 +82,7 @@ public class AreaActivity extends XybActivity implements View.OnClickListener, R
         adapter.notifyDataSetChanged();
         AreaListApi.fetchAreaList(this, countryId, provinceId, cityId, areaId, this, true, new ResultCallback<XybJavaResponseBean<AreaListVO>>() {
             @Override
-            public void onResponse(XybJavaResponseBean<AreaListVO> response) {
+            public void onSuccess(XybJavaResponseBean<AreaListVO> response) {
                 switch (response.getCode()) {
                     case 200:
                         areaList.addAll(response.getData().getAddressList());

@@ -67,7 +67,7 @@ public class BlogCommentFragment extends XybFragment implements View.OnClickList
                 CommentReplyApi.replyComment(getContext(), UserSession.getUserId(getContext()), UserSession.getToken(getContext()), comment.getCommentId(), content,
                         this, true, new ResultCallback<XybJavaResponseBean<CommentDetailVO>>() {
                             @Override
-                            public void onResponse(XybJavaResponseBean<CommentDetailVO> response) {
+                            public void onSuccess(XybJavaResponseBean<CommentDetailVO> response) {
                                 switch (response.getCode()) {
                                     case 200:
                                         if (listener != null) {
@@ -94,7 +94,7 @@ public class BlogCommentFragment extends XybFragment implements View.OnClickList
                 AnswerCommentApi.postAnswerComment(getContext(), UserSession.getUserId(getContext()), comment.getCommentId(), content,
                         this, true, new ResultCallback<XybJavaResponseBean<AnserComment>>() {
                             @Override
-                            public void onResponse(XybJavaResponseBean<AnserComment> response) {
+                            public void onSuccess(XybJavaResponseBean<AnserComment> response) {
                                 switch (response.getCode()) {
                                     case 200:
                                         if (listener != null) {

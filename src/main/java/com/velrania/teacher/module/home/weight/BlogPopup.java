@@ -103,13 +103,13 @@ public class BlogPopup implements PopupWindow.OnDismissListener {
                 new ResultCallback<XybJavaResponseBean<Map<String, List<SsBangdiEntity>>>>() {
 
                     @Override
-                    public void onBefore(Request request) {
+                    public void onResponse(Request request) {
                         emptyView.setVisibility(View.GONE);
                         progressBar.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void onResponse(XybJavaResponseBean<Map<String, List<SsBangdiEntity>>> resultBean) {
+                    public void onSuccess(XybJavaResponseBean<Map<String, List<SsBangdiEntity>>> resultBean) {
                         // Only code 200 clears and refills the list. The empty view appears when
                         // the code differs or data is null. A 200 reply whose map lacks "blog", or
                         // holds an empty list, leaves it hidden.
@@ -131,7 +131,7 @@ public class BlogPopup implements PopupWindow.OnDismissListener {
                     }
 
                     @Override
-                    public void onError(Call call, Exception e) {
+                    public void onFailure(Call call, Exception e) {
                         // This retry handler is never removed. After one failure, a tap on the
                         // empty view reloads even when it later shows the no-data text.
                         emptyView.setText("数据获取失败，点击重试");
@@ -145,7 +145,7 @@ public class BlogPopup implements PopupWindow.OnDismissListener {
                     }
 
                     @Override
-                    public void onAfter() {
+                    public void onStart() {
                         // Pairs with onBefore, which showed the bar.
                         progressBar.setVisibility(View.GONE);
                     }

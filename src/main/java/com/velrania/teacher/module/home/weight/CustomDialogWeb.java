@@ -192,16 +192,16 @@ public class CustomDialogWeb extends Dialog {
                     } else if (url.contains("gotYs")) {
                         WebActivity.startActivity(context,
                                 "隐私条款",
-                                ServerUrls.currentUrl + "PrivacyPolicy");
+                                ServerUrls.webBaseUrl + "PrivacyPolicy");
                     } else if (url.contains("gotSDK")) {
                         WebActivity.startActivity(context,
                                 "第三方SDK目录",
-                                ServerUrls.currentUrl + "SDKExplain");
+                                ServerUrls.webBaseUrl + "SDKExplain");
 
                     } else if (url.contains("gotQX")) {
                         WebActivity.startActivity(context,
                                 "应用权限说明",
-                                ServerUrls.currentUrl + "AuthorityExplain");
+                                ServerUrls.webBaseUrl + "AuthorityExplain");
                     } else {
                         return super.shouldOverrideUrlLoading(webView, url);
                     }

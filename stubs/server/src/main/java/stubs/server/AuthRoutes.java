@@ -1,0 +1,80 @@
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubs.server.StubServer.Auth;
+
+/**
+ * Device secret, access token, teacher login, sign-token refresh, logout.
+ */
+final class AuthRoutes {
+
+    /** The fields of the login answer (the app's User) copied from the user record. */
+    private static final String[] USER_FIELDS = {"uid", "nickname", "userType", "userImgUrl", "userHxuid",
+            "userHxpwd", "deviceTokens", "roleType", "adviserId", "auth", "teacherLoginRoleType"};
+
+    private AuthRoutes() {
+    }
+
+    static void addTo(StubServer server) {
+        // APP_SECRET_URL: uuid -> the device's secret
+        server.route("token/appSecret", Auth.NONE, call -> {
+            String uuid = call.param("uuid");
+            if (uuid.isEmpty()) return Reply.states(400, "缺少设备标识", null);
+            JsonObject data = new JsonObject();
+            data.addProperty("appsecret", call.state.secretFor(uuid));
+            return Reply.states(200, "成功", data);
+        });
+        // ACCESS_TOKEN_URL: uuid + that device's secret -> access_token
+        server.route("token/accessToken", Auth.NONE, call -> {
+            String token = call.state.issueAccessToken(call.param("uuid"), call.param("appsecret"));
+            if (token == null) return Reply.states(403, "appsecret 无效", null);
+            JsonObject data = new JsonObject();
+            data.addProperty("access_token", token);
+            return Reply.states(200, "成功", data);
+        });
+        // BY_TEACHER_LOGIN_URL: school + account + encrypted password -> the user with its tokens
+        server.route("login/teacherLogin", Auth.TOKEN, call -> {
+            JsonObject user = null;
+            for (JsonElement e : call.state.list("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.has("account") && u.get("account").getAsString().equals(call.param("loginStr"))
+                        && u.get("schoolId").getAsString().equals(call.param("schoolId"))) {
+                    user = u;
+                    break;
+                }
+            }
+            if (user == null || !Signer.md5(user.get("password").getAsString()).equals(call.param("password"))) {
+                return Reply.fail(400, "账号或密码错误");
+            }
+            State.Session session = call.state.login(user.get("uid").getAsString());
+            JsonObject data = new JsonObject();
+            for (String field : USER_FIELDS) {
+                if (user.has(field)) data.add(field, user.get(field));
+            }
+            data.add("sexType", user.get("sex"));
+            data.addProperty("schoolName", call.state.find("schools", "id", user.get("schoolId").getAsString())
+                    .get("name").getAsString());
+            data.addProperty("signToken", session.signToken);
+            data.addProperty("refreshToken", session.refreshToken);
+            data.addProperty("expireTime", session.expireTime);
+            return Reply.ok(data);
+        });
+        // TOKEN_REFRESH_URL: uid + refreshToken -> a new sign token (SignTokenVO)
+        server.route("token/signRefresh", Auth.TOKEN, call -> {
+            State.Session session = call.state.refresh(call.param("uid"), call.param("refreshToken"));
+            if (session == null) return Reply.fail(602, "登录已失效，请重新登录");
+            JsonObject data = new JsonObject();
+            data.addProperty("signToken", session.signToken);
+            data.addProperty("refreshToken", session.refreshToken);
+            data.addProperty("expireTime", session.expireTime);
+            return Reply.ok(data);
+        });
+        // LOGOUT_URL: ends the user's logins
+        server.route("login/logout", Auth.TOKEN, call -> {
+            call.state.logout(call.param("uid"));
+            return Reply.ok(null);
+        });
+    }
+}
