@@ -31,7 +31,7 @@ public class AppSecretApi {
                 = new HttpCallback<BaseResponse<AppSecretVO>>(requestTag, isDialog, callback) {
             @Override
             public BaseResponse<AppSecretVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+                String body = response.body().string();
                 // The reply is read as BaseResponse, not XybJavaResponseBean, so callers check it
                 // through that type.
                 Type type = new TypeToken<BaseResponse<AppSecretVO>>() {

@@ -32,7 +32,7 @@ public class AreaListApi {
                 = new HttpCallback<XybJavaResponseBean<AreaListVO>>(requestTag, isDialog, callback) {
             @Override
             public XybJavaResponseBean<AreaListVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+                String body = response.body().string();
                 // The TypeToken keeps the generic argument so the data field deserialises as
                 // AreaListVO.
                 Type type = new TypeToken<XybJavaResponseBean<AreaListVO>>() {

@@ -36,7 +36,7 @@ public class ClassListApi {
                 = new HttpCallback<XybJavaResponseBean<ClassListVO>>(requestTag, isDialog, callback) {
             @Override
             public XybJavaResponseBean<ClassListVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+                String body = response.body().string();
                 Type type = new TypeToken<XybJavaResponseBean<ClassListVO>>() {
                 }.getType();
                 Gson gson = new Gson();

@@ -36,7 +36,7 @@ public class DepartmentListApi {
                 = new HttpCallback<XybJavaResponseBean<DepartmentListVO>>(requestTag, isDialog, callback) {
             @Override
             public XybJavaResponseBean<DepartmentListVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+                String body = response.body().string();
                 Type type = new TypeToken<XybJavaResponseBean<DepartmentListVO>>() {
                 }.getType();
                 Gson gson = new Gson();

@@ -36,7 +36,7 @@ public class GradeListApi {
                 = new HttpCallback<XybJavaResponseBean<GradeListVO>>(requestTag, isDialog, callback) {
             @Override
             public XybJavaResponseBean<GradeListVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+                String body = response.body().string();
                 Type type = new TypeToken<XybJavaResponseBean<GradeListVO>>() {
                 }.getType();
                 Gson gson = new Gson();

@@ -31,7 +31,7 @@ public class IndustryListApi {
                 = new HttpCallback<XybJavaResponseBean<List<IndystryInfoVO>>>(requestTag, isDialog, callback) {
             @Override
             public XybJavaResponseBean<List<IndystryInfoVO>> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+                String body = response.body().string();
                 // The TypeToken keeps List<IndystryInfoVO> at runtime so the elements deserialise
                 // as IndystryInfoVO.
                 Type type = new TypeToken<XybJavaResponseBean<List<IndystryInfoVO>>>() {

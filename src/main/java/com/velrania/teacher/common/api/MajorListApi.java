@@ -36,7 +36,7 @@ public class MajorListApi {
                 = new HttpCallback<XybJavaResponseBean<MajorListVO>>(requestTag, isDialog, callback) {
             @Override
             public XybJavaResponseBean<MajorListVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+                String body = response.body().string();
                 Type type = new TypeToken<XybJavaResponseBean<MajorListVO>>() {
                 }.getType();
                 Gson gson = new Gson();

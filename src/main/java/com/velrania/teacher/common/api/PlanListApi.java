@@ -31,7 +31,7 @@ public class PlanListApi {
                 = new HttpCallback<XybJavaResponseBean<PlanListVO>>(requestTag, isDialog, callback) {
             @Override
             public XybJavaResponseBean<PlanListVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+                String body = response.body().string();
                 // The TypeToken keeps the generic argument so the data field deserialises as
                 // PlanListVO.
                 Type type = new TypeToken<XybJavaResponseBean<PlanListVO>>() {

@@ -107,7 +107,7 @@ public class CustomInterceptor implements Interceptor {
                     try {
                         // Only the value passed to URLDecoder is decoded; the key goes in as is.
                         // If decoding fails, that entry is left out of the signature.
-                        varifyMap.put(requestBody.a(i), URLDecoder.decode(requestBody.b(i), "utf-8"));
+                        varifyMap.put(requestBody.encodedName(i), URLDecoder.decode(requestBody.encodedValue(i), "utf-8"));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -138,21 +138,21 @@ public class CustomInterceptor implements Interceptor {
             requestHeader = request.headers()
                     .newBuilder()
                     .removeAll("uuid")
-                    .a("uuid", uuid)
+                    .add("uuid", uuid)
                     .removeAll("client-type")
-                    .a("client-type", "1")
+                    .add("client-type", "1")
                     .removeAll("app-version")
-                    .a("app-version", appVersion)
+                    .add("app-version", appVersion)
                     .removeAll("timestamp")
-                    .a("timestamp", timestamp)
+                    .add("timestamp", timestamp)
                     .removeAll("appId")
-                    .a("appId", appId)
+                    .add("appId", appId)
                     .removeAll("appSign")
-                    .a("appSign", appSign)
+                    .add("appSign", appSign)
                     .removeAll("sign")
-                    .a("sign", sign)
+                    .add("sign", sign)
                     .removeAll("deviceModel")
-                    .a("deviceModel", Build.MODEL)
+                    .add("deviceModel", Build.MODEL)
                     .build();
         } else {
             // Logged-out branch: the same fields are signed without sign, and no sign header is
@@ -162,19 +162,19 @@ public class CustomInterceptor implements Interceptor {
             requestHeader = request.headers()
                     .newBuilder()
                     .removeAll("uuid")
-                    .a("uuid", uuid)
+                    .add("uuid", uuid)
                     .removeAll("client-type")
-                    .a("client-type", "1")
+                    .add("client-type", "1")
                     .removeAll("app-version")
-                    .a("app-version", appVersion)
+                    .add("app-version", appVersion)
                     .removeAll("timestamp")
-                    .a("timestamp", timestamp)
+                    .add("timestamp", timestamp)
                     .removeAll("appId")
-                    .a("appId", appId)
+                    .add("appId", appId)
                     .removeAll("appSign")
-                    .a("appSign", appSign)
+                    .add("appSign", appSign)
                     .removeAll("deviceModel")
-                    .a("deviceModel", Build.MODEL)
+                    .add("deviceModel", Build.MODEL)
                     .build();
         }
 
@@ -224,7 +224,7 @@ public class CustomInterceptor implements Interceptor {
         Response response = chain.proceed(request);
 
         // 检查是否需要重试
-        String url = request.url().v().toString();
+        String url = request.url().url().toString();
         // These endpoints pass through untouched: no counting, no status handling and no signature
         // check.
         if (url.contains(ApiUrls.LOGOUT_URL)
@@ -322,14 +322,14 @@ public class CustomInterceptor implements Interceptor {
                     FormBody.Builder builder = new FormBody.Builder();
                     FormBody oldBody = (FormBody) request.body();
                     for (int i = 0; i < oldBody.size(); i++) {
-                        String name = URLDecoder.decode(oldBody.a(i), "UTF-8");
-                        String contentValue = URLDecoder.decode(oldBody.b(i), "UTF-8");
+                        String name = URLDecoder.decode(oldBody.encodedName(i), "UTF-8");
+                        String contentValue = URLDecoder.decode(oldBody.encodedValue(i), "UTF-8");
                         if ("access_token".equals(name)) {
                             contentValue = newToken;
                         }
-                        builder.a(name, contentValue);
+                        builder.add(name, contentValue);
                     }
-                    retryRequest = request.newBuilder().c(builder.build()).build();
+                    retryRequest = request.newBuilder().post(builder.build()).build();
                 }
                 // 重新应用签名
                 Headers signedHeaders = buildSignedRequest(retryRequest);

@@ -3,14 +3,14 @@ package com.velrania.teacher.common.utils;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.g0;
-import com.alibaba.sdk.android.oss.model.h0;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
  * Moves the list chain on after each upload. Success is posted to the UI thread, while failure
  * continues straight from this callback.
  */
-class ListUploadCallback implements OSSCompletedCallback<g0, h0> {
+class ListUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     final ListUploadTask task;
     final String uid;
     final String date;
@@ -24,12 +24,12 @@ class ListUploadCallback implements OSSCompletedCallback<g0, h0> {
     }
 
     @Override
-    public void onSuccess(g0 request, h0 result) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         task.activity.runOnUiThread(new ListUploadSuccessRunnable(this));
     }
 
     @Override
-    public void onFailure(g0 request, ClientException clientException, ServiceException serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         // Dropping the failed photo is what lets the chain move on. Without it, the same photo
         // would be sent again.
         task.photos.remove(0);

@@ -3,14 +3,14 @@ package com.velrania.teacher.common.utils;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.g0;
-import com.alibaba.sdk.android.oss.model.h0;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
  * Both outcomes are posted to the activity's UI thread, because their handlers hide the loading
  * view and show toasts.
  */
-class SingleUploadCallback implements OSSCompletedCallback<g0, h0> {
+class SingleUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     final SingleUploadTask task;
     final String uid;
     final String date;
@@ -24,12 +24,12 @@ class SingleUploadCallback implements OSSCompletedCallback<g0, h0> {
     }
 
     @Override
-    public void onSuccess(g0 request, h0 result) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         task.activity.runOnUiThread(new SingleUploadSuccessRunnable(this));
     }
 
     @Override
-    public void onFailure(g0 request, ClientException clientException, ServiceException serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         task.activity.runOnUiThread(new SingleUploadFailureRunnable(this));
     }
 }

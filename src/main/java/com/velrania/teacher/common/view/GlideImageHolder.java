@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dorvabex.weight.ad.holder.BannerHolder;
 import com.velrania.teacher.R;
 
@@ -23,6 +23,6 @@ public class GlideImageHolder implements BannerHolder<String> {
 
     @Override
     public void displayImage(Context context, int i, String url) {
-        l.c(context).a(url).e(R.drawable.img_stub).c(R.drawable.img_error).a(imageView);
+        Glide.with(context).load(url).placeholder(R.drawable.img_stub).error(R.drawable.img_error).into(imageView);
     }
 }

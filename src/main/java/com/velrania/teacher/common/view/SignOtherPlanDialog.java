@@ -39,7 +39,7 @@ import com.velrania.teacher.sign.api.ClockTaskApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.b0;
+import okhttp3.Request;
 
 /**
  * 除计划以外的一键签到弹出层
@@ -198,7 +198,7 @@ public class SignOtherPlanDialog extends Dialog implements View.OnClickListener 
     private void loadPlans(final boolean isFirstLoading) {
         ClockRecordApi.fetchClockRecords(getContext(), requestHelper, false, UserSession.getUid(getContext()), planItem.getId(), clockInfo.getStatus(), pageIndex, new ResultCallback<XybJavaResponseBean<XybJavaListBean<PlanDefaultVO>>>() {
             @Override
-            public void onResponse(b0 response) {
+            public void onResponse(Request response) {
                 super.onResponse(response);
                 // The full loading view appears only for page 1 of the construction-time load.
                 // Refresh and load-more pass false.
@@ -244,7 +244,7 @@ public class SignOtherPlanDialog extends Dialog implements View.OnClickListener 
             }
 
             @Override
-            public void onFailure(okhttp3.e call, Exception e) {
+            public void onFailure(okhttp3.Call call, Exception e) {
                 super.onFailure(call, e);
                 // A failed request shows a retry message, and tapping it reloads from page 1.
                 showState(1);

@@ -79,7 +79,7 @@ public class EvaluationFilterPresenter implements EvaluationFilterView {
             }
 
             @Override
-            public void onFailure(okhttp3.e call, Exception e) {
+            public void onFailure(okhttp3.Call call, Exception e) {
                 super.onFailure(call, e);
                 listHelper.finishLoadMore();
             }

@@ -76,7 +76,7 @@ public class EvaluationSearchPresenterImpl implements EvaluationSearchPresenter 
             }
 
             @Override
-            public void onFailure(okhttp3.e call, Exception e) {
+            public void onFailure(okhttp3.Call call, Exception e) {
                 super.onFailure(call, e);
                 // A failed request still has to end the helper's load-more state.
                 listHelper.finishLoadMore();

@@ -38,7 +38,7 @@ public class BlogReviewApi {
                 = new HttpCallback<XybJavaResponseBean<BlogScreeningVO>>(requestTag, isDialog, callback) {
             @Override
             public XybJavaResponseBean<BlogScreeningVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+                String body = response.body().string();
                 // The TypeToken keeps the generic argument so Gson builds BlogScreeningVO for the
                 // data field.
                 Type type = new TypeToken<XybJavaResponseBean<BlogScreeningVO>>() {

@@ -29,7 +29,7 @@ public class BlogReviewCommentApi {
                 = new HttpCallback<XybJavaResponseBean<Object>>(requestTag, isDialog, callback) {
             @Override
             public XybJavaResponseBean<Object> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+                String body = response.body().string();
                 // With Object as the data type, Gson fills data with its own maps, lists, strings,
                 // doubles or booleans, so callers should rely only on the response code.
                 Type type = new TypeToken<XybJavaResponseBean<Object>>() {

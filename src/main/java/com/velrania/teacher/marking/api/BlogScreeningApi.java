@@ -32,7 +32,7 @@ public class BlogScreeningApi {
                 = new HttpCallback<XybJavaResponseBean<BlogScreeningVO>>(requestTag, isDialog, callback) {
             @Override
             public XybJavaResponseBean<BlogScreeningVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+                String body = response.body().string();
                 // The TypeToken carries the generic argument so the data field deserialises as
                 // BlogScreeningVO.
                 Type type = new TypeToken<XybJavaResponseBean<BlogScreeningVO>>() {

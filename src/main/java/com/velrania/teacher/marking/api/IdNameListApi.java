@@ -30,12 +30,12 @@ public class IdNameListApi {
                                        final ResultCallback<XybJavaResponseBean<List<Id8NameVO>>> callback) {
         String url = ApiUrls.BLOG_SCREEN_PLAN_LIST_URL;
         // cache the response for one hour
-        CacheControl cacheControl = new CacheControl.Builder().a(1, TimeUnit.HOURS).a();
+        CacheControl cacheControl = new CacheControl.Builder().maxAge(1, TimeUnit.HOURS).build();
         HttpCallback<XybJavaResponseBean<List<Id8NameVO>>> httpCallback
                 = new HttpCallback<XybJavaResponseBean<List<Id8NameVO>>>(requestTag, isDialog, callback) {
             @Override
             public XybJavaResponseBean<List<Id8NameVO>> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+                String body = response.body().string();
                 // The TypeToken keeps List<Id8NameVO> at runtime so the elements deserialise as
                 // Id8NameVO and not as generic maps.
                 Type type = new TypeToken<XybJavaResponseBean<List<Id8NameVO>>>() {

@@ -71,7 +71,7 @@ public class MarkingListApi {
                 = new HttpCallback<XybJavaResponseBean<XybJavaListBean<MarkingInfoVO>>>(requestTag, isDialog, callback) {
             @Override
             public XybJavaResponseBean<XybJavaListBean<MarkingInfoVO>> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+                String body = response.body().string();
                 // The anonymous TypeToken subclass keeps the nested generic arguments at runtime;
                 // a plain class literal would leave the list items as Gson maps instead of
                 // MarkingInfoVO.

@@ -49,7 +49,7 @@ public class IdNameListRequest {
 
                     @Override
                     public XybJavaResponseBean<List<Id8NameVO>> parseNetworkResponse(Response response) throws Exception {
-                        String json = response.a().p();
+                        String json = response.body().string();
                         // TypeToken keeps List<Id8NameVO> through erasure, so items are parsed as
                         // Id8NameVO rather than maps.
                         Type type = new TypeToken<XybJavaResponseBean<List<Id8NameVO>>>() {

@@ -57,7 +57,7 @@ public class NoticeDeleteRequest {
                                 .execute(new HttpCallback<XybJavaResponseBean<String>>(tag, true, callback) {
                                     @Override
                                     public XybJavaResponseBean<String> parseNetworkResponse(Response response) throws Exception {
-                                        String json = response.a().p();
+                                        String json = response.body().string();
                                         Type type = new TypeToken<XybJavaResponseBean<String>>() {
                                         }.getType();
                                         return new Gson().fromJson(json, type);

@@ -43,7 +43,7 @@ public class NoticeDetailRequest {
                 .execute(new HttpCallback<XybJavaResponseBean<NoticeInfo>>(tag, false, callback) {
                     @Override
                     public XybJavaResponseBean<NoticeInfo> parseNetworkResponse(Response response) throws Exception {
-                        String json = response.a().p();
+                        String json = response.body().string();
                         // The anonymous TypeToken subclass carries the full
                         // XybJavaResponseBean<NoticeInfo> type, so data is parsed as NoticeInfo.
                         Type type = new TypeToken<XybJavaResponseBean<NoticeInfo>>() {

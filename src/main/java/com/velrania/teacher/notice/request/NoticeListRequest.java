@@ -48,7 +48,7 @@ public class NoticeListRequest {
 
                     @Override
                     public XybJavaResponseBean<XybJavaListBean<NoticeInfo>> parseNetworkResponse(Response response) throws Exception {
-                        String json = response.a().p();
+                        String json = response.body().string();
                         // The token spans both generic levels, so list items are parsed as
                         // NoticeInfo rather than maps.
                         Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<NoticeInfo>>>() {

@@ -45,7 +45,7 @@ public class NoticePublishRequest {
                 .execute(new HttpCallback<XybJavaResponseBean<String>>(tag, true, callback) {
                     @Override
                     public XybJavaResponseBean<String> parseNetworkResponse(Response response) throws Exception {
-                        String json = response.a().p();
+                        String json = response.body().string();
                         // TypeToken keeps the generic XybJavaResponseBean<String> type for Gson.
                         Type type = new TypeToken<XybJavaResponseBean<String>>() {
                         }.getType();

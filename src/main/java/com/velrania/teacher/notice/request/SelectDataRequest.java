@@ -44,7 +44,7 @@ public class SelectDataRequest {
                 .execute(new HttpCallback<XybJavaResponseBean<List<SelectData>>>(tag, false, callback) {
                     @Override
                     public XybJavaResponseBean<List<SelectData>> parseNetworkResponse(Response response) throws Exception {
-                        String json = response.a().p();
+                        String json = response.body().string();
                         // TypeToken keeps the generic List<SelectData> that erasure would drop.
                         // Without it, Gson would build maps instead of SelectData items.
                         Type type = new TypeToken<XybJavaResponseBean<List<SelectData>>>() {

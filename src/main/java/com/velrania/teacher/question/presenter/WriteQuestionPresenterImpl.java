@@ -8,8 +8,8 @@ import android.graphics.Bitmap;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.g0;
-import com.alibaba.sdk.android.oss.model.h0;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.dorvabex.bean.StringImgTag;
 import com.dorvabex.executor.TaskExecutor;
 import com.dorvabex.image.picker.ImagePicker;
@@ -191,7 +191,7 @@ public class WriteQuestionPresenterImpl implements WriteQuestionCallback {
             OssManager.getInstance().uploadPersonFile(uid, "questions", date, apicture, file, new UploadImageCallback(this, uid, date, apicture));
         }
 
-        class UploadImageCallback implements OSSCompletedCallback<g0, h0> {
+        class UploadImageCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
             final UploadImageTask task;
             final String uid;
@@ -210,7 +210,7 @@ public class WriteQuestionPresenterImpl implements WriteQuestionCallback {
              * after its URL is inserted.
              */
             @Override
-            public void onSuccess(g0 request, h0 result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // 上传成功后才通知ui线程插入到编辑器
                 task.presenter.activity.runOnUiThread(new AddImageToEditorTask(this));
             }
@@ -219,7 +219,7 @@ public class WriteQuestionPresenterImpl implements WriteQuestionCallback {
              * A failed image is dropped without a retry, and the chain moves on to the rest.
              */
             @Override
-            public void onFailure(g0 request, ClientException e, ServiceException e1) {
+            public void onFailure(PutObjectRequest request, ClientException e, ServiceException e1) {
                 // 上传失败时跳过当前图片并记录失败
                 task.images.remove(0);
                 task.presenter.uploadImages(task.images);// 继续上传下一张

@@ -29,7 +29,7 @@ import com.velrania.teacher.module.reg_review.ui.RegReviewFilterView;
 
 import java.util.List;
 
-import okhttp3.b0;
+import okhttp3.Request;
 
 /**
  * Paged review list, filtered by review state and by the filter ids held in the adapter.
@@ -68,7 +68,7 @@ public class ListPresenterImpl implements ListPresenter {
             }
 
             @Override
-            public void onFailure(okhttp3.e call, Exception e) {
+            public void onFailure(okhttp3.Call call, Exception e) {
                 super.onFailure(call, e);
                 // Load-more is stopped here only on failure.
                 listHelper.finishLoadMore();
@@ -160,7 +160,7 @@ public class ListPresenterImpl implements ListPresenter {
         UserTypeNameList.loadByUserType(activity, view, "1", new ResultCallback<XybJavaResponseBean<List<Id8NameVO>>>() {
 
             @Override
-            public void onResponse(b0 response) {
+            public void onResponse(Request response) {
                 super.onResponse(response);
                 // This hook and the failure hook act only when isShowLoading is true.
                 if (isShowLoading) {
@@ -169,7 +169,7 @@ public class ListPresenterImpl implements ListPresenter {
             }
 
             @Override
-            public void onFailure(okhttp3.e call, Exception e) {
+            public void onFailure(okhttp3.Call call, Exception e) {
                 super.onFailure(call, e);
                 if (isShowLoading) {
                     view.dissLoading();

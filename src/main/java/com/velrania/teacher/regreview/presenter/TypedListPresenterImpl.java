@@ -93,7 +93,7 @@ public class TypedListPresenterImpl implements TypedListPresenter {
                     }
 
                     @Override
-                    public void onFailure(okhttp3.e call, Exception e) {
+                    public void onFailure(okhttp3.Call call, Exception e) {
                         super.onFailure(call, e);
                         listHelper.finishLoadMore();
                     }
@@ -119,7 +119,7 @@ public class TypedListPresenterImpl implements TypedListPresenter {
                     }
 
                     @Override
-                    public void onFailure(okhttp3.e call, Exception e) {
+                    public void onFailure(okhttp3.Call call, Exception e) {
                         super.onFailure(call, e);
                         listHelper.finishLoadMore();
                     }
@@ -145,7 +145,7 @@ public class TypedListPresenterImpl implements TypedListPresenter {
                     }
 
                     @Override
-                    public void onFailure(okhttp3.e call, Exception e) {
+                    public void onFailure(okhttp3.Call call, Exception e) {
                         super.onFailure(call, e);
                         listHelper.finishLoadMore();
                     }
@@ -172,7 +172,7 @@ public class TypedListPresenterImpl implements TypedListPresenter {
                     }
 
                     @Override
-                    public void onFailure(okhttp3.e call, Exception e) {
+                    public void onFailure(okhttp3.Call call, Exception e) {
                         super.onFailure(call, e);
                         listHelper.finishLoadMore();
                     }

@@ -23,7 +23,7 @@ import com.velrania.teacher.sign.view.SignSubmitView;
 
 import java.util.ArrayList;
 
-import okhttp3.b0;
+import okhttp3.Request;
 
 public class SignClockPresenter extends BasePresenter<SignButtonView> implements SignSubmitView {
 
@@ -72,7 +72,7 @@ public class SignClockPresenter extends BasePresenter<SignButtonView> implements
                     outFieldCause, state8Address.getLocaitonState(),
                     clockInfo.getDate(), clockInfo.getStatus(), accessory, new ResultCallback<XybJavaResponseBean<Object>>() {
                         @Override
-                        public void onResponse(b0 response) {
+                        public void onResponse(Request response) {
                             super.onResponse(response);
                             model.setSignBtn(false);
                         }
@@ -105,7 +105,7 @@ public class SignClockPresenter extends BasePresenter<SignButtonView> implements
             PunchInApi.postPunchIn(activity,model, true, UserSession.getUid(activity), plan.getId(), location.getLatitude(), location.getLongitude(), state8Address.getAddress(), outFieldCause, state8Address.getLocaitonState(),
                     clockInfo.getDate(), clockInfo.getStatus(), accessory, new ResultCallback<XybJavaResponseBean<Object>>() {
                         @Override
-                        public void onResponse(b0 response) {
+                        public void onResponse(Request response) {
                             super.onResponse(response);
                             model.setSignBtn(false);
                         }

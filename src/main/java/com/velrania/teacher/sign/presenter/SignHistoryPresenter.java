@@ -95,7 +95,7 @@ public class SignHistoryPresenter extends BasePresenter<SignHistoryView> impleme
                                     }
 
                                     @Override
-                                    public void onFailure(okhttp3.e call, Exception e) {
+                                    public void onFailure(okhttp3.Call call, Exception e) {
                                         super.onFailure(call, e);
                                     }
                                 });
@@ -107,7 +107,7 @@ public class SignHistoryPresenter extends BasePresenter<SignHistoryView> impleme
                 }
 
                 @Override
-                public void onFailure(okhttp3.e call, Exception e) {
+                public void onFailure(okhttp3.Call call, Exception e) {
                     super.onFailure(call, e);
                 }
 
@@ -193,7 +193,7 @@ public class SignHistoryPresenter extends BasePresenter<SignHistoryView> impleme
                     }
 
                     @Override
-                    public void onFailure(okhttp3.e call, Exception e) {
+                    public void onFailure(okhttp3.Call call, Exception e) {
                         super.onFailure(call, e);
                     }
 

@@ -59,7 +59,7 @@ public class SignPlanListPresenter2 extends BasePresenter<SignPlanListView> impl
             }
 
             @Override
-            public void onFailure(okhttp3.e call, Exception e) {
+            public void onFailure(okhttp3.Call call, Exception e) {
                 super.onFailure(call, e);
                 // Stops the load-more footer on failure so it does not keep spinning.
                 listHelper.finishLoadMore();

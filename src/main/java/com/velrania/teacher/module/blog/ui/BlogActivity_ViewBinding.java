@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
@@ -50,7 +50,7 @@ public class BlogActivity_ViewBinding implements Unbinder {
     target.llyChat = Utils.castView(view, R.id.lly_chat, "field 'llyChat'", LinearLayout.class);
     llyChatView = view;
     // Debouncing drops repeated rapid clicks before they reach onViewClicked.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -59,7 +59,7 @@ public class BlogActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lly_marking, "field 'llyMarking' and method 'onViewClicked'");
     target.llyMarking = Utils.castView(view, R.id.lly_marking, "field 'llyMarking'", LinearLayout.class);
     llyMarkingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -70,7 +70,7 @@ public class BlogActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_go_top, "field 'ivGoTop' and method 'onViewClicked'");
     target.ivGoTop = Utils.castView(view, R.id.iv_go_top, "field 'ivGoTop'", ImageView.class);
     ivGoTopView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -79,7 +79,7 @@ public class BlogActivity_ViewBinding implements Unbinder {
     // lly_back is bound only for clicks and has no field.
     view = Utils.findRequiredView(source, R.id.lly_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

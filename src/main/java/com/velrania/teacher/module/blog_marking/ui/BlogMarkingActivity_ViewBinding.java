@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvabex.weight.ButtonForEdit;
@@ -42,61 +42,61 @@ public class BlogMarkingActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.lly_back, "field 'llyBack' and method 'onViewClicked'");
-    target.llyBack = Utils.a(view, R.id.lly_back, "field 'llyBack'", LinearLayout.class);
+    target.llyBack = Utils.castView(view, R.id.lly_back, "field 'llyBack'", LinearLayout.class);
     llyBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etMarkingScore = Utils.c(source, R.id.et_marking_score, "field 'etMarkingScore'", DorvabexEditText.class);
-    target.tvMaxScoring = Utils.c(source, R.id.tv_max_scoring, "field 'tvMaxScoring'", TextView.class);
-    target.llyMarkingScore = Utils.c(source, R.id.lly_marking_score, "field 'llyMarkingScore'", LinearLayout.class);
-    target.etMarkingContent = Utils.c(source, R.id.et_marking_content, "field 'etMarkingContent'", DorvabexEditText.class);
-    target.llyMarkingContent = Utils.c(source, R.id.lly_marking_content, "field 'llyMarkingContent'", LinearLayout.class);
-    target.etReturnContent = Utils.c(source, R.id.et_return_content, "field 'etReturnContent'", DorvabexEditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etMarkingScore = Utils.findRequiredViewAsType(source, R.id.et_marking_score, "field 'etMarkingScore'", DorvabexEditText.class);
+    target.tvMaxScoring = Utils.findRequiredViewAsType(source, R.id.tv_max_scoring, "field 'tvMaxScoring'", TextView.class);
+    target.llyMarkingScore = Utils.findRequiredViewAsType(source, R.id.lly_marking_score, "field 'llyMarkingScore'", LinearLayout.class);
+    target.etMarkingContent = Utils.findRequiredViewAsType(source, R.id.et_marking_content, "field 'etMarkingContent'", DorvabexEditText.class);
+    target.llyMarkingContent = Utils.findRequiredViewAsType(source, R.id.lly_marking_content, "field 'llyMarkingContent'", LinearLayout.class);
+    target.etReturnContent = Utils.findRequiredViewAsType(source, R.id.et_return_content, "field 'etReturnContent'", DorvabexEditText.class);
     view = Utils.findRequiredView(source, R.id.bfe_right, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.a(view, R.id.bfe_right, "field 'btnSubmit'", ButtonForEdit.class);
+    target.btnSubmit = Utils.castView(view, R.id.bfe_right, "field 'btnSubmit'", ButtonForEdit.class);
     btnSubmitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rbScore = Utils.c(source, R.id.rb_score, "field 'rbScore'", MyRatingBar.class);
-    target.tvRbLevel = Utils.c(source, R.id.tv_rb_level, "field 'tvRbLevel'", TextView.class);
-    target.llyRatingScore = Utils.c(source, R.id.lly_rating_score, "field 'llyRatingScore'", LinearLayout.class);
-    target.ivPass = Utils.c(source, R.id.iv_pass, "field 'ivPass'", ImageView.class);
-    target.tvPass = Utils.c(source, R.id.tv_pass, "field 'tvPass'", TextView.class);
+    target.rbScore = Utils.findRequiredViewAsType(source, R.id.rb_score, "field 'rbScore'", MyRatingBar.class);
+    target.tvRbLevel = Utils.findRequiredViewAsType(source, R.id.tv_rb_level, "field 'tvRbLevel'", TextView.class);
+    target.llyRatingScore = Utils.findRequiredViewAsType(source, R.id.lly_rating_score, "field 'llyRatingScore'", LinearLayout.class);
+    target.ivPass = Utils.findRequiredViewAsType(source, R.id.iv_pass, "field 'ivPass'", ImageView.class);
+    target.tvPass = Utils.findRequiredViewAsType(source, R.id.tv_pass, "field 'tvPass'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rly_pass, "field 'rlyPass' and method 'onViewClicked'");
-    target.rlyPass = Utils.a(view, R.id.rly_pass, "field 'rlyPass'", RelativeLayout.class);
+    target.rlyPass = Utils.castView(view, R.id.rly_pass, "field 'rlyPass'", RelativeLayout.class);
     rlyPassView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ivReturn = Utils.c(source, R.id.iv_return, "field 'ivReturn'", ImageView.class);
-    target.tvReturn = Utils.c(source, R.id.tv_return, "field 'tvReturn'", TextView.class);
+    target.ivReturn = Utils.findRequiredViewAsType(source, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+    target.tvReturn = Utils.findRequiredViewAsType(source, R.id.tv_return, "field 'tvReturn'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rly_return, "field 'rlyReturn' and method 'onViewClicked'");
-    target.rlyReturn = Utils.a(view, R.id.rly_return, "field 'rlyReturn'", RelativeLayout.class);
+    target.rlyReturn = Utils.castView(view, R.id.rly_return, "field 'rlyReturn'", RelativeLayout.class);
     rlyReturnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.wiewSwitcher = Utils.c(source, R.id.wiewSwitcher, "field 'wiewSwitcher'", ViewSwitcher.class);
-    target.tvNum = Utils.c(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.tvReturnNum = Utils.c(source, R.id.tv_return_num, "field 'tvReturnNum'", TextView.class);
-    target.ivPassSelect = Utils.c(source, R.id.iv_pass_select, "field 'ivPassSelect'", ImageView.class);
-    target.ivReturnSelect = Utils.c(source, R.id.iv_return_select, "field 'ivReturnSelect'", ImageView.class);
+    target.wiewSwitcher = Utils.findRequiredViewAsType(source, R.id.wiewSwitcher, "field 'wiewSwitcher'", ViewSwitcher.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvReturnNum = Utils.findRequiredViewAsType(source, R.id.tv_return_num, "field 'tvReturnNum'", TextView.class);
+    target.ivPassSelect = Utils.findRequiredViewAsType(source, R.id.iv_pass_select, "field 'ivPassSelect'", ImageView.class);
+    target.ivReturnSelect = Utils.findRequiredViewAsType(source, R.id.iv_return_select, "field 'ivReturnSelect'", ImageView.class);
   }
 
   @Override

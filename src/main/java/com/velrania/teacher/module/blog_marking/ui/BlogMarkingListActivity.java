@@ -46,7 +46,7 @@ import com.velrania.teacher.module.my_student.entity.MyStudentBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -393,7 +393,7 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
 
 
                     @Override
-                    public void onFailure(e call, Exception e) {
+                    public void onFailure(Call call, Exception e) {
                         super.onFailure(call, e);
                         refreshLayout.a();
                     }

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvabex.weight.flycotablayout.CommonTabLayout;
@@ -49,9 +49,9 @@ public class BlogMarkingListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fly_state, "field 'flyState' and method 'onViewClicked'");
     target.flyState = Utils.castView(view, R.id.fly_state, "field 'flyState'", FrameLayout.class);
     flyStateView = view;
-    // DebouncingClickListener drops a click that arrives right after another, so a double tap does
+    // DebouncingOnClickListener drops a click that arrives right after another, so a double tap does
     // not run the handler twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -61,7 +61,7 @@ public class BlogMarkingListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fly_project, "field 'flyProject' and method 'onViewClicked'");
     target.flyProject = Utils.castView(view, R.id.fly_project, "field 'flyProject'", FrameLayout.class);
     flyProjectView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -81,7 +81,7 @@ public class BlogMarkingListActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.lly_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

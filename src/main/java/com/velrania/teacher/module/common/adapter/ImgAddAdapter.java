@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dorvabex.base.listener.OnItemClickListener;
 import com.velrania.teacher.R;
 
@@ -62,12 +62,12 @@ public class ImgAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ImageViewHolder) {
             ImageViewHolder vh = (ImageViewHolder) holder;
-            l
-                    .a(activity)
-                    .a(images.get(position))
-                    .e(R.drawable.img_stub)
-                    .c(R.drawable.img_stub)
-                    .a(vh.imageView);
+            Glide
+                    .with(activity)
+                    .load(images.get(position))
+                    .placeholder(R.drawable.img_stub)
+                    .error(R.drawable.img_stub)
+                    .into(vh.imageView);
 
             vh.deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override

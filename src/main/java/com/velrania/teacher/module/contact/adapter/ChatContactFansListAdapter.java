@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
 import com.dorvabex.base.request.RequestTag;
 import com.dorvabex.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -90,12 +89,12 @@ public class ChatContactFansListAdapter extends RecyclerView.Adapter<RecyclerVie
             FansViewHolder itemHolder = (FansViewHolder) holder;
             final ChatFansContact contact = fansList.get(position);
             // 头像
-            l.c(context)
-                    .a(contact.getFansUserImgUrl())
-                    .e(R.drawable.icon_head_img)
-                    .c(R.drawable.icon_head_img)
-                    .b(new f[]{new CropCircleTransformation(context)})
-                    .a(itemHolder.headImage);
+            Glide.with(context)
+                    .load(contact.getFansUserImgUrl())
+                    .placeholder(R.drawable.icon_head_img)
+                    .error(R.drawable.icon_head_img)
+                    .bitmapTransform(new CropCircleTransformation(context))
+                    .into(itemHolder.headImage);
 
             itemHolder.nickText.setText(contact.getFansUsername());
 

@@ -34,7 +34,7 @@ import com.velrania.teacher.net.contact.ChatContactApi;
 
 import java.util.ArrayList;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -220,7 +220,7 @@ public class ChatCareMeActivity extends XybActivity implements RequestTag {
                     }
 
                     @Override
-                    public void onFailure(e call, Exception e) {
+                    public void onFailure(Call call, Exception e) {
                         // A network failure does not show the empty view and leaves page
                         // unchanged.
                         super.onFailure(call, e);

@@ -144,8 +144,8 @@ public class BangdiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             h.timeText.setText(item.getQuestion().getQuestionTime());
             Glide.with(activity)
                     .load(item.getQuestion().getQuestionUserImgUrl())
-                    .e(R.drawable.icon_pic)
-                    .c(R.drawable.icon_pic)
+                    .placeholder(R.drawable.icon_pic)
+                    .error(R.drawable.icon_pic)
                     .into(h.picIcon);
             h.titleText.setText(item.getQuestion().getQuestionTitle());
             // For the viewer's own question the icon is hidden and its listener cleared, so a

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dorvabex.base.http.RequestTag;
 import com.dorvabex.select_img.entity.PhotoInfo;
 import com.dorvabex.select_img.entity.PhotoList;
@@ -136,7 +136,7 @@ public class DongtaiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 questionViewHolder.nickName.setText(item.getQuestion().getQuestionUsername());
                 questionViewHolder.schoolName.setText(item.getQuestion().getQuestionUniName());
                 questionViewHolder.timeText.setText(item.getQuestion().getQuestionTime());
-                l.a(activity).a(item.getQuestion().getQuestionUserImgUrl()).e(R.drawable.icon_pic).c(R.drawable.icon_pic).a(questionViewHolder.picIcon);
+                Glide.with(activity).load(item.getQuestion().getQuestionUserImgUrl()).placeholder(R.drawable.icon_pic).error(R.drawable.icon_pic).into(questionViewHolder.picIcon);
                 questionViewHolder.titleText.setText(item.getQuestion().getQuestionTitle());
                 // Holders are recycled, so both branches set the visibility and the listener.
                 // Clearing the listener on the user's own question drops one left by an earlier
@@ -399,7 +399,7 @@ public class DongtaiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         activity.startActivity(intent);
                     }
                 });
-                l.a(activity).a(item.getQuestion_reply().getQuestion_user_img_url()).e(R.drawable.icon_pic).c(R.drawable.icon_pic).a(questionReplyViewHolder.picIcon);
+                Glide.with(activity).load(item.getQuestion_reply().getQuestion_user_img_url()).placeholder(R.drawable.icon_pic).error(R.drawable.icon_pic).into(questionReplyViewHolder.picIcon);
                 questionReplyViewHolder.header.setUid(item.getQuestion_reply().getReply_uid());
                 questionReplyViewHolder.header.setName(item.getQuestion_reply().getReply_username());
                 questionReplyViewHolder.header.setHeaderUrl(item.getQuestion_reply().getReply_user_img_url());

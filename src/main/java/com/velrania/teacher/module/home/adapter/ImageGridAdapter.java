@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dorvabex.weight.GridViewInScroll;
 import com.velrania.teacher.R;
 
@@ -80,10 +80,10 @@ public class ImageGridAdapter extends BaseAdapter {
 			view = convertView;
 		}
 
-		l.c(mContext).a(mImageUrls.get(position))
-			.e(R.drawable.img_stub)
-			.c(R.drawable.img_error)
-			.a(viewHolder.mImage);
+		Glide.with(mContext).load(mImageUrls.get(position))
+			.placeholder(R.drawable.img_stub)
+			.error(R.drawable.img_error)
+			.into(viewHolder.mImage);
 
 		return view;
 	}

@@ -162,7 +162,7 @@ public class PersonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             vh.nick.setText(info.getQuestion().getQuestionUsername());
             vh.school.setText(info.getQuestion().getQuestionUniName());
             vh.time.setText(info.getQuestion().getQuestionTime());
-            Glide.with(activity).load(info.getQuestion().getQuestionUserImgUrl()).e(R.drawable.icon_pic).c(R.drawable.icon_pic).into(vh.picIcon);
+            Glide.with(activity).load(info.getQuestion().getQuestionUserImgUrl()).placeholder(R.drawable.icon_pic).error(R.drawable.icon_pic).into(vh.picIcon);
 
             vh.title.setText(info.getQuestion().getQuestionTitle());
             // The report button is hidden on the user's own questions. Its listener is also

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dorvabex.base.mvp.BaseView;
 import com.dorvabex.utils.LocationUtils;
 import com.dorvabex.utils.PermissionUtils;
@@ -75,9 +75,9 @@ public class WorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Visibility is restored here because this holder may last have been a blank cell.
         workViewHolder.mIcon.setVisibility(View.VISIBLE);
         workViewHolder.mNameText.setVisibility(View.VISIBLE);
-        l.a(mActivity).a(work.getIcon())
-            .e(work.getResourceId())
-            .c(work.getResourceId()).a(workViewHolder.mIcon);
+        Glide.with(mActivity).load(work.getIcon())
+            .placeholder(work.getResourceId())
+            .error(work.getResourceId()).into(workViewHolder.mIcon);
         workViewHolder.mNameText.setText(work.getName());
         workViewHolder.mLayout.setOnClickListener(new View.OnClickListener() {
 

@@ -23,9 +23,9 @@ public class BangdiListFragment_ViewBinding implements Unbinder {
     @UiThread
     public BangdiListFragment_ViewBinding(BangdiListFragment target, View source) {
         this.target = target;
-        target.llyEmpty = Utils.c(source, R.id.lly_empty, "field \'llyEmpty\'", LinearLayout.class);
-        target.recyclerView = Utils.c(source, R.id.recycler_view, "field \'recyclerView\'", RecyclerView.class);
-        target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field \'refreshLayout\'", SmartRefreshLayout.class);
+        target.llyEmpty = Utils.findRequiredViewAsType(source, R.id.lly_empty, "field \'llyEmpty\'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field \'recyclerView\'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field \'refreshLayout\'", SmartRefreshLayout.class);
     }
 
     @CallSuper

@@ -321,19 +321,19 @@ public class HomeActivity extends XybBug5497Activity implements HomeMarker {
   }
 
   private void showIntroView(View view, String usageId, String content, FocusGravity gravity, ShapeType shapeType, boolean detachView) {
-    new MaterialIntroView.f(this)
-        .b(detachView)
-        .a(gravity)
-        .a(Focus.ALL)
-        .a(200)
-        .c(true)
-        .e(false)
-        .a(true)
-        .a((CharSequence) content)
-        .a(view)
-        .a(shapeType)
-        .a(usageId)
-        .b();
+    new MaterialIntroView.Builder(this)
+        .enableDotAnimation(detachView)
+        .setFocusGravity(gravity)
+        .setFocusType(Focus.ALL)
+        .setDelayMillis(200)
+        .enableFadeAnimation(true)
+        .enableIcon(false)
+        .performClick(true)
+        .setInfoText((CharSequence) content)
+        .setTarget(view)
+        .setShape(shapeType)
+        .setUsageId(usageId)
+        .show();
   }
 
 }

@@ -49,8 +49,8 @@ import com.velrania.teacher.module.msg.ui.ChatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.b0;
-import okhttp3.e;
+import okhttp3.Request;
+import okhttp3.Call;
 
 /**
  * 个人主页
@@ -212,7 +212,7 @@ public class PersonOtherActivity extends XybActivity implements
     private void loadBangDiList(final boolean progress) {
         PraiseListRequest.getPraiseList(this, userId, pageNum, "2", this, progress, new ResultCallback<XybJavaResponseBean<XybJavaListBean<BangDiListInfo>>>() {
             @Override
-            public void onResponse(b0 response) {
+            public void onResponse(Request response) {
                 super.onResponse(response);
                 if (progress) {
                     showLoading();
@@ -254,7 +254,7 @@ public class PersonOtherActivity extends XybActivity implements
             }
 
             @Override
-            public void onFailure(e call, Exception e) {
+            public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
                 // pageNum is unchanged on failure, so the next load-more asks for the same page
                 // again.
@@ -280,7 +280,7 @@ public class PersonOtherActivity extends XybActivity implements
         loadReminderNews();
         FollowUserRequest.followUser(this, userId, UserSession.getUid(this), this, false, new ResultCallback<XybJavaResponseBean<UserCenterMain>>() {
             @Override
-            public void onResponse(b0 response) {
+            public void onResponse(Request response) {
                 super.onResponse(response);
                 if (progress) {
                     showLoading();
@@ -351,7 +351,7 @@ public class PersonOtherActivity extends XybActivity implements
             }
 
             @Override
-            public void onFailure(e call, Exception e) {
+            public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
                 dissLoading();
                 refreshLayout.e();

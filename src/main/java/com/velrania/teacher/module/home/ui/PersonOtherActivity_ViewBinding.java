@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -47,51 +47,51 @@ public class PersonOtherActivity_ViewBinding implements Unbinder {
 		// findRequiredView throws when the id is absent from the layout, so a layout without one
 		// of these views fails at bind time.
 		view = Utils.findRequiredView(source, R.id.lly_back, "field 'llyBack' and method 'onViewClicked'");
-		target.llyBack = Utils.a(view, R.id.lly_back, "field 'llyBack'", LinearLayout.class);
+		target.llyBack = Utils.castView(view, R.id.lly_back, "field 'llyBack'", LinearLayout.class);
 		backView = view;
-		// DebouncingClickListener drops a click that comes right after another, so a double tap
+		// DebouncingOnClickListener drops a click that comes right after another, so a double tap
 		// runs onViewClicked once.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-		target.tvRight = Utils.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+		target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
 		rightView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.ivEmpty = Utils.c(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-		target.tvEmpty = Utils.c(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-		target.llyEmpty = Utils.c(source, R.id.lly_empty, "field 'llyEmpty'", LinearLayout.class);
-		target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+		target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+		target.llyEmpty = Utils.findRequiredViewAsType(source, R.id.lly_empty, "field 'llyEmpty'", LinearLayout.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
 		view = Utils.findRequiredView(source, R.id.lly_talk, "field 'llyTalk' and method 'onViewClicked'");
-		target.llyTalk = Utils.a(view, R.id.lly_talk, "field 'llyTalk'", LinearLayout.class);
+		target.llyTalk = Utils.castView(view, R.id.lly_talk, "field 'llyTalk'", LinearLayout.class);
 		talkView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.lly_follow, "field 'llyFollow' and method 'onViewClicked'");
-		target.llyFollow = Utils.a(view, R.id.lly_follow, "field 'llyFollow'", LinearLayout.class);
+		target.llyFollow = Utils.castView(view, R.id.lly_follow, "field 'llyFollow'", LinearLayout.class);
 		followView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		target.llyBottomBar = Utils.c(source, R.id.lly_bottom_bar, "field 'llyBottomBar'", LinearLayout.class);
-		target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+		target.llyBottomBar = Utils.findRequiredViewAsType(source, R.id.lly_bottom_bar, "field 'llyBottomBar'", LinearLayout.class);
+		target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
 	}
 
 	@Override

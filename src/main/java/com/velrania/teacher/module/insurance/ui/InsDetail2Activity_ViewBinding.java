@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvabex.weight.ListInScrollForLinear;
@@ -61,7 +61,7 @@ public class InsDetail2Activity_ViewBinding implements Unbinder {
         backView = view;
         // The debouncing listener drops repeated clicks that come in quick succession, so one tap
         // does not call finish more than once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();

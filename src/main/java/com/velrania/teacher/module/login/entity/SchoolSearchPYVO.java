@@ -1,6 +1,6 @@
 package com.velrania.teacher.module.login.entity;
 
-import pinyin.search.core.PinyinSearchUnit;
+import com.pinyinsearch.model.PinyinSearchUnit;
 
 import com.velrania.teacher.module.common.entity.SchoolInfoVO;
 

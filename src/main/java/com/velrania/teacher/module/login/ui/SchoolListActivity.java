@@ -35,7 +35,7 @@ import com.velrania.teacher.module.login.linkage_data_selecte.LinkageSelectListe
 
 import java.util.List;
 
-import okhttp3.b0;
+import okhttp3.Request;
 
 /**
  * Lets the user pick a school in one of two ways: by drilling down through province, city and
@@ -219,7 +219,7 @@ public class SchoolListActivity extends XybActivity implements SchoolSelectView 
                         new ResultCallback<XybJavaResponseBean<List<SchoolSearchPYVO>>>() {
 
                             @Override
-                            public void onResponse(b0 response) {
+                            public void onResponse(Request response) {
                                 super.onResponse(response);
                                 searchListView.showLoading();
                             }

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvabex.weight.EditTextWithDel;
@@ -44,9 +44,9 @@ public class SchoolListActivity_ViewBinding implements Unbinder {
     target.llySearchList = Utils.findRequiredViewAsType(source, R.id.lly_search_list, "field 'llySearchList'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
-    // DebouncingClickListener drops rapid repeat clicks, so a double tap does not call finish
+    // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not call finish
     // twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -54,7 +54,7 @@ public class SchoolListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.v_list_background, "method 'onViewClicked'");
     backgroundView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

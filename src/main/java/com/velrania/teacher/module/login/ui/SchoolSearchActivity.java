@@ -42,7 +42,7 @@ import com.velrania.teacher.module.login.utils.SchoolSearchFilter;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.b0;
+import okhttp3.Request;
 
 /**
  * This is a standalone school search screen. Picking a partner school posts the selection and
@@ -193,7 +193,7 @@ public class SchoolSearchActivity extends XybActivity implements RequestTag {
                     new ResultCallback<XybJavaResponseBean<List<SchoolSearchPYVO>>>() {
 
                         @Override
-                        public void onResponse(b0 response) {
+                        public void onResponse(Request response) {
                             super.onResponse(response);
                             llyLoading.setVisibility( View.VISIBLE );
                         }

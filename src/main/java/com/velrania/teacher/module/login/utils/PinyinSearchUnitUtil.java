@@ -2,7 +2,7 @@ package com.velrania.teacher.module.login.utils;
 
 import java.io.Serializable;
 
-public class PinyinSearchUnitUtil extends b.d.a.b_2 implements Serializable{
+public class PinyinSearchUnitUtil extends com.pinyinsearch.model.PinyinSearchUnit implements Serializable{
     public PinyinSearchUnitUtil() {
         super();
     }

@@ -1,6 +1,6 @@
 package com.velrania.teacher.module.login.utils;
 
-import b.d.b.c_2;
+import com.pinyinsearch.util.QwertyUtil;
 
 import com.velrania.teacher.module.login.entity.SchoolSearchPYVO;
 
@@ -14,9 +14,9 @@ public class SchoolSearchFilter {
         if (schools != null && schools.size() > 0){
             for (SchoolSearchPYVO s : schools) {
                 PinyinSearchUnitUtil unit = new PinyinSearchUnitUtil(s.getSchoolName());
-                b.d.b.b_2.d(unit);
+                com.pinyinsearch.util.PinyinUtil.parse(unit);
                 s.setPinyinSearchUnit(unit);
-                boolean ismatch = c_2.a(unit, query);
+                boolean ismatch = QwertyUtil.match(unit, query);
                 if(ismatch){
                     String keyword = unit.getMatchKeyword().toString();
                     int start = s.getSchoolName().indexOf(keyword);

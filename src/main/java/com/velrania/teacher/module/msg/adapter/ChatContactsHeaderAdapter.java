@@ -174,8 +174,8 @@ public class ChatContactsHeaderAdapter extends BaseAdapter {
      * @param view       显示到那个控件旁边
      */
     private void showGuide(View view, String guideTitle, String guideText, FocusGravity focusGravity, ShapeType shapeType, boolean focusable) {
-        new MaterialIntroView.f(activity).b(focusable).a(focusGravity).a(Focus.ALL).a(200).c(true).e(false).a(true)
-                .a((CharSequence) guideText).a(view).a(shapeType).a(guideTitle).b();
+        new MaterialIntroView.Builder(activity).enableDotAnimation(focusable).setFocusGravity(focusGravity).setFocusType(Focus.ALL).setDelayMillis(200).enableFadeAnimation(true).enableIcon(false).performClick(true)
+                .setInfoText((CharSequence) guideText).setTarget(view).setShape(shapeType).setUsageId(guideTitle).show();
     }
 
     private boolean hasUnreadMessage() {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dorvabex.adapter.recycleview.CommonAdapter;
 import com.dorvabex.adapter.recycleview.ViewHolder;
 import com.dorvabex.base.listener.OnItemClickListener;
@@ -34,7 +34,7 @@ public class SystemMsgListAdapter extends CommonAdapter<SystemMsgVO> {
         // The image is shown only for a non-empty URL. Otherwise it is GONE, so the row takes no
         // space for it.
         if (StringUtils.isNotEmpty(coverImgUrl)) {
-            l.c(mContext).a(coverImgUrl).e(R.drawable.ic_default_pic_msg).c(R.drawable.ic_default_pic_msg).a(ivPic);
+            Glide.with(mContext).load(coverImgUrl).placeholder(R.drawable.ic_default_pic_msg).error(R.drawable.ic_default_pic_msg).into(ivPic);
             ivPic.setVisibility(View.VISIBLE);
         } else {
             ivPic.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -43,7 +43,7 @@ public class AnnouncementListActivity_ViewBinding implements Unbinder {
     // lly_back has no field, only a click handler. It is kept in backView so unbind can detach the
     // listener.
     backView = Utils.findRequiredView(source, R.id.lly_back, "method 'onViewClicked'");
-    backView.setOnClickListener(new DebouncingClickListener() {
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The clicked view is not passed on, because the target method takes no arguments.

@@ -34,7 +34,7 @@ import com.velrania.teacher.api.MessageListRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 /**
  * A paged list of notices. Tapping an item opens the blog or question it refers to.
@@ -162,7 +162,7 @@ public class MsgInfoListActivity extends XybActivity implements RequestTag {
             }
 
             @Override
-            public void onFailure(e call, Exception exception) {
+            public void onFailure(Call call, Exception exception) {
                 super.onFailure(call, exception);
                 // pageNo is not advanced on failure, so the next attempt asks for the same page
                 // again.

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvabex.weight.CompatToolbar;
@@ -60,10 +60,10 @@ public class MyMsgFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_add_person, "field 'ivAddPerson' and method 'onViewClicked'");
     target.ivAddPerson = Utils.castView(view, R.id.iv_add_person, "field 'ivAddPerson'", ImageView.class);
     viewIvAddPerson = view;
-    // DebouncingClickListener drops a click that comes right after another, so a double tap runs
+    // DebouncingOnClickListener drops a click that comes right after another, so a double tap runs
     // onViewClicked once. All five targets share onViewClicked(View), which has to tell them apart
     // by v's id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -72,7 +72,7 @@ public class MyMsgFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_contacts, "field 'ivContacts' and method 'onViewClicked'");
     target.ivContacts = Utils.castView(view, R.id.iv_contacts, "field 'ivContacts'", ImageView.class);
     viewIvContacts = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -82,7 +82,7 @@ public class MyMsgFragment_ViewBinding implements Unbinder {
     target.rlyBanner = Utils.findRequiredViewAsType(source, R.id.rly_banner, "field 'rlyBanner'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rly_practice_msg, "method 'onViewClicked'");
     viewRlyPracticeMsg = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -90,7 +90,7 @@ public class MyMsgFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rly_invite_question_msg, "method 'onViewClicked'");
     viewRlyInviteQuestionMsg = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -98,7 +98,7 @@ public class MyMsgFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rly_announcement_msg, "method 'onViewClicked'");
     viewRlyAnnouncementMsg = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -12,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvabex.weight.GridViewInScroll;
@@ -62,9 +62,9 @@ public class MyStudentListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.fly_term, "field 'flyTerm' and method 'onViewClicked'");
         target.flyTerm = Utils.castView(view, R.id.fly_term, "field 'flyTerm'", FrameLayout.class);
         flyTermView = view;
-        // DebouncingClickListener ignores a further click arriving before the current one has been
+        // DebouncingOnClickListener ignores a further click arriving before the current one has been
         // handled, so a quick double tap runs onViewClicked once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -73,7 +73,7 @@ public class MyStudentListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.fly_plan, "field 'flyPlan' and method 'onViewClicked'");
         target.flyPlan = Utils.castView(view, R.id.fly_plan, "field 'flyPlan'", FrameLayout.class);
         flyPlanView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -89,7 +89,7 @@ public class MyStudentListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.fly_ss, "field 'flySs' and method 'onViewClicked'");
         target.flySs = Utils.castView(view, R.id.fly_ss, "field 'flySs'", FrameLayout.class);
         flySsView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -100,7 +100,7 @@ public class MyStudentListActivity_ViewBinding implements Unbinder {
         // Back, search, reset and OK get click handlers only and have no activity field.
         view = Utils.findRequiredView(source, R.id.lly_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -108,7 +108,7 @@ public class MyStudentListActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.lly_search, "method 'onViewClicked'");
         searchView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -116,7 +116,7 @@ public class MyStudentListActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
         resetView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -124,7 +124,7 @@ public class MyStudentListActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onViewClicked'");
         okView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -37,7 +37,7 @@ import com.velrania.teacher.module.my_student.entity.MyStudentBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.b0;
+import okhttp3.Request;
 
 /**
  * Searches students within the plan, module and project passed in the intent. Results refresh as
@@ -222,7 +222,7 @@ public class MyStudentSearchActivity extends XybActivity implements PowerView {
                 }
 
                 @Override
-                public void onResponse(b0 response) {
+                public void onResponse(Request response) {
                     super.onResponse(response);
                     llyLoading.setVisibility(View.VISIBLE);
                 }

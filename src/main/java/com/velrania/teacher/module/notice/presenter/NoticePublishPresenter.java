@@ -8,8 +8,8 @@ import android.graphics.Bitmap;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.g0;
-import com.alibaba.sdk.android.oss.model.h0;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.dorvabex.bean.StringImgTag;
 import com.dorvabex.manager.ThreadPoolManager;
 import com.dorvabex.photo.picker.ImagePicker;
@@ -167,7 +167,7 @@ public class NoticePublishPresenter implements NoticeWriteView {
 
 		}
 
-		static class UploadCallback implements OSSCompletedCallback<g0,h0> {
+		static class UploadCallback implements OSSCompletedCallback<PutObjectRequest,PutObjectResult> {
 			final NoticePublishPresenter.UploadTask task;
 			final String remoteVoiceUrl;
 
@@ -177,13 +177,13 @@ public class NoticePublishPresenter implements NoticeWriteView {
 			}
 
 			@Override
-			public void onSuccess(g0 request, h0 result) {
+			public void onSuccess(PutObjectRequest request, PutObjectResult result) {
 				// This hops to the UI thread before touching the view.
 				task.presenter.activity.runOnUiThread(new UploadSuccessRunnable(this));
 			}
 
 			@Override
-			public void onFailure(g0 request, ClientException clientException, ServiceException serviceException) {
+			public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
 				// The failed photo is skipped so the rest of the batch still runs. uploadFailed
 				// marks the run for the warning toast.
 				task.photos.remove(0);

@@ -21,7 +21,7 @@ public class SelectedMangerFragment_ViewBinding implements Unbinder {
   public SelectedMangerFragment_ViewBinding(SelectedMangerFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class SelectedStudentFragment_ViewBinding implements Unbinder {
     public SelectedStudentFragment_ViewBinding(SelectedStudentFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = butterknife.internal.e.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

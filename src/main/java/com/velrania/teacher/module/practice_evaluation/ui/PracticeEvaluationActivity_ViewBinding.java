@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -54,9 +54,9 @@ public class PracticeEvaluationActivity_ViewBinding implements Unbinder {
 		target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", com.scwang.smartrefresh.layout.SmartRefreshLayout.class);
 		view = Utils.findRequiredView(source, R.id.lly_back, "method 'onViewClicked'");
 		viewLlyBack = view;
-		// DebouncingClickListener ignores a click that arrives while an earlier one is still
+		// DebouncingOnClickListener ignores a click that arrives while an earlier one is still
 		// pending, so a double tap does not run onViewClicked twice.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
@@ -64,7 +64,7 @@ public class PracticeEvaluationActivity_ViewBinding implements Unbinder {
 		});
 		view = Utils.findRequiredView(source, R.id.lly_ss, "method 'onViewClicked'");
 		viewLlySs = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
@@ -72,7 +72,7 @@ public class PracticeEvaluationActivity_ViewBinding implements Unbinder {
 		});
 		view = Utils.findRequiredView(source, R.id.lly_search, "method 'onViewClicked'");
 		viewLlySearch = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
@@ -80,7 +80,7 @@ public class PracticeEvaluationActivity_ViewBinding implements Unbinder {
 		});
 		view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
 		viewBtnReset = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
@@ -88,7 +88,7 @@ public class PracticeEvaluationActivity_ViewBinding implements Unbinder {
 		});
 		view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onViewClicked'");
 		viewBtnOk = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvabex.weight.FlowLayout;
@@ -49,7 +49,7 @@ public class PracticeEvaluationSActivity_ViewBinding implements Unbinder {
 		hlView = view;
 		// Debouncing drops a click that arrives while an earlier bound click is still being
 		// handled, so onViewClicked does not run twice for a double tap.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
@@ -80,7 +80,7 @@ public class PracticeEvaluationSActivity_ViewBinding implements Unbinder {
 		// lly_back has only a click handler and no field, so it is kept only in backView.
 		view = Utils.findRequiredView(source, R.id.lly_back, "method 'onViewClicked'");
 		backView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvabex.weight.HeaderLayout;
@@ -43,7 +43,7 @@ public class PracticeEvalutionCActivity_ViewBinding implements Unbinder {
 		hlView = view;
 		// The debouncing listener ignores a click that arrives while another bound click is being
 		// handled. This keeps presenter.callUser from firing twice on a double tap.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
@@ -65,7 +65,7 @@ public class PracticeEvalutionCActivity_ViewBinding implements Unbinder {
 		// lly_back is bound for its click only, so there is no field for it.
 		view = Utils.findRequiredView(source, R.id.lly_back, "method 'onViewClicked'");
 		backView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);

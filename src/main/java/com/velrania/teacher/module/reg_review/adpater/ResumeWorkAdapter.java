@@ -44,8 +44,8 @@ public class ResumeWorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final ImgInfo item = images.get(position);
             Glide.with(activity)
                     .load(item.getUrl())
-                    .e(R.drawable.icon_img_stub)
-                    .c(R.drawable.icon_img_stub)
+                    .placeholder(R.drawable.icon_img_stub)
+                    .error(R.drawable.icon_img_stub)
                     .into(imageHolder.picture);
             imageHolder.deleteButton.setVisibility(View.GONE);
             imageHolder.container.setOnClickListener(new View.OnClickListener() {

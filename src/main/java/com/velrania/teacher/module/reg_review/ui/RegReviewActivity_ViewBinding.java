@@ -12,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -57,7 +57,7 @@ public class RegReviewActivity_ViewBinding implements Unbinder {
         // Debounced: a tap that arrives right after another, before the main thread turns over, is
         // dropped. All six listeners route into the one onViewClicked, which must tell them apart
         // by view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -68,7 +68,7 @@ public class RegReviewActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
         target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         tvRightView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -78,7 +78,7 @@ public class RegReviewActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.fly_state, "field 'flyState' and method 'onViewClicked'");
         target.flyState = Utils.castView(view, R.id.fly_state, "field 'flyState'", FrameLayout.class);
         flyStateView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -88,7 +88,7 @@ public class RegReviewActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.fly_class, "field 'flyClass' and method 'onViewClicked'");
         target.flyClass = Utils.castView(view, R.id.fly_class, "field 'flyClass'", FrameLayout.class);
         flyClassView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -106,7 +106,7 @@ public class RegReviewActivity_ViewBinding implements Unbinder {
         // No field is bound for this button; only its click is wired.
         view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
         btnResetView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -114,7 +114,7 @@ public class RegReviewActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onViewClicked'");
         btnOkView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

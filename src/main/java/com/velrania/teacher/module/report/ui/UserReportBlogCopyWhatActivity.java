@@ -45,7 +45,7 @@ import com.velrania.teacher.report.api.ReportHandleApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 /**
  * Lets the reporter pick which of one user's blogs was copied, then submits the report. It reads
@@ -233,7 +233,7 @@ public class UserReportBlogCopyWhatActivity extends XybActivity implements Reque
                     }
 
                     @Override
-                    public void onFailure(e call, Exception e) {
+                    public void onFailure(Call call, Exception e) {
                         super.onFailure(call, e);
                         refreshLayout.a();
                     }

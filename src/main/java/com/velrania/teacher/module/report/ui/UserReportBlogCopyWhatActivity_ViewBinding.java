@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -45,9 +45,9 @@ public class UserReportBlogCopyWhatActivity_ViewBinding implements Unbinder {
         // The clicked views are kept so unbind() can detach their listeners after the target's
         // fields are cleared.
         llyBackView = view;
-        // DebouncingClickListener drops further clicks that come right after one it handled. This
+        // DebouncingOnClickListener drops further clicks that come right after one it handled. This
         // keeps a fast double tap from submitting the report twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -60,7 +60,7 @@ public class UserReportBlogCopyWhatActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_report, "field 'btnReport' and method 'onViewClicked'");
         target.btnReport = Utils.castView(view, R.id.btn_report, "field 'btnReport'", Button.class);
         btnReportView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

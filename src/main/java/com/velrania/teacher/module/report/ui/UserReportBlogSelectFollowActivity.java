@@ -32,7 +32,7 @@ import com.velrania.teacher.net.contact.ChatContactApi;
 
 import java.util.ArrayList;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 /**
  * Lists the current user's followed contacts, one page at a time. Tapping one opens
@@ -178,7 +178,7 @@ public class UserReportBlogSelectFollowActivity extends XybActivity implements R
                     }
 
                     @Override
-                    public void onFailure(e call, Exception e) {
+                    public void onFailure(Call call, Exception e) {
                         // The page and list are left as they were, so the next load retries the
                         // same page.
                         super.onFailure(call, e);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velrania.teacher.R;
@@ -52,7 +52,7 @@ public class UserReportDetailActivity_ViewBinding implements Unbinder {
     target.llyBack = Utils.castView(view, R.id.lly_back, "field 'llyBack'", LinearLayout.class);
     viewSource = view;
     // Debouncing drops further clicks until the main thread runs again after one has been handled.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -64,7 +64,7 @@ public class UserReportDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rly_other, "field 'rlyOther' and method 'onViewClicked'");
     target.rlyOther = Utils.castView(view, R.id.rly_other, "field 'rlyOther'", RelativeLayout.class);
     viewSource1 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -75,7 +75,7 @@ public class UserReportDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rly_plagiarism, "field 'rlyPlagiarism' and method 'onViewClicked'");
     target.rlyPlagiarism = Utils.castView(view, R.id.rly_plagiarism, "field 'rlyPlagiarism'", RelativeLayout.class);
     viewSource2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -85,7 +85,7 @@ public class UserReportDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_report, "field 'btnReport' and method 'onViewClicked'");
     target.btnReport = Utils.castView(view, R.id.btn_report, "field 'btnReport'", Button.class);
     viewSource3 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -23,8 +23,8 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.g0;
-import com.alibaba.sdk.android.oss.model.h0;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.dorvabex.base.listener.OnItemClickListener;
 import com.dorvabex.base.request.RequestTag;
 import com.dorvabex.image.picker.ImagePicker;
@@ -269,9 +269,9 @@ public class UserReportDetailOtherActivity extends XybActivity implements Reques
         // format. Two uploads in the same millisecond get the same name.
         final String fileName = "app_" + System.currentTimeMillis() + ".png";
         showLoading();
-        OssManager.getInstance().uploadPersonFile(ueserId, "report", String.valueOf(reportType), fileName, file, new OSSCompletedCallback<g0, h0>() {
+        OssManager.getInstance().uploadPersonFile(ueserId, "report", String.valueOf(reportType), fileName, file, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(g0 request, h0 result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // Built from the same uid, folder, type and file name as the upload, so it
                 // addresses the object just stored.
                 final String serverUrl = OssManager.getInstance().getPersonFileUrl(ueserId, "report", String.valueOf(reportType), fileName);
@@ -281,7 +281,7 @@ public class UserReportDetailOtherActivity extends XybActivity implements Reques
             }
 
             @Override
-            public void onFailure(g0 request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // On failure the loading is closed here directly and nothing is added to imgList.
                 dissLoading();
                 if (clientExcepion != null) clientExcepion.printStackTrace();

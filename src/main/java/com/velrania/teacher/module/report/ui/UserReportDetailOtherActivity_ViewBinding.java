@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velrania.teacher.R;
@@ -47,7 +47,7 @@ public class UserReportDetailOtherActivity_ViewBinding implements Unbinder {
         llyBackView = view;
         // Back and report both call onViewClicked, which tells them apart by view id. The
         // debouncing listener drops rapid repeat taps, so a double tap cannot submit twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -61,7 +61,7 @@ public class UserReportDetailOtherActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_report, "field 'btnReport' and method 'onViewClicked'");
         target.btnReport = Utils.castView(view, R.id.btn_report, "field 'btnReport'", Button.class);
         btnReportView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -39,7 +39,7 @@ public class BindEmailPresenterImpl extends BasePresenter<CodeSuccessView> imple
         if (!StringUtils.isEmpty((CharSequence) phone) && ImageTagParser.isEmail(phone)) {
             EmailApi.bindEmail(activity, model, false, UserSession.getUid(activity), phone, new ResultCallback<XybJavaResponseBean<String>>() {
                 @Override
-                public void onResponse(okhttp3.b0 response) {
+                public void onResponse(okhttp3.Request response) {
                     super.onResponse(response);
                     editText.showSending();
                 }
@@ -62,7 +62,7 @@ public class BindEmailPresenterImpl extends BasePresenter<CodeSuccessView> imple
                 }
 
                 @Override
-                public void onFailure(okhttp3.e call, Exception e) {
+                public void onFailure(okhttp3.Call call, Exception e) {
                     super.onFailure(call, e);
                     editText.getNetCodeError();
                 }

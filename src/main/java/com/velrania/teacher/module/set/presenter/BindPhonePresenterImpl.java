@@ -38,7 +38,7 @@ public class BindPhonePresenterImpl extends BasePresenter<AccountView>
             // uid, phone and code.
             MobileCodeApi.sendMobileCode(activity, model, false, UserSession.getUid(activity), phone, new ResultCallback<XybJavaResponseBean<Object>>() {
                 @Override
-                public void onResponse(okhttp3.b0 response) {
+                public void onResponse(okhttp3.Request response) {
                     super.onResponse(response);
                     editText.showSending();
                 }
@@ -59,7 +59,7 @@ public class BindPhonePresenterImpl extends BasePresenter<AccountView>
                 }
 
                 @Override
-                public void onFailure(okhttp3.e call, Exception e) {
+                public void onFailure(okhttp3.Call call, Exception e) {
                     super.onFailure(call, e);
                     editText.getNetCodeError();
                 }

@@ -80,7 +80,7 @@ public class ForgetPwdAccountPresenterImpl extends BasePresenter<ProfileView> im
         if (!StringUtils.isEmpty((CharSequence) phone) && ImageTagParser.isMobile(phone)) {
             MobileBindApi.bindMobile(activity, model, false, userId, phone, new ResultCallback<XybJavaResponseBean<Object>>() {
                 @Override
-                public void onResponse(okhttp3.b0 response) {
+                public void onResponse(okhttp3.Request response) {
                     super.onResponse(response);
                     editText.showSending();
                 }
@@ -99,7 +99,7 @@ public class ForgetPwdAccountPresenterImpl extends BasePresenter<ProfileView> im
                 }
 
                 @Override
-                public void onFailure(okhttp3.e call, Exception e) {
+                public void onFailure(okhttp3.Call call, Exception e) {
                     super.onFailure(call, e);
                     editText.getNetCodeError();
                 }

@@ -69,7 +69,7 @@ public class ForgetPwdEmailPresenterImpl extends BasePresenter<SchoolView>
         if (!StringUtils.isEmpty((CharSequence) phone) && ImageTagParser.isMobile(phone)) {
             MobileRegisterApi.registerByMobile(activity, model, false, token, userId, phone, new ResultCallback<XybJavaResponseBean<Object>>() {
                 @Override
-                public void onResponse(okhttp3.b0 response) {
+                public void onResponse(okhttp3.Request response) {
                     super.onResponse(response);
                     editText.showSending();
                 }
@@ -88,7 +88,7 @@ public class ForgetPwdEmailPresenterImpl extends BasePresenter<SchoolView>
                 }
 
                 @Override
-                public void onFailure(okhttp3.e call, Exception e) {
+                public void onFailure(okhttp3.Call call, Exception e) {
                     super.onFailure(call, e);
                     editText.getNetCodeError();
                 }

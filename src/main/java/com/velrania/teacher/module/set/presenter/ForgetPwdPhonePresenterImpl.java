@@ -75,7 +75,7 @@ public class ForgetPwdPhonePresenterImpl extends BasePresenter<EmailCodeSuccessV
         if (!StringUtils.isEmpty((CharSequence) phone) && ImageTagParser.isEmail(phone)) {
             EmailRegisterApi.registerByEmail(activity, model, false, userId, userType, phone, new ResultCallback<XybJavaResponseBean<String>>() {
                 @Override
-                public void onResponse(okhttp3.b0 response) {
+                public void onResponse(okhttp3.Request response) {
                     super.onResponse(response);
                     editText.showSending();
                 }
@@ -96,7 +96,7 @@ public class ForgetPwdPhonePresenterImpl extends BasePresenter<EmailCodeSuccessV
                 }
 
                 @Override
-                public void onFailure(okhttp3.e call, Exception e) {
+                public void onFailure(okhttp3.Call call, Exception e) {
                     super.onFailure(call, e);
                     editText.getNetCodeError();
                 }

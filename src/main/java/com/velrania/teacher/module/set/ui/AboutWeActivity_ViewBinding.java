@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velrania.teacher.R;
@@ -56,9 +56,9 @@ public class AboutWeActivity_ViewBinding implements Unbinder {
     target.llyBack = Utils
         .castView(view, R.id.lly_back, "field 'llyBack'", LinearLayout.class);
     backView = view;
-    // Each click listener is a ButterKnife DebouncingClickListener, which drops rapid repeat
+    // Each click listener is a ButterKnife DebouncingOnClickListener, which drops rapid repeat
     // clicks so one tap does not open a page twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
@@ -76,7 +76,7 @@ public class AboutWeActivity_ViewBinding implements Unbinder {
     target.rlyProtocol = Utils
         .castView(view, R.id.rly_protocol, "field 'rlyProtocol'", RelativeLayout.class);
     protocolView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
@@ -87,7 +87,7 @@ public class AboutWeActivity_ViewBinding implements Unbinder {
     target.rlyIntroduction = Utils
         .castView(view, R.id.rly_introduction, "field 'rlyIntroduction'", RelativeLayout.class);
     introductionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
@@ -98,7 +98,7 @@ public class AboutWeActivity_ViewBinding implements Unbinder {
     target.rlyCheckVersion = Utils
         .castView(view, R.id.rly_check_version, "field 'rlyCheckVersion'", RelativeLayout.class);
     checkVersionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
@@ -108,7 +108,7 @@ public class AboutWeActivity_ViewBinding implements Unbinder {
     // declarations.
     view = Utils.findRequiredView(source, R.id.rly_ys, "method 'onClick'");
     privacyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
@@ -116,7 +116,7 @@ public class AboutWeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rly_authority, "method 'onClick'");
     authorityView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
@@ -124,7 +124,7 @@ public class AboutWeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rly_sdk, "method 'onClick'");
     sdkView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvabex.weight.ButtonForEdit;
@@ -49,9 +49,9 @@ public class BindEmailActivity_ViewBinding implements Unbinder {
     target.btnOk = Utils
         .castView(view, R.id.btn_ok, "field 'btnOk'", ButtonForEdit.class);
     okView = view;
-    // DebouncingClickListener drops rapid repeat taps, so the submit request is not sent twice by
+    // DebouncingOnClickListener drops rapid repeat taps, so the submit request is not sent twice by
     // one gesture.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
@@ -60,7 +60,7 @@ public class BindEmailActivity_ViewBinding implements Unbinder {
     // lly_back has a handler but no field.
     view = Utils.findRequiredView(source, R.id.lly_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvabex.weight.ButtonForEdit;
@@ -47,7 +47,7 @@ public class ForgetPwdForAccount2Activity_ViewBinding implements Unbinder {
     target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", ButtonForEdit.class);
     btnNextView = view;
     // Debouncing drops rapid repeat taps, so one tap sends the selection once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -55,7 +55,7 @@ public class ForgetPwdForAccount2Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lly_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -64,7 +64,7 @@ public class ForgetPwdForAccount2Activity_ViewBinding implements Unbinder {
     // Change-list only handles taps. Its view is held so unbind can detach it.
     view = Utils.findRequiredView(source, R.id.tv_change_list, "method 'onViewClicked'");
     changeListView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -37,14 +37,14 @@ public class ForgetPwdForAccount3Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etPhone = Utils.c(source, R.id.et_phone, "field 'etPhone'", DorvabexEditText.class);
-    target.etCode = Utils.c(source, R.id.et_code, "field 'etCode'", DorvabexEditText.class);
-    target.etNewPwd1 = Utils.c(source, R.id.et_new_pwd_1, "field 'etNewPwd1'", DorvabexEditText.class);
-    target.etNewPwd2 = Utils.c(source, R.id.et_new_pwd_2, "field 'etNewPwd2'", DorvabexEditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", DorvabexEditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", DorvabexEditText.class);
+    target.etNewPwd1 = Utils.findRequiredViewAsType(source, R.id.et_new_pwd_1, "field 'etNewPwd1'", DorvabexEditText.class);
+    target.etNewPwd2 = Utils.findRequiredViewAsType(source, R.id.et_new_pwd_2, "field 'etNewPwd2'", DorvabexEditText.class);
     // btn_next is looked up once and serves both as the btnNext field and as a click source.
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.a(view, R.id.btn_next, "field 'btnNext'", ButtonForEdit.class);
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", ButtonForEdit.class);
     viewBtnNext = view;
     // DebouncingOnClickListener drops a click that follows right after another, so a double tap
     // does not submit twice.

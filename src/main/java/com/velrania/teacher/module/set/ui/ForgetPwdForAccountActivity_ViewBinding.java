@@ -39,14 +39,14 @@ public class ForgetPwdForAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSchool = Utils.c(source, R.id.tv_school, "field 'tvSchool'", TextView.class);
-    target.etUser = Utils.c(source, R.id.et_user, "field 'etUser'", DorvabexEditText.class);
-    target.etUserNum = Utils.c(source, R.id.et_user_num, "field 'etUserNum'", DorvabexEditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSchool = Utils.findRequiredViewAsType(source, R.id.tv_school, "field 'tvSchool'", TextView.class);
+    target.etUser = Utils.findRequiredViewAsType(source, R.id.et_user, "field 'etUser'", DorvabexEditText.class);
+    target.etUserNum = Utils.findRequiredViewAsType(source, R.id.et_user_num, "field 'etUserNum'", DorvabexEditText.class);
     // btn_next is both the btnNext field and a click source. The other two clickable views have no
     // field and are kept only so their listeners can be cleared.
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.a(view, R.id.btn_next, "field 'btnNext'", ButtonForEdit.class);
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", ButtonForEdit.class);
     viewBtnNext = view;
     // Debouncing drops a click that lands right after another, so a double tap acts once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -35,11 +35,11 @@ public class ForgetPwdForAccountErrorActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvErrorInfo = Utils.c(source, R.id.tv_error_info, "field 'tvErrorInfo'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvErrorInfo = Utils.findRequiredViewAsType(source, R.id.tv_error_info, "field 'tvErrorInfo'", TextView.class);
     // btn_back serves as both the btnBack field and a click source.
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = Utils.a(view, R.id.btn_back, "field 'btnBack'", ButtonForEdit.class);
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ButtonForEdit.class);
     viewBtnBack = view;
     // Debouncing drops a click that lands right after another, so a double tap reloads once.
     view.setOnClickListener(new DebouncingOnClickListener() {

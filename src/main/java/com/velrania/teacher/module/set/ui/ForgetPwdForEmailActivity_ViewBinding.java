@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvabex.weight.ButtonForEdit;
@@ -47,7 +47,7 @@ public class ForgetPwdForEmailActivity_ViewBinding implements Unbinder {
     target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", ButtonForEdit.class);
     btnOkView = view;
     // The debouncing listener filters rapid repeat taps, so one tap does not submit twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -56,7 +56,7 @@ public class ForgetPwdForEmailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_go_phone, "field 'tvGoPhone' and method 'onViewClicked'");
     target.tvGoPhone = Utils.castView(view, R.id.tv_go_phone, "field 'tvGoPhone'", TextView.class);
     tvGoPhoneView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -65,7 +65,7 @@ public class ForgetPwdForEmailActivity_ViewBinding implements Unbinder {
     // lly_back is bound only for clicks and has no field in the activity.
     view = Utils.findRequiredView(source, R.id.lly_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvabex.weight.ButtonForEdit;
@@ -41,7 +41,7 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
     target.llyBack = Utils.castView(view, R.id.lly_back, "field 'llyBack'", LinearLayout.class);
     backView = view;
     // The debouncing listener drops rapid repeat taps.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -56,7 +56,7 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", ButtonForEdit.class);
     btnSubmitView = view;
     // Debouncing here keeps one tap from sending the change request twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

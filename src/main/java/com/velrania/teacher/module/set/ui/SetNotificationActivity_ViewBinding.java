@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvabex.weight.SwitchButton;
@@ -47,7 +47,7 @@ public class SetNotificationActivity_ViewBinding implements Unbinder {
     viewLlyBack = view;
     // The debouncing listener drops clicks that arrive immediately after another, so back or
     // settings cannot fire twice in a row.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -55,7 +55,7 @@ public class SetNotificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rly_notification, "method 'onViewClicked'");
     viewRlyNotification = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -96,8 +96,8 @@ public class SignHistoryDetailAdapter implements ItemViewDelegate<SignHistoryVO>
         final String imgUrl = clockDetail.getClockInImgUrl();
         if (StringUtils.isNotEmpty(imgUrl)) {
             Glide.with(context).load(imgUrl)
-                    .e(R.drawable.img_error)
-                    .c(R.drawable.img_error)
+                    .placeholder(R.drawable.img_error)
+                    .error(R.drawable.img_error)
                     .into(ivSignMarkImg);
             ivSignMarkImg.setVisibility(View.VISIBLE);
             ivSignMarkImg.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dorvabex.base.callback.AdapterCallback;
 import com.dorvabex.base.listener.OnItemClickListener;
 import com.velrania.teacher.R;
@@ -71,7 +71,7 @@ public class SignImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder instanceof ImgViewHolder) {
             ImgViewHolder imgHolder = (ImgViewHolder) holder;
             final ImgInfo info = imgList.get(position);
-            l.a(activity).a(info.getUrl()).e(R.drawable.img_stub).c(R.drawable.img_stub).a(imgHolder.ivPic);
+            Glide.with(activity).load(info.getUrl()).placeholder(R.drawable.img_stub).error(R.drawable.img_stub).into(imgHolder.ivPic);
             imgHolder.ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dorvabex.adapter.recycleview.ItemViewDelegate;
 import com.dorvabex.adapter.recycleview.ViewHolder;
 import com.dorvabex.utils.StringUtils;
@@ -108,7 +108,7 @@ public class SignStatisticalDetailBinder implements ItemViewDelegate<SignHistory
         }
         final String imgUrl = currentDetail.getClockInImgUrl();
         if (StringUtils.isNotEmpty(imgUrl)) {
-            l.c(context).a(imgUrl).e(R.drawable.img_error).c(R.drawable.img_error).a(ivSignUpMarkImg);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.img_error).error(R.drawable.img_error).into(ivSignUpMarkImg);
             ivSignUpMarkImg.setVisibility(View.VISIBLE);
             ivSignUpMarkImg.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -162,7 +162,7 @@ public class SignStatisticalDetailBinder implements ItemViewDelegate<SignHistory
             }
             final String clockOutImgUrl = currentDetail.getClockOutImgUrl();
             if (StringUtils.isNotEmpty(clockOutImgUrl)) {
-                l.c(context).a(clockOutImgUrl).e(R.drawable.img_error).c(R.drawable.img_error).a(ivSignDownMarkImg);
+                Glide.with(context).load(clockOutImgUrl).placeholder(R.drawable.img_error).error(R.drawable.img_error).into(ivSignDownMarkImg);
                 ivSignDownMarkImg.setVisibility(View.VISIBLE);
                 ivSignDownMarkImg.setOnClickListener(new View.OnClickListener() {
                     @Override

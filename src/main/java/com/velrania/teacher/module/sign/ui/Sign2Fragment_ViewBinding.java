@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvabex.weight.DorvabexEmptyView;
@@ -90,9 +90,9 @@ public class Sign2Fragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_sign_up_refresh, "field 'ivSignUpRefresh' and method 'onViewClicked'");
     target.ivSignUpRefresh = Utils.castView(view, R.id.iv_sign_up_refresh, "field 'ivSignUpRefresh'", ImageView.class);
     viewIvSignUpRefresh = view;
-    // DebouncingClickListener is shared by all the listeners here. A burst of taps on these views
+    // DebouncingOnClickListener is shared by all the listeners here. A burst of taps on these views
     // reaches onViewClicked once, not several times.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Every clickable view calls this same method with itself as v, so the handler must branch
@@ -103,7 +103,7 @@ public class Sign2Fragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_sign_up_update, "field 'tvSignUpUpdate' and method 'onViewClicked'");
     target.tvSignUpUpdate = Utils.castView(view, R.id.tv_sign_up_update, "field 'tvSignUpUpdate'", TextView.class);
     viewTvSignUpUpdate = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -117,7 +117,7 @@ public class Sign2Fragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_sign_down_refresh, "field 'ivSignDownRefresh' and method 'onViewClicked'");
     target.ivSignDownRefresh = Utils.castView(view, R.id.iv_sign_down_refresh, "field 'ivSignDownRefresh'", ImageView.class);
     viewIvSignDownRefresh = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -126,7 +126,7 @@ public class Sign2Fragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_sign_down_update, "field 'tvSignDownUpdate' and method 'onViewClicked'");
     target.tvSignDownUpdate = Utils.castView(view, R.id.tv_sign_down_update, "field 'tvSignDownUpdate'", TextView.class);
     viewTvSignDownUpdate = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -136,7 +136,7 @@ public class Sign2Fragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rly_sign, "field 'rlySign' and method 'onViewClicked'");
     target.rlySign = Utils.castView(view, R.id.rly_sign, "field 'rlySign'", RelativeLayout.class);
     viewRlySign = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -157,7 +157,7 @@ public class Sign2Fragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
     target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     viewTvRight = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -177,7 +177,7 @@ public class Sign2Fragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_single_location_refresh, "field 'ivSingleLocationRefresh' and method 'onViewClicked'");
     target.ivSingleLocationRefresh = Utils.castView(view, R.id.iv_single_location_refresh, "field 'ivSingleLocationRefresh'", ImageView.class);
     viewIvSingleLocationRefresh = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -188,7 +188,7 @@ public class Sign2Fragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_sign_report, "field 'tvSignReport' and method 'onViewClicked'");
     target.tvSignReport = Utils.castView(view, R.id.tv_sign_report, "field 'tvSignReport'", TextView.class);
     viewTvSignReport = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -199,7 +199,7 @@ public class Sign2Fragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_single_sign_update, "field 'tvSingleSignUpdate' and method 'onViewClicked'");
     target.tvSingleSignUpdate = Utils.castView(view, R.id.tv_single_sign_update, "field 'tvSingleSignUpdate'", TextView.class);
     viewTvSingleSignUpdate = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -211,7 +211,7 @@ public class Sign2Fragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lly_sign_list, "field 'llySignList' and method 'onViewClicked'");
     target.llySignList = Utils.castView(view, R.id.lly_sign_list, "field 'llySignList'", LinearLayout.class);
     viewLlySignList = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -222,7 +222,7 @@ public class Sign2Fragment_ViewBinding implements Unbinder {
     // mentions only the method.
     view = Utils.findRequiredView(source, R.id.tv_common_qa, "method 'onViewClicked'");
     viewTvCommonQa = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -230,7 +230,7 @@ public class Sign2Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lly_back, "method 'onViewClicked'");
     viewLlyBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -238,7 +238,7 @@ public class Sign2Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.re_location, "method 'onViewClicked'");
     viewReLocation = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -47,12 +47,12 @@ public class CheckedDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public CheckedDetailActivity_ViewBinding(CheckedDetailActivity target, View source) {
         this.target = target;
-        target.hl = Utils.c(source, R.id.hl, "field 'hl'", HeaderLayout.class);
-        target.tvNick = Utils.c(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
-        target.date = Utils.c(source, R.id.date, "field 'date'", TextView.class);
-        target.l1 = Utils.c(source, R.id.l1, "field 'l1'", LinearLayout.class);
-        target.school = Utils.c(source, R.id.school, "field 'school'", TextView.class);
-        target.grade = Utils.c(source, R.id.grade, "field 'grade'", TextView.class);
-        target.l2 = Utils.c(source, R.id.l2, "field 'l2'", LinearLayout.class);
+        target.hl = Utils.findRequiredViewAsType(source, R.id.hl, "field 'hl'", HeaderLayout.class);
+        target.tvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.l1 = Utils.findRequiredViewAsType(source, R.id.l1, "field 'l1'", LinearLayout.class);
+        target.school = Utils.findRequiredViewAsType(source, R.id.school, "field 'school'", TextView.class);
+        target.grade = Utils.findRequiredViewAsType(source, R.id.grade, "field 'grade'", TextView.class);
+        target.l2 = Utils.findRequiredViewAsType(source, R.id.l2, "field 'l2'", LinearLayout.class);
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -58,7 +58,7 @@ public class SignStatisticsActivity_ViewBinding implements Unbinder {
         tvRight2View = view;
         // ButterKnife's debouncing listener drops repeated clicks that come in quick succession.
         // Every click goes to the same onViewClicked, which has to tell the views apart by id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -71,7 +71,7 @@ public class SignStatisticsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_reset, "field 'btnReset' and method 'onViewClicked'");
        target.btnReset = Utils.castView(view, R.id.btn_reset, "field 'btnReset'", Button.class);
        btnResetView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -80,7 +80,7 @@ public class SignStatisticsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
         target.btnOk =  Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
         btnOkView= view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -91,7 +91,7 @@ public class SignStatisticsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.more_fitter, "field 'moreFitter' and method 'onViewClicked'");
         target.moreFitter =  Utils.castView(view, R.id.more_fitter, "field 'moreFitter'", TextView.class);
        moreFitterView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -101,7 +101,7 @@ public class SignStatisticsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.pdv_processnum, "field 'pdvProcessnum' and method 'onViewClicked'");
         target.pdvProcessnum =  Utils.castView(view, R.id.pdv_processnum, "field 'pdvProcessnum'", ProgressDescView.class);
         processNumView= view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -113,7 +113,7 @@ public class SignStatisticsActivity_ViewBinding implements Unbinder {
         // Bound for clicks only; the activity has no field for this view.
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -121,7 +121,7 @@ public class SignStatisticsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_time, "method 'onViewClicked'");
         llTimeView =view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

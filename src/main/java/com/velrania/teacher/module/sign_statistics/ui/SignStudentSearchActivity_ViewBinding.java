@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -48,7 +48,7 @@ public class SignStudentSearchActivity_ViewBinding implements Unbinder {
         clearView = clearv;
         // The debouncing listener drops repeated clicks that come in quick succession, so a fast
         // double tap reaches onViewClicked once.
-        clearv.setOnClickListener(new DebouncingClickListener() {
+        clearv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -62,7 +62,7 @@ public class SignStudentSearchActivity_ViewBinding implements Unbinder {
         View searchV = Utils.findRequiredView(source, R.id.rly_search, "field 'rlySearch' and method 'onViewClicked'");
         target.rlySearch = Utils.castView(searchV, R.id.rly_search, "field 'rlySearch'", RelativeLayout.class);
         searchView = searchV;
-        searchV.setOnClickListener(new DebouncingClickListener() {
+        searchV.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -71,7 +71,7 @@ public class SignStudentSearchActivity_ViewBinding implements Unbinder {
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         View backV = Utils.findRequiredView(source, R.id.lly_back, "method 'onViewClicked'");
         backView = backV;
-        backV.setOnClickListener(new DebouncingClickListener() {
+        backV.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

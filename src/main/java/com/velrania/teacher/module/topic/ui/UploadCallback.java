@@ -3,15 +3,15 @@ package com.velrania.teacher.module.topic.ui;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.g0;
-import com.alibaba.sdk.android.oss.model.h0;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.dorvabex.utils.LogUtils;
 
 /**
  * Carries the uid, date and file name used for the upload so the image URL can be rebuilt on
  * success.
  */
-class UploadCallback implements OSSCompletedCallback<g0, h0> {
+class UploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
     final PhotoUploadTask task;
     final String uid;
@@ -26,13 +26,13 @@ class UploadCallback implements OSSCompletedCallback<g0, h0> {
     }
 
     @Override
-    public void onSuccess(g0 request, h0 result) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         // 请求成功
         task.activity.runOnUiThread(new InsertImageTask(this));
     }
 
     @Override
-    public void onFailure(g0 request, ClientException clientException, ServiceException serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         // 请求异常
         task.photos.remove(0);
         task.activity.uploadPhotos(task.photos);

@@ -36,7 +36,7 @@ import com.velrania.teacher.question.api.QuestionListApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -221,7 +221,7 @@ public class UserQuestionListActivity extends XybActivity implements RequestTag 
                     }
 
                     @Override
-                    public void onFailure(e request, Exception e) {
+                    public void onFailure(Call request, Exception e) {
                         super.onFailure(request, e);
                         refreshLayout.a();
                     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.topic_invite.entity.InviterData;
 
@@ -59,8 +59,8 @@ public class InviteQSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof InviteViewHolder) {
 
             InviteViewHolder inviteViewHolder = (InviteViewHolder) holder;
-            l.c(context).a(inviter.getAvatar()).e(R.drawable.img_stub)
-                    .c(R.drawable.img_error).a(inviteViewHolder.avatar);
+            Glide.with(context).load(inviter.getAvatar()).placeholder(R.drawable.img_stub)
+                    .error(R.drawable.img_error).into(inviteViewHolder.avatar);
             inviteViewHolder.nameView.setText(inviter.getUserName());
 
             // Holders are recycled, so both branches set the click listener, enabled state, text,
@@ -89,8 +89,8 @@ public class InviteQSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         } else if (holder instanceof MoreViewHolder) {
             MoreViewHolder moreViewHolder = (MoreViewHolder) holder;
-            l.c(context).a(inviter.getAvatar()).e(R.drawable.img_stub)
-                    .c(R.drawable.img_error).a(moreViewHolder.picture);
+            Glide.with(context).load(inviter.getAvatar()).placeholder(R.drawable.img_stub)
+                    .error(R.drawable.img_error).into(moreViewHolder.picture);
             moreViewHolder.nameView.setText(inviter.getUserName());
             // This tap reports no entry to the listener, only that "more" was pressed.
             moreViewHolder.moreLayout.setOnClickListener(new View.OnClickListener() {
