@@ -12,7 +12,7 @@ import com.velrania.teacher.config.ApiUrls;
 import com.velrania.teacher.config.NetworkManager;
 import com.velrania.teacher.module.common.entity.Id8NameVO;
 import com.velrania.teacher.module.home.entity.BangdiForTypeEntity;
-import com.dorvabex.base.core.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.dorvabex.http.builder.RequestBuilder;
 

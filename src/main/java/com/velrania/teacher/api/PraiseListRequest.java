@@ -12,7 +12,7 @@ import com.velrania.teacher.config.ApiUrls;
 import com.velrania.teacher.config.NetworkManager;
 import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.module.home.entity.BangDiListInfo;
-import com.dorvabex.base.core.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 
 import java.lang.reflect.Type;

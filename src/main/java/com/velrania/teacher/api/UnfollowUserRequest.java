@@ -10,7 +10,7 @@ import com.velrania.teacher.common.interfaces.HttpCallback;
 import com.velrania.teacher.config.ApiUrls;
 import com.velrania.teacher.config.NetworkManager;
 import com.velrania.teacher.module.home.entity.UserCenterMain;
-import com.dorvabex.base.core.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 
 import java.lang.reflect.Type;

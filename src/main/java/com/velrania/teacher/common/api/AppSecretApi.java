@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.BaseResponse;
 import com.velrania.teacher.base.ResultCallback;
@@ -30,8 +30,8 @@ public class AppSecretApi {
         HttpCallback<BaseResponse<AppSecretVO>> httpCallback
                 = new HttpCallback<BaseResponse<AppSecretVO>>(requestTag, isDialog, callback) {
             @Override
-            public BaseResponse<AppSecretVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+            public BaseResponse<AppSecretVO> parseResponse(Response response) throws Exception {
+                String body = response.body().string();
                 // The reply is read as BaseResponse, not XybJavaResponseBean, so callers check it
                 // through that type.
                 Type type = new TypeToken<BaseResponse<AppSecretVO>>() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -31,8 +31,8 @@ public class AreaListApi {
         HttpCallback<XybJavaResponseBean<AreaListVO>> httpCallback
                 = new HttpCallback<XybJavaResponseBean<AreaListVO>>(requestTag, isDialog, callback) {
             @Override
-            public XybJavaResponseBean<AreaListVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+            public XybJavaResponseBean<AreaListVO> parseResponse(Response response) throws Exception {
+                String body = response.body().string();
                 // The TypeToken keeps the generic argument so the data field deserialises as
                 // AreaListVO.
                 Type type = new TypeToken<XybJavaResponseBean<AreaListVO>>() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -35,8 +35,8 @@ public class ClassListApi {
         HttpCallback<XybJavaResponseBean<ClassListVO>> httpCallback
                 = new HttpCallback<XybJavaResponseBean<ClassListVO>>(requestTag, isDialog, callback) {
             @Override
-            public XybJavaResponseBean<ClassListVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+            public XybJavaResponseBean<ClassListVO> parseResponse(Response response) throws Exception {
+                String body = response.body().string();
                 Type type = new TypeToken<XybJavaResponseBean<ClassListVO>>() {
                 }.getType();
                 Gson gson = new Gson();

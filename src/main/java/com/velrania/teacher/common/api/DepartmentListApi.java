@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -35,8 +35,8 @@ public class DepartmentListApi {
         HttpCallback<XybJavaResponseBean<DepartmentListVO>> httpCallback
                 = new HttpCallback<XybJavaResponseBean<DepartmentListVO>>(requestTag, isDialog, callback) {
             @Override
-            public XybJavaResponseBean<DepartmentListVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+            public XybJavaResponseBean<DepartmentListVO> parseResponse(Response response) throws Exception {
+                String body = response.body().string();
                 Type type = new TypeToken<XybJavaResponseBean<DepartmentListVO>>() {
                 }.getType();
                 Gson gson = new Gson();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -35,8 +35,8 @@ public class GradeListApi {
         HttpCallback<XybJavaResponseBean<GradeListVO>> httpCallback
                 = new HttpCallback<XybJavaResponseBean<GradeListVO>>(requestTag, isDialog, callback) {
             @Override
-            public XybJavaResponseBean<GradeListVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+            public XybJavaResponseBean<GradeListVO> parseResponse(Response response) throws Exception {
+                String body = response.body().string();
                 Type type = new TypeToken<XybJavaResponseBean<GradeListVO>>() {
                 }.getType();
                 Gson gson = new Gson();

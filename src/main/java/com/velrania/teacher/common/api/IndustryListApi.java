@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -30,8 +30,8 @@ public class IndustryListApi {
         HttpCallback<XybJavaResponseBean<List<IndystryInfoVO>>> httpCallback
                 = new HttpCallback<XybJavaResponseBean<List<IndystryInfoVO>>>(requestTag, isDialog, callback) {
             @Override
-            public XybJavaResponseBean<List<IndystryInfoVO>> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+            public XybJavaResponseBean<List<IndystryInfoVO>> parseResponse(Response response) throws Exception {
+                String body = response.body().string();
                 // The TypeToken keeps List<IndystryInfoVO> at runtime so the elements deserialise
                 // as IndystryInfoVO.
                 Type type = new TypeToken<XybJavaResponseBean<List<IndystryInfoVO>>>() {

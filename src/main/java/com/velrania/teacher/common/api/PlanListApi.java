@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -30,8 +30,8 @@ public class PlanListApi {
         HttpCallback<XybJavaResponseBean<PlanListVO>> httpCallback
                 = new HttpCallback<XybJavaResponseBean<PlanListVO>>(requestTag, isDialog, callback) {
             @Override
-            public XybJavaResponseBean<PlanListVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+            public XybJavaResponseBean<PlanListVO> parseResponse(Response response) throws Exception {
+                String body = response.body().string();
                 // The TypeToken keeps the generic argument so the data field deserialises as
                 // PlanListVO.
                 Type type = new TypeToken<XybJavaResponseBean<PlanListVO>>() {

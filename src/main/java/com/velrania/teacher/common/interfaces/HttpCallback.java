@@ -6,8 +6,8 @@ import com.dorvabex.utils.LogUtils;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;
 
-import okhttp3.b0;
-import okhttp3.e;
+import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * In silent mode every event goes straight to callback. Otherwise events are dropped unless
@@ -57,14 +57,14 @@ public abstract class HttpCallback<T> extends BaseCallback<T> {
     }
 
     @Override
-    public void onFailure(e call, Exception e) {
+    public void onFailure(Call call, Exception e) {
         if (silent) {
             callback.onFailure(call,e);
         } else {
             if (baseView == null || !baseView.isAlive()) {
                 return;
             }
-            if(!call.V()){  //取消请求不进入
+            if(!call.isCanceled()){  //取消请求不进入
                 baseView.toastNew(R.string.network_anomaly_please_check_the_network,R.string.empty, 2);
             }
             callback.onFailure(call, e);
@@ -89,7 +89,7 @@ public abstract class HttpCallback<T> extends BaseCallback<T> {
     }
 
     @Override
-    public void onRequestStart(b0 request) {
+    public void onRequestStart(Request request) {
         if (silent) {
             callback.onResponse(request);
         } else {
@@ -100,7 +100,7 @@ public abstract class HttpCallback<T> extends BaseCallback<T> {
                 baseView.showLoading();
                 // Logging failures are swallowed so they cannot stop the request from starting.
                 try {
-                    LogUtils.log("test", baseView.getHttpTag() + ",url=" +request.h().toString());
+                    LogUtils.log("test", baseView.getHttpTag() + ",url=" +request.url().toString());
                 } catch (Exception e) {
                 }
             }

@@ -3,7 +3,7 @@ package com.velrania.teacher.common.interfaces;
 import com.dorvabex.base.view.RequestTag;
 import com.velrania.teacher.base.ResultCallback;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 /**
  * 继承这个类，请求失败且未取消时显示网络错误。
@@ -19,14 +19,14 @@ public abstract class NetErrorHttpCallback<T> extends HttpCallback<T> {
      * request shows the net-error view instead of the toast.
      */
     @Override
-    public void onFailure(e call, Exception e) {
+    public void onFailure(Call call, Exception e) {
         if (silent) {
             callback.onFailure(call,e);
         } else {
             if (baseView == null || !baseView.isAlive()) {
                 return;
             }
-            if(!call.V()){
+            if(!call.isCanceled()){
                 baseView.showNetError();
             }
             callback.onFailure(call, e);

@@ -29,7 +29,8 @@ import com.yalantis.ucrop.util.FileProvider7;
 
 import java.io.File;
 
-import okhttp3.b0;
+import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * 检查更新。
@@ -64,7 +65,7 @@ public class AppUpdater {
         HttpClient.request().tag(activity).url(versionInfo.getUpdateUrl()).build()
                 .execute(new FileCallback(FileUtils.getDownloadDir(activity).getAbsolutePath(), "update.apk") {
                     @Override
-                    public void onBefore(b0 response) {
+                    public void onBefore(Request response) {
                         super.onBefore(response);
                     }
 
@@ -75,7 +76,7 @@ public class AppUpdater {
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         LogUtils.debug("download", "onError :" + e.getMessage());
                     }
 
@@ -108,7 +109,7 @@ public class AppUpdater {
         HttpClient.request().tag(tag).url(url).build()
                 .execute(new FileCallback(dirPath, fileName) {
                     @Override
-                    public void onBefore(b0 response) {
+                    public void onBefore(Request response) {
                         super.onBefore(response);
                     }
 
@@ -118,8 +119,8 @@ public class AppUpdater {
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, Exception e) {
-                        if (!call.V()) {
+                    public void onError(Call call, Exception e) {
+                        if (!call.isCanceled()) {
                             ToastUtil.show(context, "下载失败");
                         }
                     }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorvabex.base.common.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.AppUtils;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.ToastUtil;

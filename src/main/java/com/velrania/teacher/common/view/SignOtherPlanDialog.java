@@ -185,7 +185,7 @@ public class SignOtherPlanDialog extends Dialog implements View.OnClickListener 
         planAdapter = new SignOtherPlanListAdapter(getContext(), planList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(planAdapter);
-        planAdapter.setOnItemClickListener(new OnItemClickListener<PlanDefaultVO>() {
+        planAdapter.setItemClickListener(new OnItemClickListener<PlanDefaultVO>() {
             @Override
             public void onItemClick(int position, PlanDefaultVO planDefaultVO) {
                 // A tap toggles the item's own selected flag, which submitSign reads later.

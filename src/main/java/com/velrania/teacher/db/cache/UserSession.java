@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.manager.ActivityStackManager;
 import com.dorvabex.utils.DeviceUtils;
 import com.dorvabex.utils.RxBus;

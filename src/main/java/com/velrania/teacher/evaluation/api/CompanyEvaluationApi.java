@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.dorvabex.http.builder.FormRequestBuilder;
 import com.velrania.teacher.base.ResultCallback;
@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okhttp3.d0;
+import okhttp3.Response;
 
 /**
  * 描述：企业评价详情
@@ -46,8 +46,8 @@ public class CompanyEvaluationApi {
                 .params(map)
                 .build().execute(new HttpCallback<XybJavaResponseBean<CompanyEvalutionEntity>>(androidTag, isLoading, resultCallback) {
             @Override
-            public XybJavaResponseBean<CompanyEvalutionEntity> parseResponse(d0 response) throws Exception {
-                String data = response.a().p();
+            public XybJavaResponseBean<CompanyEvalutionEntity> parseResponse(Response response) throws Exception {
+                String data = response.body().string();
                 // The anonymous TypeToken subclass keeps the full generic type that erasure would
                 // drop, so Gson can build CompanyEvalutionEntity as the data.
                 Type type = new TypeToken<XybJavaResponseBean<CompanyEvalutionEntity>>() {}.getType();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.BaseListView;
+import com.dorvabex.base.view.BaseListView;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ListHelper;
 import com.velrania.teacher.base.ResultCallback;
@@ -18,7 +18,7 @@ import com.velrania.teacher.module.help_center.entity.Id8NameListObj;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import okhttp3.d0;
+import okhttp3.Response;
 
 /**
  * =======================================
@@ -44,8 +44,8 @@ public class SchoolTermListApi {
                 .build().execute(new HttpCallback<XybJavaResponseBean<List<Id8NameListObj>>>(listView, isLoading, resultCallback) {
 
             @Override
-            public XybJavaResponseBean<List<Id8NameListObj>> parseResponse(d0 response) throws Exception {
-                String data = response.a().p();
+            public XybJavaResponseBean<List<Id8NameListObj>> parseResponse(Response response) throws Exception {
+                String data = response.body().string();
                 // The TypeToken keeps the List element type, so Gson yields Id8NameListObj items
                 // instead of untyped maps.
                 Type type = new TypeToken<XybJavaResponseBean<List<Id8NameListObj>>>() {}.getType();

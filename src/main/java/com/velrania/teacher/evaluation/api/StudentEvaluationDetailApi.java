@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.dorvabex.http.builder.FormRequestBuilder;
 import com.velrania.teacher.base.ResultCallback;
@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okhttp3.d0;
+import okhttp3.Response;
 
 /**
  * 描述：学生评价详情
@@ -44,8 +44,8 @@ public class StudentEvaluationDetailApi {
                 .params(map)
                 .build().execute(new HttpCallback<XybJavaResponseBean<StudentEvalutionDetailEntity>>(androidTag, isLoading, resultCallback) {
             @Override
-            public XybJavaResponseBean<StudentEvalutionDetailEntity> parseResponse(d0 response) throws Exception {
-                String data = response.a().p();
+            public XybJavaResponseBean<StudentEvalutionDetailEntity> parseResponse(Response response) throws Exception {
+                String data = response.body().string();
                 // Without the TypeToken, erasure would leave Gson only the raw
                 // XybJavaResponseBean, and data would not come back as
                 // StudentEvalutionDetailEntity.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.BaseListView;
+import com.dorvabex.base.view.BaseListView;
 import com.dorvabex.http.HttpClient;
 import com.dorvabex.http.builder.FormRequestBuilder;
 import com.dorvabex.utils.StringUtils;
@@ -22,7 +22,7 @@ import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okhttp3.d0;
+import okhttp3.Response;
 
 /**
  * 描述：学生实践评价列表
@@ -72,8 +72,8 @@ public class StudentEvaluationListApi {
                 .params(map)
                 .build().execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<StudentEvalutionEntity>>>(listview, isLoading, resultCallback) {
             @Override
-            public XybJavaResponseBean<XybJavaListBean<StudentEvalutionEntity>> parseResponse(d0 response) throws Exception {
-                String data = response.a().p();
+            public XybJavaResponseBean<XybJavaListBean<StudentEvalutionEntity>> parseResponse(Response response) throws Exception {
+                String data = response.body().string();
                 // Three nested generic levels (response, list page, entity) must survive erasure
                 // for Gson to build StudentEvalutionEntity items.
                 Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<StudentEvalutionEntity>>>() {}.getType();

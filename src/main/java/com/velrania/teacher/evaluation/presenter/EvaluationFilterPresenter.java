@@ -149,7 +149,7 @@ public class EvaluationFilterPresenter implements EvaluationFilterView {
     }
 
     @Override
-    public void reload() {
+    public void loadMore() {
         loadList(false);
     }
 

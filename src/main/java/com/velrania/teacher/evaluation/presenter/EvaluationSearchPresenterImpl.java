@@ -97,7 +97,7 @@ public class EvaluationSearchPresenterImpl implements EvaluationSearchPresenter 
     }
 
     @Override
-    public void reload() {
+    public void loadMore() {
         loadList(false);
     }
 

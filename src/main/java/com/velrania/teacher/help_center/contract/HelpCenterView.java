@@ -5,7 +5,7 @@ import com.velrania.teacher.module.help_center.entity.Id8NameListObj;
 
 import java.util.List;
 
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 
 public interface HelpCenterView extends RequestTag {
     /**

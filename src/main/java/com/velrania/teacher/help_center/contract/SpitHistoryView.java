@@ -1,6 +1,6 @@
 package com.velrania.teacher.help_center.contract;
 
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.velrania.teacher.module.help_center.entity.SpitHistoryVO;
 
 import java.util.List;

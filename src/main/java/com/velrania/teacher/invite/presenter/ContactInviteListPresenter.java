@@ -41,12 +41,12 @@ public class ContactInviteListPresenter implements ContactInvitePresenter {
     public void refresh(boolean showLoading) {
         view.clearList();
         listHelper.reset();
-        loadData(showLoading);
+        loadList(showLoading);
     }
 
 
     @Override
-    public void loadData(final boolean showLoading) {
+    public void loadList(final boolean showLoading) {
         ChatContactApi.loadFollowContacts(context, listHelper, view, showLoading, new ResultCallback<XybJavaResponseBean<ChatContactList>>() {
             @Override
             public void onSuccess(XybJavaResponseBean<ChatContactList> response) {
@@ -104,7 +104,7 @@ public class ContactInviteListPresenter implements ContactInvitePresenter {
 
     @Override
     public void loadMore() {
-        loadData(false);
+        loadList(false);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class GroupInviterSelectPresenter extends InviterSelectPresenter {
     }
 
     @Override
-    public void loadData(final boolean showLoading) {
+    public void loadList(final boolean showLoading) {
         AllInvitersApi.loadAllInviters(context, listHelper, view, showLoading, new ResultCallback<XybJavaResponseBean<List<InviterData>>>() {
             @Override
             public void onSuccess(XybJavaResponseBean<List<InviterData>> response) {

@@ -42,11 +42,11 @@ public class InviterSearchPresenter implements InviterPresenter {
     public void refresh(boolean showLoading) {
         view.clearList();
         listHelper.reset();
-        loadData(showLoading);
+        loadList(showLoading);
     }
 
     @Override
-    public void loadData(boolean showLoading) {
+    public void loadList(boolean showLoading) {
         // keyword is null until loadData(showLoading, key) has run once, so refresh and load-more
         // do nothing before the first search.
         if (StringUtils.isNotEmpty(keyword)) {
@@ -56,7 +56,7 @@ public class InviterSearchPresenter implements InviterPresenter {
 
     @Override
     public void loadMore() {
-        loadData(false);
+        loadList(false);
     }
 
     @Override

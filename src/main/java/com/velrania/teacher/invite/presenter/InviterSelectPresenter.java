@@ -20,7 +20,7 @@ import okhttp3.Call;
 
 /**
  * Loads paged inviters and invites the one the user selects. GroupInviterSelectPresenter replaces
- * only loadData.
+ * only loadList.
  */
 public class InviterSelectPresenter implements InviterCallback {
 
@@ -28,7 +28,7 @@ public class InviterSelectPresenter implements InviterCallback {
     protected InviterSelectView view;
     /**
      * These fields are protected so that GroupInviterSelectPresenter can reuse them in its own
-     * loadData.
+     * loadList.
      */
     protected ListHelper<InviterData> listHelper;
 
@@ -42,12 +42,12 @@ public class InviterSelectPresenter implements InviterCallback {
     public void refresh(boolean showLoading) {
         view.clearList();
         listHelper.reset();
-        loadData(showLoading);
+        loadList(showLoading);
     }
 
 
     @Override
-    public void loadData(final boolean showLoading) {
+    public void loadList(final boolean showLoading) {
         // Here view comes before listHelper. In AllInvitersApi.loadAllInviters the order is the
         // reverse.
         InviterListApi.loadInviters(context, view, showLoading, listHelper, new ResultCallback<XybJavaResponseBean<XybJavaListBean<InviterData>>>() {
@@ -80,7 +80,7 @@ public class InviterSelectPresenter implements InviterCallback {
 
     @Override
     public void loadMore() {
-        loadData(false);
+        loadList(false);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class TopicInviteListPresenter implements TopicInviteBasePresenter {
 
 
     @Override
-    public void loadData(final boolean showLoading) {
+    public void loadList(final boolean showLoading) {
         TopicInviteApi.loadTopicInvites(activity, listHelper, view, showLoading, new ResultCallback<XybJavaResponseBean<XybJavaListBean<TopicInviteInfo>>>() {
             @Override
             public void onSuccess(XybJavaResponseBean<XybJavaListBean<TopicInviteInfo>> response) {
@@ -68,13 +68,13 @@ public class TopicInviteListPresenter implements TopicInviteBasePresenter {
         // refreshed page would be appended after the old rows.
         view.clearList();
         listHelper.reset();
-        loadData(showLoading);
+        loadList(showLoading);
     }
 
     @Override
     public void loadMore() {
-        // loadMore reuses loadData. listHelper is passed to the API, so the next page follows its
+        // loadMore reuses loadList. listHelper is passed to the API, so the next page follows its
         // state.
-        loadData(false);
+        loadList(false);
     }
 }

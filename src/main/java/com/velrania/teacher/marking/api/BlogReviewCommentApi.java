@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -28,8 +28,8 @@ public class BlogReviewCommentApi {
         HttpCallback<XybJavaResponseBean<Object>> httpCallback
                 = new HttpCallback<XybJavaResponseBean<Object>>(requestTag, isDialog, callback) {
             @Override
-            public XybJavaResponseBean<Object> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+            public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
+                String body = response.body().string();
                 // With Object as the data type, Gson fills data with its own maps, lists, strings,
                 // doubles or booleans, so callers should rely only on the response code.
                 Type type = new TypeToken<XybJavaResponseBean<Object>>() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -31,8 +31,8 @@ public class BlogScreeningApi {
         HttpCallback<XybJavaResponseBean<BlogScreeningVO>> httpCallback
                 = new HttpCallback<XybJavaResponseBean<BlogScreeningVO>>(requestTag, isDialog, callback) {
             @Override
-            public XybJavaResponseBean<BlogScreeningVO> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+            public XybJavaResponseBean<BlogScreeningVO> parseResponse(Response response) throws Exception {
+                String body = response.body().string();
                 // The TypeToken carries the generic argument so the data field deserialises as
                 // BlogScreeningVO.
                 Type type = new TypeToken<XybJavaResponseBean<BlogScreeningVO>>() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -34,8 +34,8 @@ public class IdNameListApi {
         HttpCallback<XybJavaResponseBean<List<Id8NameVO>>> httpCallback
                 = new HttpCallback<XybJavaResponseBean<List<Id8NameVO>>>(requestTag, isDialog, callback) {
             @Override
-            public XybJavaResponseBean<List<Id8NameVO>> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+            public XybJavaResponseBean<List<Id8NameVO>> parseResponse(Response response) throws Exception {
+                String body = response.body().string();
                 // The TypeToken keeps List<Id8NameVO> at runtime so the elements deserialise as
                 // Id8NameVO and not as generic maps.
                 Type type = new TypeToken<XybJavaResponseBean<List<Id8NameVO>>>() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.dorvabex.utils.StringUtils;
 import com.velrania.teacher.base.ResultCallback;
@@ -70,8 +70,8 @@ public class MarkingListApi {
         HttpCallback<XybJavaResponseBean<XybJavaListBean<MarkingInfoVO>>> httpCallback
                 = new HttpCallback<XybJavaResponseBean<XybJavaListBean<MarkingInfoVO>>>(requestTag, isDialog, callback) {
             @Override
-            public XybJavaResponseBean<XybJavaListBean<MarkingInfoVO>> onRequestStart(Response response) throws Exception {
-                String body = response.a().p();
+            public XybJavaResponseBean<XybJavaListBean<MarkingInfoVO>> parseResponse(Response response) throws Exception {
+                String body = response.body().string();
                 // The anonymous TypeToken subclass keeps the nested generic arguments at runtime;
                 // a plain class literal would leave the list items as Gson maps instead of
                 // MarkingInfoVO.

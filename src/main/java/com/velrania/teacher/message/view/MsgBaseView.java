@@ -1,9 +1,9 @@
 package com.velrania.teacher.message.view;
 
-import com.dorvabex.base.view.BaseView;
+import com.dorvabex.base.mvp.BaseListPresenter;
 
 /**
- * Marker extending BaseView. It declares no methods of its own.
+ * Marker extending BaseListPresenter. It declares no methods of its own.
  */
-public interface MsgBaseView extends BaseView {
+public interface MsgBaseView extends BaseListPresenter {
 }

@@ -1,11 +1,11 @@
 package com.velrania.teacher.message.view;
 
-import com.dorvabex.base.view.BaseView;
+import com.dorvabex.base.mvp.BaseListPresenter;
 
 /**
- * BaseView that can be told to reload its list.
+ * BaseListPresenter that can be told to reload its list.
  */
-public interface RefreshableView extends BaseView {
+public interface RefreshableView extends BaseListPresenter {
 
     void refreshList();
 

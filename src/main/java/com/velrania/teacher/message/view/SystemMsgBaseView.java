@@ -1,10 +1,10 @@
 package com.velrania.teacher.message.view;
 
-import com.dorvabex.base.view.BaseView;
+import com.dorvabex.base.mvp.BaseListPresenter;
 
 /**
- * Marker extending BaseView. It declares no methods of its own.
+ * Marker extending BaseListPresenter. It declares no methods of its own.
  */
-public interface SystemMsgBaseView extends BaseView {
+public interface SystemMsgBaseView extends BaseListPresenter {
 
 }

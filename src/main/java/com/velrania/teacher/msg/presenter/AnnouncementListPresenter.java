@@ -71,7 +71,7 @@ public class AnnouncementListPresenter implements AnnouncementBaseView {
     }
 
     @Override
-    public void reload() {
+    public void loadMore() {
         loadList(false);
     }
 

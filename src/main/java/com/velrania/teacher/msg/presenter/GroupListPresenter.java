@@ -78,7 +78,7 @@ public class GroupListPresenter implements RefreshableView {
     }
 
     @Override
-    public void reload() {
+    public void loadMore() {
         loadList(false);
     }
 }

@@ -53,7 +53,7 @@ public class GroupSearchPresenter implements ResultView {
     }
 
     @Override
-    public void reload() {
+    public void loadMore() {
         loadList(false);
     }
 

@@ -71,7 +71,7 @@ public class PracticeMsgPresenter implements MsgBaseView {
     }
 
     @Override
-    public void reload() {
+    public void loadMore() {
         loadList(false);
     }
 }

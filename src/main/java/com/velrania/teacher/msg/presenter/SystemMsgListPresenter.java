@@ -77,7 +77,7 @@ public class SystemMsgListPresenter implements SystemMsgBaseView {
     }
 
     @Override
-    public void reload() {
+    public void loadMore() {
         loadList(false);
     }
 }

@@ -1,6 +1,6 @@
 package com.velrania.teacher.mystudent.view;
 
-import com.dorvabex.base.mvp.BaseListView;
+import com.dorvabex.base.view.BaseListView;
 import com.velrania.teacher.module.my_student.entity.PlanDetailBean;
 
 /**

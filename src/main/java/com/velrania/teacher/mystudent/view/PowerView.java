@@ -1,6 +1,6 @@
 package com.velrania.teacher.mystudent.view;
 
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 
 /**
  * Only the refusal-message callback, usable as a request tag.

@@ -1,6 +1,6 @@
 package com.velrania.teacher.mystudent.view;
 
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.velrania.teacher.module.my_student.entity.StudentProjectDetailBean;
 
 /**

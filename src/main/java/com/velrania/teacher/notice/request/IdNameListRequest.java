@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.BaseListView;
+import com.dorvabex.base.view.BaseListView;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ListHelper;
 import com.velrania.teacher.base.ResultCallback;
@@ -48,8 +48,8 @@ public class IdNameListRequest {
                 .execute(new HttpCallback<XybJavaResponseBean<List<Id8NameVO>>>(view, isLoad, callback) {
 
                     @Override
-                    public XybJavaResponseBean<List<Id8NameVO>> parseNetworkResponse(Response response) throws Exception {
-                        String json = response.a().p();
+                    public XybJavaResponseBean<List<Id8NameVO>> parseResponse(Response response) throws Exception {
+                        String json = response.body().string();
                         // TypeToken keeps List<Id8NameVO> through erasure, so items are parsed as
                         // Id8NameVO rather than maps.
                         Type type = new TypeToken<XybJavaResponseBean<List<Id8NameVO>>>() {
@@ -58,9 +58,9 @@ public class IdNameListRequest {
                     }
 
                     @Override
-                    public void onError(Call call, Exception e) {
-                        super.onError(call, e);
-                        // Runs after super.onError, so the base error handling happens before
+                    public void onFailure(Call call, Exception e) {
+                        super.onFailure(call, e);
+                        // Runs after super.onFailure, so the base failure handling happens before
                         // load-more is ended.
                         helper.finishLoadMore();
                     }

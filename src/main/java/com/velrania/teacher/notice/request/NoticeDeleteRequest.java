@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.base.ResultCallback;
@@ -56,8 +56,8 @@ public class NoticeDeleteRequest {
                                 .build()
                                 .execute(new HttpCallback<XybJavaResponseBean<String>>(tag, true, callback) {
                                     @Override
-                                    public XybJavaResponseBean<String> parseNetworkResponse(Response response) throws Exception {
-                                        String json = response.a().p();
+                                    public XybJavaResponseBean<String> parseResponse(Response response) throws Exception {
+                                        String json = response.body().string();
                                         Type type = new TypeToken<XybJavaResponseBean<String>>() {
                                         }.getType();
                                         return new Gson().fromJson(json, type);

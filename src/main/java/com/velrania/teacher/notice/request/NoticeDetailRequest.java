@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -42,8 +42,8 @@ public class NoticeDetailRequest {
                 .build()
                 .execute(new HttpCallback<XybJavaResponseBean<NoticeInfo>>(tag, false, callback) {
                     @Override
-                    public XybJavaResponseBean<NoticeInfo> parseNetworkResponse(Response response) throws Exception {
-                        String json = response.a().p();
+                    public XybJavaResponseBean<NoticeInfo> parseResponse(Response response) throws Exception {
+                        String json = response.body().string();
                         // The anonymous TypeToken subclass carries the full
                         // XybJavaResponseBean<NoticeInfo> type, so data is parsed as NoticeInfo.
                         Type type = new TypeToken<XybJavaResponseBean<NoticeInfo>>() {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.BaseListView;
+import com.dorvabex.base.view.BaseListView;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ListHelper;
 import com.velrania.teacher.base.ResultCallback;
@@ -47,8 +47,8 @@ public class NoticeListRequest {
                 .execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<NoticeInfo>>>(view, isLoad, callback) {
 
                     @Override
-                    public XybJavaResponseBean<XybJavaListBean<NoticeInfo>> parseNetworkResponse(Response response) throws Exception {
-                        String json = response.a().p();
+                    public XybJavaResponseBean<XybJavaListBean<NoticeInfo>> parseResponse(Response response) throws Exception {
+                        String json = response.body().string();
                         // The token spans both generic levels, so list items are parsed as
                         // NoticeInfo rather than maps.
                         Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<NoticeInfo>>>() {

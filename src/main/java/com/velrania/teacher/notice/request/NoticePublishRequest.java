@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -44,8 +44,8 @@ public class NoticePublishRequest {
                 .build()
                 .execute(new HttpCallback<XybJavaResponseBean<String>>(tag, true, callback) {
                     @Override
-                    public XybJavaResponseBean<String> parseNetworkResponse(Response response) throws Exception {
-                        String json = response.a().p();
+                    public XybJavaResponseBean<String> parseResponse(Response response) throws Exception {
+                        String json = response.body().string();
                         // TypeToken keeps the generic XybJavaResponseBean<String> type for Gson.
                         Type type = new TypeToken<XybJavaResponseBean<String>>() {
                         }.getType();

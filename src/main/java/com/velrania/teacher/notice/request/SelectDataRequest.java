@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -43,8 +43,8 @@ public class SelectDataRequest {
                 .build()
                 .execute(new HttpCallback<XybJavaResponseBean<List<SelectData>>>(tag, false, callback) {
                     @Override
-                    public XybJavaResponseBean<List<SelectData>> parseNetworkResponse(Response response) throws Exception {
-                        String json = response.a().p();
+                    public XybJavaResponseBean<List<SelectData>> parseResponse(Response response) throws Exception {
+                        String json = response.body().string();
                         // TypeToken keeps the generic List<SelectData> that erasure would drop.
                         // Without it, Gson would build maps instead of SelectData items.
                         Type type = new TypeToken<XybJavaResponseBean<List<SelectData>>>() {

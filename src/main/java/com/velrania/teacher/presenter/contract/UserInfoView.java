@@ -1,6 +1,6 @@
 package com.velrania.teacher.presenter.contract;
 
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.velrania.teacher.db.bean.DbUser;
 
 /**

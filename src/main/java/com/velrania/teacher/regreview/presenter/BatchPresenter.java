@@ -2,7 +2,7 @@ package com.velrania.teacher.regreview.presenter;
 
 import android.view.View;
 
-import com.dorvabex.base.mvp.BasePresenter;
+import com.dorvabex.base.mvp.BaseListPresenter;
 import com.velrania.teacher.module.reg_review.entity.RegReviewModel;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Approves or refuses the selected entries in bulk, and keeps the select-all toggle state.
  */
-public interface  BatchPresenter extends BasePresenter{
+public interface  BatchPresenter extends BaseListPresenter{
 
     void submitBatch(View view);
 

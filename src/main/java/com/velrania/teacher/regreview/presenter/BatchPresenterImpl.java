@@ -42,8 +42,8 @@ public class BatchPresenterImpl implements BatchPresenter {
     }
 
     @Override
-    public void loadData(boolean showLoading) {
-        // The DATA extra is read again on every load, so refresh and reload show the handed-in
+    public void loadList(boolean showLoading) {
+        // The DATA extra is read again on every load, so refresh and loadMore show the handed-in
         // list again rather than fetching.
         reviewList = (RegReviewModelList) activity.getIntent().getSerializableExtra("DATA");
         if (reviewList != null) {
@@ -55,18 +55,18 @@ public class BatchPresenterImpl implements BatchPresenter {
     public void refresh(boolean b) {
         view.clearList();
         listHelper.reset();
-        loadData(b);
+        loadList(b);
     }
 
     @Override
-    public void reload() {
-        loadData(false);
+    public void loadMore() {
+        loadList(false);
     }
 
     @Override
     public void submitBatch(View view) {
         List<RegReviewModel> selected = new ArrayList<>();
-        // Requires loadData to have set reviewList. Only items whose selected flag is set are
+        // Requires loadList to have set reviewList. Only items whose selected flag is set are
         // sent.
         for (RegReviewModel li : reviewList.getList()) {
             if (li.isSelected()) {

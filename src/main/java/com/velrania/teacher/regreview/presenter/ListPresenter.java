@@ -2,13 +2,13 @@ package com.velrania.teacher.regreview.presenter;
 
 import android.view.View;
 
-import com.dorvabex.base.mvp.BasePresenter;
+import com.dorvabex.base.mvp.BaseListPresenter;
 import com.velrania.teacher.module.reg_review.adpater.RegReviewSsAdapter;
 
 /**
  * Drives the filtered review list: college choice, state popup, filter adapter and school years.
  */
-public interface  ListPresenter  extends BasePresenter {
+public interface  ListPresenter  extends BaseListPresenter {
 
     void chooseCollege(View popupAnchor);
 

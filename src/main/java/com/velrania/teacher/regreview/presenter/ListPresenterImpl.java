@@ -33,7 +33,7 @@ import okhttp3.b0;
 
 /**
  * Paged review list, filtered by review state and by the filter ids held in the adapter.
- * setAdapter must be called before any load, because loadData reads every filter from it.
+ * setAdapter must be called before any load, because loadList reads every filter from it.
  */
 public class ListPresenterImpl implements ListPresenter {
     private StateFilterPopup popup;
@@ -55,7 +55,7 @@ public class ListPresenterImpl implements ListPresenter {
     }
 
     @Override
-    public void loadData(boolean showLoading) {
+    public void loadList(boolean showLoading) {
         // Each filter value is read at call time, so a refresh after the adapter's selection
         // changes uses the new filters.
         RegReviewPageList.loadPage(activity, listHelper, view, showLoading, reviewType, adapter.getTermId(), adapter.getPlanId(), adapter.getModuleId(), adapter.getDataId(), adapter.getFacultyId(), adapter.getSpecialtyId(), adapter.getSelectionId(), adapter.getGradeName(),new ResultCallback<XybJavaResponseBean<XybJavaListBean<RegReviewModel>>>() {
@@ -91,12 +91,12 @@ public class ListPresenterImpl implements ListPresenter {
     public void refresh(boolean showLoading) {
         view.clearList();
         listHelper.reset();
-        loadData(showLoading);
+        loadList(showLoading);
     }
 
     @Override
-    public void reload() {
-        loadData(false);
+    public void loadMore() {
+        loadList(false);
     }
 
     @Override

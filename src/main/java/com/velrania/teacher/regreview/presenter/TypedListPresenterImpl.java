@@ -25,7 +25,7 @@ import java.util.List;
 public class TypedListPresenterImpl implements TypedListPresenter {
 
     /**
-     * These values must match the TYPE int sent by callers. Any other value makes loadData send
+     * These values must match the TYPE int sent by callers. Any other value makes loadList send
      * nothing.
      */
     public final static int TYPE_ALL = 1;
@@ -70,16 +70,16 @@ public class TypedListPresenterImpl implements TypedListPresenter {
     public void refresh(boolean showLoading) {
         view.clearList();
         listHelper.reset();
-        loadData(showLoading);
+        loadList(showLoading);
     }
 
     @Override
-    public void reload() {
-        loadData(false);
+    public void loadMore() {
+        loadList(false);
     }
 
     @Override
-    public void loadData(boolean showLoading) {
+    public void loadList(boolean showLoading) {
         // Every branch stops refresh on start and load-more on failure. Success goes through
         // handleListResponse, which takes a plain list reply rather than a paged bean.
         switch (type){

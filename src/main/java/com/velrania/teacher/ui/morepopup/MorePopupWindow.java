@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.dorvabex.base.interfaces.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.PopupHelper;
 import com.velrania.teacher.R;
 

@@ -15,7 +15,7 @@ import com.velrania.teacher.module.web.entity.WebBdAdDetail;
 
 import java.lang.reflect.Type;
 
-import okhttp3.d0;
+import okhttp3.Response;
 
 /**
  * Fetches one advertisement's details and hands the parsed response to the callback.
@@ -35,8 +35,8 @@ public class AdDetailApi {
                 .addParams("advertisementId", advertisementId)
                 .build().execute(new HttpCallback<XybJavaResponseBean<WebBdAdDetail>>(requestTag, showDialog, resultCallback) {
             @Override
-            public XybJavaResponseBean<WebBdAdDetail> parseResponse(d0 response) throws Exception {
-                String body = response.a().p();
+            public XybJavaResponseBean<WebBdAdDetail> parseResponse(Response response) throws Exception {
+                String body = response.body().string();
                 // An anonymous TypeToken subclass keeps the generic arguments that erasure would
                 // drop. Without it, Gson could not build the nested WebBdAdDetail.
                 Type type = new TypeToken<XybJavaResponseBean<WebBdAdDetail>>() {

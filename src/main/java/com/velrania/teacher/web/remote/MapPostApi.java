@@ -10,7 +10,7 @@ import com.velrania.teacher.common.interfaces.HttpCallback;
 
 import java.util.Map;
 
-import okhttp3.d0;
+import okhttp3.Response;
 
 /**
  * Posts a form map to any URL and returns the raw response text.
@@ -25,9 +25,9 @@ public class MapPostApi {
 
         pr.params(params).build().execute(new HttpCallback<String>(requestTag, showDialog, resultCallback) {
             @Override
-            public String parseResponse(d0 response) throws Exception {
+            public String parseResponse(Response response) throws Exception {
                 // The body is passed on unparsed; callers decode it themselves.
-                String json = response.a().p();
+                String json = response.body().string();
                 return json;
             }
         });

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dorvabex.adapter.recycleview.CommonAdapter;
 import com.dorvabex.adapter.recycleview.ViewHolder;
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.select_img.entity.PhotoInfo;
 import com.dorvabex.select_img.entity.PhotoList;
 import com.dorvabex.select_img.ui.PhotoViewActivity;

@@ -25,7 +25,7 @@ import com.hyphenate.easeui.domain.EaseEmojicon;
 import com.hyphenate.easeui.domain.EaseEmojiconGroupEntity;
 import com.hyphenate.easeui.model.EaseDefaultEmojiconDatas;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
-import com.dorvabex.base.view.LoadingView;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.LocationUtils;
@@ -68,7 +68,7 @@ import rx.functions.Action1;
  * Shows one blog and its comments in a single list. Index 0 always holds the blog item (type 1),
  * and comment items (type 2) follow it.
  */
-public class BlogActivity extends XybActivity implements View.OnClickListener, LoadingView {
+public class BlogActivity extends XybActivity implements View.OnClickListener, RequestTag {
 
   private BlogAdapter adapter;
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.base.interfaces.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.weight.flycotablayout.CommonTabLayout;
 import com.dorvabex.weight.flycotablayout.entity.TabEntity;

@@ -12,7 +12,7 @@ import com.velrania.teacher.config.ApiUrls;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import okhttp3.d0;
+import okhttp3.Response;
 
 public class EventUploader {
 
@@ -28,8 +28,8 @@ public class EventUploader {
                 .writeTimeout(3000L)
                 .execute(new HttpCallback<XybJavaResponseBean<Object>>(null, false, resultCallback) {
                     @Override
-                    public XybJavaResponseBean<Object> parseResponse(d0 response) throws Exception {
-                        String data = response.a().p();
+                    public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
+                        String data = response.body().string();
                         Gson gson = new Gson();
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {}.getType();
                         XybJavaResponseBean<Object> result = gson.fromJson(data, type);

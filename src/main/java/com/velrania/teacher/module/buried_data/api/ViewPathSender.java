@@ -12,7 +12,7 @@ import com.velrania.teacher.config.ApiUrls;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import okhttp3.d0;
+import okhttp3.Response;
 
 public class ViewPathSender {
     public static void send(Map<String, String> entityMap, ResultCallback<XybJavaResponseBean<Object>> resultCallback) {
@@ -27,8 +27,8 @@ public class ViewPathSender {
                .writeTimeout(3000L)
                .execute(new HttpCallback<XybJavaResponseBean<Object>>(null, false, resultCallback) {
                    @Override
-                   public XybJavaResponseBean<Object> parseResponse(d0 response) throws Exception {
-                       String data = response.a().p();
+                   public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
+                       String data = response.body().string();
                        Gson gson = new Gson();
                        // TypeToken keeps the generic type of XybJavaResponseBean<Object>, which a
                        // plain class literal would lose to erasure.

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.ToastUtil;
 import com.tencent.smtt.sdk.WebView;
 import com.umeng.socialize.UMShareAPI;

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import com.hyphenate.easeui.domain.EaseEmojicon;
 import com.hyphenate.easeui.widget.emojicon.EaseEmojiconMenu;
 import com.hyphenate.easeui.widget.emojicon.EaseEmojiconMenuBase;
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.KeyboardUtil;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.ToastUtil;

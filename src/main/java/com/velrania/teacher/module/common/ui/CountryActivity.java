@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.StringUtils;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.l;
 import com.bumptech.glide.load.f;
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.velrania.teacher.R;

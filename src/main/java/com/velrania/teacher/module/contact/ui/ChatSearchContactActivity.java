@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.dorvabex.base.view.LoadingView;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.ToastUtils;
@@ -37,9 +37,9 @@ import rx.functions.Action1;
 
 /**
  * Search screen that looks up one contact by the typed key and shows its follow state. It also
- * serves as the LoadingView handed to the request.
+ * serves as the RequestTag handed to the request.
  */
-public class ChatSearchContactActivity extends XybActivity implements View.OnClickListener, LoadingView {
+public class ChatSearchContactActivity extends XybActivity implements View.OnClickListener, RequestTag {
 
     EditText etContent;
     ImageView ivClear;

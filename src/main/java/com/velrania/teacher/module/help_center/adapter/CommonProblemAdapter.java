@@ -3,7 +3,7 @@ package com.velrania.teacher.module.help_center.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.dorvabex.base.callback.OnItemClickCallback;
+import com.dorvabex.base.listener.OnItemClickListener;
 import com.dorvabex.weight.BaseListAdapter;
 import com.dorvabex.weight.ViewHolder2;
 import com.velrania.teacher.R;
@@ -12,10 +12,10 @@ import com.velrania.teacher.module.common.entity.Id8NameVO;
 import java.util.List;
 
 /**
- * Plain list of common problem names. Taps go to the OnItemClickCallback when one is set.
+ * Plain list of common problem names. Taps go to the OnItemClickListener when one is set.
  */
 public class CommonProblemAdapter extends BaseListAdapter<Id8NameVO> {
-    private OnItemClickCallback<Id8NameVO> listener;
+    private OnItemClickListener<Id8NameVO> listener;
 
     public CommonProblemAdapter(Context context, List<Id8NameVO> datas) {
         super(context, R.layout.item_common_problem, datas);
@@ -42,7 +42,7 @@ public class CommonProblemAdapter extends BaseListAdapter<Id8NameVO> {
         });
     }
 
-    public void setListener(OnItemClickCallback<Id8NameVO> listener) {
+    public void setListener(OnItemClickListener<Id8NameVO> listener) {
         this.listener = listener;
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.l;
-import com.dorvabex.base.mvp.BaseView;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.LocationUtils;
 import com.dorvabex.utils.PermissionUtils;
 import com.dorvabex.weight.CustomDialog;
@@ -42,9 +42,9 @@ public class WorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity mActivity;
     private LayoutInflater mInflater;
     private ArrayList<WorkBean> mWorks;
-    private BaseView mUpdateCallback;
+    private RequestTag mUpdateCallback;
 
-    public WorkAdapter(Activity activity, ArrayList<WorkBean> works, BaseView updateCallback) {
+    public WorkAdapter(Activity activity, ArrayList<WorkBean> works, RequestTag updateCallback) {
         mActivity = activity;
         mInflater = LayoutInflater.from(activity);
         mWorks = works;

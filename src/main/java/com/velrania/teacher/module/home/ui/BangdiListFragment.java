@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.dorvabex.base.view.BaseView;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.DateUtils;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;
@@ -57,7 +57,7 @@ import com.velrania.teacher.db.cache.BangDiInfoMapper;
  * sit at the front of dataList and list rows follow. page is the next page to request and starts
  * at 1.
  */
-public class BangdiListFragment extends XybFragment implements BaseView {
+public class BangdiListFragment extends XybFragment implements RequestTag {
 
     @BindView(R.id.lly_empty)
     LinearLayout llyEmpty;

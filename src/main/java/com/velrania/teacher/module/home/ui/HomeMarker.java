@@ -1,6 +1,6 @@
 package com.velrania.teacher.module.home.ui;
 
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 
 public interface HomeMarker extends RequestTag {
 

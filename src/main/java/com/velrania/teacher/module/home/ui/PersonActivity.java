@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 

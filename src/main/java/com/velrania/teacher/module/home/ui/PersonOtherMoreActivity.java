@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.ToastUtil;
 import com.dorvabex.weight.CustomDialog;

@@ -1,6 +1,6 @@
 package com.velrania.teacher.module.home.ui;
 
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.velrania.teacher.module.home.entity.BannerInfo;
 import com.velrania.teacher.module.home.entity.WorkBean;
 

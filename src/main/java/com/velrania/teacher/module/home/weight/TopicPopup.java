@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.PopupHelper;
 import com.dorvabex.utils.ScreenUtils;
 import com.velrania.teacher.R;

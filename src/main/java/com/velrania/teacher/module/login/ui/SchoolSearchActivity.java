@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.manager.ActivityStackManager;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;

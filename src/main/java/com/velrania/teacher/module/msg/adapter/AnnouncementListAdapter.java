@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dorvabex.adapter.recycleview.CommonAdapter;
 import com.dorvabex.adapter.recycleview.ViewHolder;
-import com.dorvabex.base.interfaces.OnItemClickListener;
+import com.dorvabex.base.listener.OnItemClickListener;
 import com.dorvabex.weight.flycotablayout.widget.MsgView;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.common.entity.Id8NameVO;

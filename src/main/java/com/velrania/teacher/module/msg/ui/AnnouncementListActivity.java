@@ -77,7 +77,7 @@ public class AnnouncementListActivity extends XybActivity implements Announcemen
         recyclerView.setLayoutManager(new FoucsLinearLayoutManager(context));
         adapter = new AnnouncementListAdapter(this, announcementList);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new OnItemClickListener<AnnouncementVO>() {
+        adapter.setItemClickListener(new OnItemClickListener<AnnouncementVO>() {
             @Override
             public void onItemClick(int position, AnnouncementVO announcementVO) {
                 // Only the position is stored here. The row's read flag changes later, when the
@@ -92,7 +92,7 @@ public class AnnouncementListActivity extends XybActivity implements Announcemen
         refreshLayout.a(new d_2() {
             @Override
             public void a(i refreshlayout) {
-                presenter.refreshList(false);
+                presenter.refresh(false);
             }
         });
         refreshLayout.a(new b_2() {

@@ -17,7 +17,7 @@ import com.hyphenate.easeui.EaseChatHelper;
 import com.hyphenate.easeui.EaseChatSession;
 import com.hyphenate.easeui.domain.WsImBean;
 import com.hyphenate.easeui.ui.EaseChatFragment;
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.BarStateWatcher;
 import com.dorvabex.utils.StringUtils;
 import com.velrania.teacher.R;

@@ -75,7 +75,7 @@ public class MsgGroupActivity extends XybActivity implements HxGroupBaseView {
         loadReminderNews();
 
         presenter = new GroupListPresenter(this, this, llyEmpty, refreshLayout);
-        presenter.loadData(true);
+        presenter.loadList(true);
     }
 
     private void initView(int groupCount) {

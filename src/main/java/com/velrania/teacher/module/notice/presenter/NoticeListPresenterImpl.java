@@ -40,7 +40,7 @@ public class NoticeListPresenterImpl implements NoticeListPresenter {
     }
 
     @Override
-    public void refreshList(boolean isShowLoading) {
+    public void refresh(boolean isShowLoading) {
         // The list is cleared and the helper reset before loading, so the request uses the reset
         // page and no old rows remain.
         view.clearList();

@@ -108,7 +108,7 @@ public class NoticeSelectPresenterImpl implements NoticeSelectPresenter {
     }
 
     @Override
-    public void refreshList(boolean isShowLoading) {
+    public void refresh(boolean isShowLoading) {
         // Clearing and resetting before loading keeps rows from the previous load out of the new
         // list.
         view.clearList();

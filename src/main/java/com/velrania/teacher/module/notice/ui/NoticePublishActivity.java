@@ -100,7 +100,7 @@ public class NoticePublishActivity extends XybActivity implements
         refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
             @Override
             public void a(i refreshLayout) {
-                // Pull-to-refresh passes false, while onCreate's first load uses initList(true).
+                // Pull-to-refresh passes false, while onCreate's first load uses loadList(true).
                 presenter.loadList(false);
             }
         });
@@ -127,7 +127,7 @@ public class NoticePublishActivity extends XybActivity implements
         // Must follow ButterKnife.bind, because llyEmpty and refreshLayout are passed in and would
         // otherwise still be null.
         presenter = new NoticeSelectPresenterImpl(this, this, llyEmpty, refreshLayout);
-        presenter.initList(true);
+        presenter.loadList(true);
         rxNoticeObservable = RxBus.getInstance().register("NOTICE_EVENT");
         rxNoticeObservable.subscribe(new Action1<RxNotice>() {
             @Override

@@ -109,7 +109,7 @@ public class EvaluationSearchActivity extends XybActivity  implements PracticeEv
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                presenter.reload();
+                presenter.loadMore();
             }
         });
         etContent.addTextChangedListener(new TextWatcher() {

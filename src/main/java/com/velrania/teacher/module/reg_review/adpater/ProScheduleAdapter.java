@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.common.adapter.CommonAdapter;
 import com.dorvabex.common.adapter.CommonViewHolder;
 import com.dorvabex.utils.StringUtils;

@@ -216,7 +216,7 @@ public class RegReviewActivity extends XybActivity implements RegReviewFilterVie
         refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
             @Override
             public void b(i refreshlayout) {
-                presenter.reload();
+                presenter.loadMore();
             }
         });
         //侧滑栏

@@ -62,7 +62,7 @@ public class RegReviewChooseActivity extends XybActivity implements RegReviewMod
         // would otherwise get null views.
         ButterKnife.bind(this);
         presenter = new BatchPresenterImpl(this, this, llyEmpty, refreshLayout);
-        presenter.loadData(true);
+        presenter.loadList(true);
     }
 
     @Override

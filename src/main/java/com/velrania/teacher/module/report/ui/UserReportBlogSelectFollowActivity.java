@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.base.net.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.i;
 import com.scwang.smartrefresh.layout.d.b_2;

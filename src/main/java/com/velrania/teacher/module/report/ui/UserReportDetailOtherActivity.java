@@ -26,7 +26,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.g0;
 import com.alibaba.sdk.android.oss.model.h0;
 import com.dorvabex.base.listener.OnItemClickListener;
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.image.picker.ImagePicker;
 import com.dorvabex.manager.ActivityStackManager;
 import com.dorvabex.select_img.entity.PhotoInfo;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.select_img.compresshelper.StringUtil;
 import com.dorvabex.utils.ImageTagParser;
 import com.dorvabex.utils.ToastUtil;

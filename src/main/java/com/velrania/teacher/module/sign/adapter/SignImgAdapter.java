@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.l;
-import com.dorvabex.base.callback.AdapterCallback;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.base.listener.OnItemClickListener;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.sign.entity.ImgInfo;
@@ -31,14 +31,14 @@ public class SignImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private LayoutInflater inflater;
     private ArrayList<ImgInfo> imgList;
     private OnItemClickListener<ImgInfo> itemClickListener;
-    private AdapterCallback callback;
+    private RequestTag callback;
     /**
      * Always replaced by the constructor argument.
      */
     private int maxCount = 6; // 最大图片张数
     private ImgActionListener actionListener;
 
-    public SignImgAdapter(Activity activity, ArrayList<ImgInfo> imgList, int maxCount, AdapterCallback callback) {
+    public SignImgAdapter(Activity activity, ArrayList<ImgInfo> imgList, int maxCount, RequestTag callback) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         this.imgList = imgList;

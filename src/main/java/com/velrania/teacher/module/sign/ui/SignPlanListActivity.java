@@ -67,7 +67,7 @@ public class SignPlanListActivity  extends XybActivity implements SignPlanListVi
         recyclerView.setAdapter(adapter);
         // Tapping a plan other than the current one posts an RxSignEvent with code 3 on
         // "SIGN_EVENT" before closing. Tapping the current plan only closes the screen.
-        adapter.setOnItemClickListener(new OnItemClickListener<PlanDefaultVO>() {
+        adapter.setItemClickListener(new OnItemClickListener<PlanDefaultVO>() {
           @Override
           public void onItemClick(int position, PlanDefaultVO data) {
             if (planId != null && !planId.equals(data.getId())) {

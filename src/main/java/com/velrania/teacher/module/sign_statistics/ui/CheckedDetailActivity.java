@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.DateUtils;
 import com.dorvabex.utils.ScreenUtils;
 import com.dorvabex.utils.StringUtils;

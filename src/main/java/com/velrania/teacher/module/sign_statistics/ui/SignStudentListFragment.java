@@ -97,7 +97,7 @@ public class SignStudentListFragment extends XybFragment implements SignStudentL
         refreshLayout.a(new b_2() {
             @Override
             public void b(RefreshLayout refreshlayout) {
-                presenter.loadNextPage();
+                presenter.loadMore();
             }
         });
 

@@ -1,6 +1,6 @@
 package com.velrania.teacher.module.sign_statistics.ui;
 
-import com.dorvabex.base.mvp.BaseListView;
+import com.dorvabex.base.view.BaseListView;
 import com.velrania.teacher.module.sign_statistics.bean.SignStudentDatabean;
 
 /**

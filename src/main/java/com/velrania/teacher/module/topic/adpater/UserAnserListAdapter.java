@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.weight.HeaderLayout;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.ResultCallback;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.bean.StringImgTag;
 import com.dorvabex.executor.TaskExecutor;
 import com.dorvabex.image.picker.ImagePicker;

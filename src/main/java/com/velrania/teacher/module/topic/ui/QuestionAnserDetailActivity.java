@@ -18,7 +18,7 @@ import com.hyphenate.easeui.domain.EaseEmojicon;
 import com.hyphenate.easeui.domain.EaseEmojiconGroupEntity;
 import com.hyphenate.easeui.model.EaseDefaultEmojiconDatas;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
-import com.dorvabex.base.api.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.ToastUtil;

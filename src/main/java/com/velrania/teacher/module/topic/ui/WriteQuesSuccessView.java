@@ -1,6 +1,6 @@
 package com.velrania.teacher.module.topic.ui;
 
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.velrania.teacher.module.topic_invite.entity.InviterData;
 
 import java.util.List;

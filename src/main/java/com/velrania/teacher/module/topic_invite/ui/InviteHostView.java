@@ -1,6 +1,6 @@
 package com.velrania.teacher.module.topic_invite.ui;
 
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.velrania.teacher.module.topic_invite.entity.InviterData;
 
 /**

@@ -1,6 +1,6 @@
 package com.velrania.teacher.module.topic_invite.ui;
 
-import com.dorvabex.base.mvp.BaseListView;
+import com.dorvabex.base.view.BaseListView;
 import com.velrania.teacher.module.topic_invite.entity.InviterData;
 
 import java.util.List;

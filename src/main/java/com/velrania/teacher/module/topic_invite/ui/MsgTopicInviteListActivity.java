@@ -49,7 +49,7 @@ public class MsgTopicInviteListActivity extends XybActivity implements TopicInvi
         // layout. updataList and clearList use the adapter, which only initView creates, so
         // initView must run before any data arrives.
         presenter = new TopicInviteListPresenter(this, this, llyEmpty, refreshLayout);
-        presenter.loadData(true);
+        presenter.loadList(true);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class SameFragment extends XybFragment implements InviterSelectView {
         // A new presenter per view. The listeners only read the field when they fire, so creating
         // it after initView is fine.
         presenter = new InviterSelectPresenter(getContext(), this, llyEmpty, refreshLayout);
-        presenter.load(false);
+        presenter.loadList(false);
         return view;
     }
 

@@ -131,7 +131,7 @@ public class TeacherFragment extends XybFragment implements InviterSelectView {
         adapter.notifyDataSetChanged();
         // Recreated for each view; listeners read it only when they fire.
         presenter = new GroupInviterSelectPresenter(getContext(), this, llyEmpty, refreshLayout);
-        presenter.load(false);
+        presenter.loadList(false);
         return view;
     }
 

@@ -1,6 +1,6 @@
 package com.velrania.teacher.module.web.ui;
 
-import com.dorvabex.base.mvp.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.velrania.teacher.module.web.entity.WebBdAdDetail;
 
 public interface WebBdAdDetailView extends RequestTag {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dorvabex.base.mvp.BaseListView;
+import com.dorvabex.base.view.BaseListView;
 import com.dorvabex.http.HttpClient;
 import com.velrania.teacher.base.ListHelper;
 import com.velrania.teacher.base.ResultCallback;

@@ -73,11 +73,11 @@ public class StudentListPresenterImpl implements StudentListPresenter {
         // and results do not mix with the previous search.
         view.clearList();
         listHelper.reset();
-        loadStudentList(showProgressDialog);
+        loadList(showProgressDialog);
     }
 
     @Override
-    public void loadStudentList(boolean showProgressDialog) {
+    public void loadList(boolean showProgressDialog) {
         SignStudentListApi.loadStudentList(activity, listHelper, view, showProgressDialog, clockDate,
                 String.valueOf(STATUS_FILTER), studentName, planId, moduleId, projectId, new ResultCallback<XybJavaResponseBean<XybJavaListBean<SignStudentDatabean>>>() {
                     @Override
@@ -114,9 +114,9 @@ public class StudentListPresenterImpl implements StudentListPresenter {
     }
 
     @Override
-    public void loadNextPage() {
+    public void loadMore() {
         // No reset here, so the request uses whatever page listHelper currently holds.
-        loadStudentList(false);
+        loadList(false);
     }
 
     @Override

@@ -42,11 +42,11 @@ public class StudentSignPresenterImpl implements StudentSignPresenter {
     public void refresh(boolean showProgressDialog) {
         view.clearList();
         listHelper.reset();
-        loadStudentList(showProgressDialog);
+        loadList(showProgressDialog);
     }
 
     @Override
-    public void loadStudentList(boolean showProgressDialog) {
+    public void loadList(boolean showProgressDialog) {
         // The name filter is always empty for this list.
         SignStudentListApi.loadStudentList(activity, listHelper, view, showProgressDialog,
                 clockDate, String.valueOf(clockStatus), "", planId, moduleId, projectId,
@@ -78,9 +78,9 @@ public class StudentSignPresenterImpl implements StudentSignPresenter {
     }
 
     @Override
-    public void loadNextPage() {
+    public void loadMore() {
         // No reset, so the current page of listHelper is requested.
-        loadStudentList(false);
+        loadList(false);
     }
 
     @Override
@@ -95,6 +95,6 @@ public class StudentSignPresenterImpl implements StudentSignPresenter {
         this.planId = planId;
         this.moduleId = moduleId;
         this.projectId = projectId;
-        loadStudentList(showProgressDialog);
+        loadList(showProgressDialog);
     }
 }
