@@ -28,6 +28,7 @@ import com.yalantis.ucrop.util.FileProvider7;
 
 import java.io.File;
 
+import okhttp3.Call;
 import okhttp3.Request;
 
 /**
@@ -74,7 +75,7 @@ public class AppUpdater {
                     }
 
                     @Override
-                    public void onError(okhttp3.Call call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         LogUtils.debug("download", "onError :" + e.getMessage());
                     }
 
@@ -117,7 +118,7 @@ public class AppUpdater {
                     }
 
                     @Override
-                    public void onError(okhttp3.Call call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         if (!call.isCanceled()) {
                             ToastUtil.show(context, "下载失败");
                         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.velrania.teacher.R;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorvabex.base.request.RequestTag;
+import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.listview.adapter.ListCommonAdapter;
 import com.dorvabex.listview.adapter.ListViewHolder;
 import com.dorvabex.utils.StringUtils;

@@ -216,7 +216,7 @@ public class RegReviewActivity extends XybActivity implements RegReviewFilterVie
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                presenter.reload();
+                presenter.loadMore();
             }
         });
         //侧滑栏

@@ -97,7 +97,7 @@ public class SignStudentListFragment extends XybFragment implements SignStudentL
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                presenter.loadNextPage();
+                presenter.loadMore();
             }
         });
 
