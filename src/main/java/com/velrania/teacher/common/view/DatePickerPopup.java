@@ -21,6 +21,7 @@ public class DatePickerPopup implements View.OnClickListener, PopupWindow.OnDism
     private PopupHelper popup;
     private Activity activity;
     private DatePicker picker;
+    private TextView titleView;
     private OnDateSelectListener listener;
 
     public DatePickerPopup(Activity activity, View parent) {
@@ -37,11 +38,16 @@ public class DatePickerPopup implements View.OnClickListener, PopupWindow.OnDism
         popup.getPopupWindow().setOnDismissListener(this);
 
         picker = (DatePicker) layout.findViewById(R.id.date_picker);
+        titleView = (TextView) layout.findViewById(R.id.tv_title);
         TextView cancelView = (TextView) layout.findViewById(R.id.tv_cancel);
         TextView okView = (TextView) layout.findViewById(R.id.tv_ok);
 
         cancelView.setOnClickListener(this);
         okView.setOnClickListener(this);
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
     }
 
     public DatePicker getPicker() {

@@ -8,7 +8,7 @@ import com.haibin.calendarview.Calendar;
 import com.dorvabex.utils.DateUtils;
 import com.dorvabex.utils.LogUtils;
 import com.dorvabex.weight.DatePicker;
-import com.dorvabex.weight.DatePickerPopup;
+import com.velrania.teacher.common.view.DatePickerPopup;
 import com.velrania.teacher.base.BasePresenter;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -213,11 +213,11 @@ public class SignHistoryPresenter extends BasePresenter<SignHistoryView> impleme
             // The selectable range runs from this fixed minimum up to now, and the picker opens on
             // the current year and month.
             calendarMin.set(2008, 0, 1);
-            datePicker.getDatePicker().setmMinCalendar(calendarMin);//最小时间
+            datePicker.getPicker().setmMinCalendar(calendarMin);//最小时间
             java.util.Calendar calendarMax = java.util.Calendar.getInstance();
-            datePicker.getDatePicker().setmMaxCalendar(calendarMax);//最大时间
-            datePicker.getDatePicker().setDate(java.util.Calendar.getInstance(), DatePicker.Type.YEAR_MONTH);//设置时间
-            datePicker.setOnDateSelectedListener(new DatePickerPopup.OnDateSelectedListener() {
+            datePicker.getPicker().setmMaxCalendar(calendarMax);//最大时间
+            datePicker.getPicker().setDate(java.util.Calendar.getInstance(), DatePicker.Type.YEAR_MONTH);//设置时间
+            datePicker.setListener(new DatePickerPopup.OnDateSelectListener() {
                 @Override
                 public void onDateSelected(Date date) {
                     // Same shift as for history dates: the year counts from 1900 and the month is

@@ -284,6 +284,6 @@ public class SpitActivity extends XybActivity implements View.OnClickListener, F
     public void setUnreadInfo(final Integer hasNewCount) {
         // A null or non-positive count returns early and leaves the tip as the layout set it.
         if (hasNewCount == null || hasNewCount <= 0) return;
-        com.dorvabex.weight.flycotablayout.c.b_2.b(rtvMsgTip, 0);
+        com.dorvabex.weight.flycotablayout.utils.UnreadMsgUtils.show(rtvMsgTip, 0);
     }
 }

@@ -298,7 +298,7 @@ public class HomeActivity extends XybBug5497Activity implements HomeMarker {
     // For example, 3 unread plus 1 default shows 4. A total of 0 or less hides the badge.
     int count = unread + defaultCount;
     if (count > 0) {
-      com.dorvabex.weight.flycotablayout.c.b_2.b(rtvMsgTip, count);
+      com.dorvabex.weight.flycotablayout.utils.UnreadMsgUtils.show(rtvMsgTip, count);
       rtvMsgTip.setVisibility(View.VISIBLE);
     } else {
       rtvMsgTip.setVisibility(View.GONE);

@@ -166,7 +166,7 @@ public class PersonEditActivity extends XybActivity implements View.OnClickListe
         datePicker.getPicker().setmMinCalendar(startDate);
         Calendar endDate = Calendar.getInstance();
         datePicker.getPicker().setmMaxCalendar(endDate);
-        datePicker.getPicker().init(endDate, DatePicker.Type.YEAR_MONTH_DAY);
+        datePicker.getPicker().setDate(endDate, DatePicker.Type.YEAR_MONTH_DAY);
         datePicker.setListener(new DatePickerPopup.OnDateSelectListener() {
             @Override
             public void onDateSelected(Date date) {

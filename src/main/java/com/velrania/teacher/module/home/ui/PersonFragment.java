@@ -215,7 +215,7 @@ public class PersonFragment extends XybFragment implements UserInfoView {
     @Override
     public void showUnreadBadge(boolean isShow) {
         if (isShow) {
-            com.dorvabex.weight.flycotablayout.c.b_2.b(rtvMsgTipHelpCenter, 0);
+            com.dorvabex.weight.flycotablayout.utils.UnreadMsgUtils.show(rtvMsgTipHelpCenter, 0);
         } else {
             // INVISIBLE keeps the badge's space in the help center row.
             rtvMsgTipHelpCenter.setVisibility(View.INVISIBLE);

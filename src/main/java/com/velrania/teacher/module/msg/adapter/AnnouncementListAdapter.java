@@ -37,7 +37,7 @@ public class AnnouncementListAdapter extends CommonAdapter<AnnouncementVO> {
         if (announcementVO.isReadNews()) {
             rtvMsgTip.setVisibility(View.INVISIBLE);
         } else {
-            com.dorvabex.weight.flycotablayout.c.b_2.b(rtvMsgTip, 0);
+            com.dorvabex.weight.flycotablayout.utils.UnreadMsgUtils.show(rtvMsgTip, 0);
             rtvMsgTip.setVisibility(View.VISIBLE);
         }
         holder.a(R.id.rly, new View.OnClickListener() {

@@ -70,7 +70,7 @@ public class MsgGroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (showUnread) {
                 int unreadMsgCount = group.getUnreadMsg();
                 if (unreadMsgCount > 0) {
-                    com.dorvabex.weight.flycotablayout.c.b_2.b(viewHolder.unreadTipView, unreadMsgCount);
+                    com.dorvabex.weight.flycotablayout.utils.UnreadMsgUtils.show(viewHolder.unreadTipView, unreadMsgCount);
                     viewHolder.unreadTipView.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.unreadTipView.setVisibility(View.GONE);

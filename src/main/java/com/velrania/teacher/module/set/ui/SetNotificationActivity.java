@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorvabex.utils.NotificationUtils;
-import com.dorvabex.weight.SwitchButton;
+import com.velrania.teacher.common.view.SwitchButton;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.common.utils.MessageHelper;

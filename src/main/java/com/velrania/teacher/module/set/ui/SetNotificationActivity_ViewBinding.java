@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingClickListener;
 import butterknife.internal.Utils;
 
-import com.dorvabex.weight.SwitchButton;
+import com.velrania.teacher.common.view.SwitchButton;
 import com.velrania.teacher.R;
 
 /**

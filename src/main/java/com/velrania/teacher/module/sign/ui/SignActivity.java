@@ -9,9 +9,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorvabex.weight.flycotablayout.CommonTabLayout;
-import com.dorvabex.weight.flycotablayout.entity.CustomTabEntity;
+import com.dorvabex.weight.flycotablayout.entity.TabEntity;
 import com.dorvabex.weight.flycotablayout.listener.OnTabSelectListener;
-import com.dorvabex.weight.flycotablayout.listener.TabEntity;
+import com.dorvabex.weight.flycotablayout.listener.CustomTabEntity;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.sign.view.SignCommonView;
@@ -38,7 +38,7 @@ public class SignActivity extends XybActivity implements SignCommonView {
   private int[] normalIcons;
   private int[] selectedIcons;
   private List<Fragment> fragments = new ArrayList<>();
-  private List<TabEntity> tabEntities = new ArrayList<>();
+  private List<CustomTabEntity> tabEntities = new ArrayList<>();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -57,9 +57,9 @@ public class SignActivity extends XybActivity implements SignCommonView {
     normalIcons = new int[]{R.drawable.ic_sign_normal, R.drawable.ic_sign_statistical_normal};
     selectedIcons = new int []{ R.drawable.ic_sign_selected, R.drawable.ic_sign_statistical_selected};
     // tabTitles, selectedIcons and normalIcons must keep the same length and order, because i
-    // indexes all three. CustomTabEntity takes the selected icon before the normal one.
+    // indexes all three. TabEntity takes the selected icon before the normal one.
     for (int i = 0; i < tabTitles.length; i++) {
-      tabEntities.add(new CustomTabEntity(tabTitles[i], selectedIcons[i], normalIcons[i]));
+      tabEntities.add(new TabEntity(tabTitles[i], selectedIcons[i], normalIcons[i]));
     }
     sign2Fragment = Sign2Fragment.newInstance(planDefault);
     statisticalFragment = SignStatisticalFragment.newInstance(planDefault);

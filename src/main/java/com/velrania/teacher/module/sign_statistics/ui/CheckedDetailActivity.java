@@ -135,7 +135,7 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
     private void loadReminderNews() {
         // Selected day outside the month shown on the label. The list and empty view are left as
         // they were.
-        if (!DateUtils.format(calendarView.getSelectedDate().b(), "yyyy年MM月")
+        if (!DateUtils.format(calendarView.getSelectedDate().getDate(), "yyyy年MM月")
                 .equals(monthView.getText().toString().trim())) {
             return;
         }
@@ -143,7 +143,7 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
         if (historyBean == null || historyBean.getClockHistoryList() == null) {
             return;
         }
-        String selectDate = DateUtils.format(calendarView.getSelectedDate().b(), "yyyy-MM-dd");
+        String selectDate = DateUtils.format(calendarView.getSelectedDate().getDate(), "yyyy-MM-dd");
         for (int i = 0; i < historyBean.getClockHistoryList().size(); i++) {
             SignCalender dateSignData = historyBean.getClockHistoryList().get(i);
             if (!selectDate.equals(dateSignData.getClockDate())) {
@@ -226,7 +226,7 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
         for (int i = 0; i < historyBean.getClockHistoryList().size(); i++) {
             SignCalender dateSignData = historyBean.getClockHistoryList().get(i);
             // Parsed with "yyyy-MM-dd", the same pattern used for matching in loadReminderNews.
-            CalendarDay markDay = CalendarDay.a(DateUtils.parse(dateSignData
+            CalendarDay markDay = CalendarDay.from(DateUtils.parse(dateSignData
                     .getClockDate(), "yyyy-MM-dd"));
             if (0 != dateSignData.getClockStatus()) {
                 markDates2.add(markDay);
@@ -238,8 +238,8 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
         // Integer division. A 1080 px wide screen gives 1080/7 = 154, /2 = 77, /16 = 4.
         int radius = displayWidth / 7 / 2 / 16;
         // Red dots for status 0, blue dots for every other status.
-        calendarView.a(new DotDecorator(Color.parseColor("#ff6666"), radius, markDates));
-        calendarView.a(new DotDecorator(Color.parseColor("#1d8ad0"), radius, markDates2));
+        calendarView.addDecorator(new DotDecorator(Color.parseColor("#ff6666"), radius, markDates));
+        calendarView.addDecorator(new DotDecorator(Color.parseColor("#1d8ad0"), radius, markDates2));
     }
 
     private void initCalendar() {
@@ -264,13 +264,13 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
         mixCal.set(mixCal.get(Calendar.YEAR) - 1, Calendar.JANUARY, 1);
         Calendar maxCal = Calendar.getInstance();
         maxCal.set(maxCal.get(Calendar.YEAR), Calendar.DECEMBER, 31);
-        calendarView.l()
-                .a()
-                .b(mixCal.getTime())
-                .a(maxCal.getTime())
-                .a();
+        calendarView.state()
+                .edit()
+                .setMinimumDate(mixCal.getTime())
+                .setMaximumDate(maxCal.getTime())
+                .commit();
 
-        calendarView.a(new DayViewDecorator[]{new WeekendDecorator(this, R.style.CalendarView_Weekends_TextStyle,
+        calendarView.addDecorators(new DayViewDecorator[]{new WeekendDecorator(this, R.style.CalendarView_Weekends_TextStyle,
                 Color.parseColor("#00000000"))});
     }
 
@@ -360,19 +360,19 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
 
     @Override
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-        dateView.setText(DateUtils.format(date.b(), "yyyy年MM月dd日 星期")
-                + WeekUtils.getWeekName(date.a()));
+        dateView.setText(DateUtils.format(date.getDate(), "yyyy年MM月dd日 星期")
+                + WeekUtils.getWeekName(date.getCalendar()));
         loadReminderNews();
-        widget.g();
+        widget.invalidateDecorators();
     }
 
     @Override
     public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         // Guards against the callback arriving before initView assigns monthView.
-        if (monthView == null || date.b() == null) {
+        if (monthView == null || date.getDate() == null) {
             return;
         }
-        monthView.setText(DateUtils.format(date.b(), "yyyy年MM月"));
-        getSignHistoryList(DateUtils.format(date.b(), "yyyy-MM"), true);
+        monthView.setText(DateUtils.format(date.getDate(), "yyyy年MM月"));
+        getSignHistoryList(DateUtils.format(date.getDate(), "yyyy-MM"), true);
     }
 }

@@ -206,7 +206,7 @@ public class SignStatisticsActivity extends XybActivity implements SignStatistic
         datePicker.getPicker().setmMinCalendar(mMinCalendar);
         Calendar mMaxCalendar = Calendar.getInstance();
         datePicker.getPicker().setmMaxCalendar(mMaxCalendar);
-        datePicker.getPicker().setSelectedDate(mMaxCalendar, DatePicker.Type.YEAR_MONTH_DAY);
+        datePicker.getPicker().setDate(mMaxCalendar, DatePicker.Type.YEAR_MONTH_DAY);
         datePicker.setListener(new DatePickerPopup.OnDateSelectListener() {
             @Override   //选定时间之后回调
             public void onDateSelected(Date date) {

@@ -15,7 +15,7 @@ import com.velrania.user.base.BaseActivity;
 import com.velrania.user.base.BaseResponse;
 import com.velrania.user.common.eventBus.RxBus;
 import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.common.view.SwitchButton;
+import com.velrania.teacher.common.view.SwitchButton;
 import com.velrania.user.common.view.ConfirmDialog;
 import com.velrania.user.db.session.UserSession;
 import com.velrania.user.module.contact.entity.ConstactEvent;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.dorvabex.utils.ScreenUtils;
 import com.dorvabex.weight.ad.ConvenientBanner;
 import com.dorvabex.weight.ad.holder.BannerHolderCreator;
-import com.dorvabex.weight.ad.listener.OnBannerItemClickListener;
+import com.dorvabex.weight.ad.listener.BannerClickListener;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseFragment;
 import com.velrania.user.base.BaseResponse;
@@ -219,13 +219,13 @@ public class WorkFragment extends BaseFragment {
                         for (BannerList.BannerInfo bannerInfo : response.getData().getBanner_list()) {
                             strings.add(bannerInfo.getBanner_img_url());
                         }
-                        convenientBanner.a(new BannerHolderCreator() {
+                        convenientBanner.setPages(new BannerHolderCreator() {
                             @Override
                             public BannerHolderView createHolder() {
                                 return new BannerHolderView();
                             }
                         }, strings)
-                                .a(new int[]{R.drawable.lg_carousel_withe, R.drawable.lg_carousel_blue}).a(new OnBannerItemClickListener() {
+                                .setPageIndicator(new int[]{R.drawable.lg_carousel_withe, R.drawable.lg_carousel_blue}).setOnItemClickListener(new BannerClickListener() {
                             @Override
                             public void onItemClick(int position) {
                                 BannerList.BannerInfo bannerInfo = response.getData().getBanner_list().get(position);
@@ -241,9 +241,9 @@ public class WorkFragment extends BaseFragment {
                         // A single image is handled apart from several, and 5000L is passed only
                         // when there are two or more.
                         if (strings.size() == 1) {
-                            convenientBanner.c();
+                            convenientBanner.stopTurning();
                         } else {
-                            convenientBanner.a(5000L);
+                            convenientBanner.startTurning(5000L);
                         }
                         break;
                 }

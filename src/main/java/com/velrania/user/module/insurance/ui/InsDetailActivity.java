@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.dorvabex.utils.ScreenUtils;
 import com.dorvabex.weight.ad.ConvenientBanner;
-import com.dorvabex.weight.ad.holder.HolderCreator;
+import com.dorvabex.weight.ad.holder.BannerHolderCreator;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.common.view.BannerHolderView;
@@ -105,7 +105,7 @@ public class InsDetailActivity extends BaseActivity implements InsDetailView {
                 networkImages.add(img.getImgUrl());
             }
 
-            convenientBanner.a(new HolderCreator() {
+            convenientBanner.setPages(new BannerHolderCreator() {
                 @Override
                 public Object createHolder() {
                     return new BannerHolderView();
@@ -114,11 +114,11 @@ public class InsDetailActivity extends BaseActivity implements InsDetailView {
             // Looping is turned off when there is only one image.
             if (networkImages.size() == 1) {
                 convenientBanner.setCanLoop(false);
-                convenientBanner.c();
+                convenientBanner.stopTurning();
             } else {
                 // 设置轮播
-                convenientBanner.a(new int[]{R.drawable.lg_carousel_withe, R.drawable.lg_carousel_blue});
-                convenientBanner.a(5000L);
+                convenientBanner.setPageIndicator(new int[]{R.drawable.lg_carousel_withe, R.drawable.lg_carousel_blue});
+                convenientBanner.startTurning(5000L);
             }
         }
         tvIntroduction.setText(detail.getIntroduction());

@@ -22,7 +22,7 @@ import com.dorvabex.utils.BitmapUtils;
 import com.dorvabex.utils.ScreenUtils;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.weight.ad.ConvenientBanner;
-import com.dorvabex.weight.ad.holder.HolderCreator;
+import com.dorvabex.weight.ad.holder.BannerHolderCreator;
 import com.velrania.user.R;
 import com.velrania.user.constant.AppUrls;
 import com.velrania.user.base.BaseActivity;
@@ -185,7 +185,7 @@ public class NewInsActivity extends BaseActivity implements InsNewView {
                 for (InsDetail.Img banner : bannerList) {
                     onlineDatas.add(banner.getImgUrl());
                 }
-                convenientBanner.setPages(new HolderCreator() {
+                convenientBanner.setPages(new BannerHolderCreator() {
                     @Override
                     public Object createHolder() {
                         return createView();

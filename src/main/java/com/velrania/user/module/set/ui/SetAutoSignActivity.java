@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.dorvabex.utils.StringUtils;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
-import com.velrania.user.common.view.SwitchButton;
+import com.velrania.teacher.common.view.SwitchButton;
 import com.velrania.user.module.set.presenter.AutoSignContract;
 import com.velrania.user.module.set.presenter.AutoSignPresenter;
 import com.velrania.user.module.set.entity.AutoSignConfig;

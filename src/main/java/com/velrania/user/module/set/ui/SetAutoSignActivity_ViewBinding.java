@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.velrania.user.R;
-import com.velrania.user.common.view.SwitchButton;
+import com.velrania.teacher.common.view.SwitchButton;
 
 /**
  * Binds four fields of SetAutoSignActivity. Clicks on rlyDay, back and save all go to

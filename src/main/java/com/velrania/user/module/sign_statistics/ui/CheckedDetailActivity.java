@@ -19,13 +19,13 @@ import com.dorvabex.weight.DatePicker;
 import com.dorvabex.weight.HeaderLayout;
 import com.dorvabex.weight.ListViewInScroll;
 import com.dorvabex.weight.calendarview.CalendarDay;
-import com.dorvabex.weight.calendarview.CalendarUtils;
+import com.dorvabex.weight.calendarview.WeekUtils;
 import com.dorvabex.weight.calendarview.DayViewDecorator;
 import com.dorvabex.weight.calendarview.MaterialCalendarView;
-import com.dorvabex.weight.calendarview.OnDateChangedListener;
+import com.dorvabex.weight.calendarview.OnDateSelectedListener;
 import com.dorvabex.weight.calendarview.OnMonthChangedListener;
-import com.dorvabex.weight.calendarview.decorator.HighlightDecorator;
-import com.dorvabex.weight.calendarview.decorator.WeekendDecorator;
+import com.dorvabex.weight.calendarview.decorators.DotDecorator;
+import com.dorvabex.weight.calendarview.decorators.WeekendDecorator;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
 import com.velrania.user.base.BaseResponse;
@@ -53,7 +53,7 @@ import rx.functions.Action1;
  * Shows one student's sign-in history by month. The calendar highlights days that have records,
  * and the list below shows the in and out details for the selected day.
  */
-public class CheckedDetailActivity extends BaseActivity implements View.OnClickListener, OnDateChangedListener,
+public class CheckedDetailActivity extends BaseActivity implements View.OnClickListener, OnDateSelectedListener,
         OnMonthChangedListener {
     @BindView(R.id.hl)
     HeaderLayout hl;
@@ -160,7 +160,7 @@ public class CheckedDetailActivity extends BaseActivity implements View.OnClickL
         Calendar mMaxCal = Calendar.getInstance();
         datePicker.getDatePicker().setmMaxCalendar(mMaxCal);
         // Opens on the current month in year-month mode.
-        datePicker.getDatePicker().setCalendar(mMaxCal, DatePicker.Type.YEAR_MONTH);
+        datePicker.getDatePicker().setDate(mMaxCal, DatePicker.Type.YEAR_MONTH);
         datePicker.setOnDateSelectedListener(new DatePickerDialog2.OnDateSelectedListener() {
             @Override
             public void onDateSelected(Date date) {
@@ -191,7 +191,7 @@ public class CheckedDetailActivity extends BaseActivity implements View.OnClickL
         // A date is selected from the start because refreshDetail reads getSelectedDate()
         // unconditionally.
         calendarView.setSelectedDate(calendar.getTime());
-        dateText.setText(DateUtils.format(calendar.getTime(), "yyyy年MM月dd日 星期") + CalendarUtils.getWeekName(calendar));
+        dateText.setText(DateUtils.format(calendar.getTime(), "yyyy年MM月dd日 星期") + WeekUtils.getWeekName(calendar));
         monthText.setText(DateUtils.format(calendar.getTime(), "yyyy年MM月"));
         int[] screenSize = ScreenUtils.getScreenSize(this, true);
         // Seven tiles fill the screen width, at half that height. For example, 1080 px gives tiles
@@ -238,7 +238,7 @@ public class CheckedDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-        dateText.setText(DateUtils.format(date.getDate(), "yyyy年MM月dd日 星期") + CalendarUtils.getWeekName
+        dateText.setText(DateUtils.format(date.getDate(), "yyyy年MM月dd日 星期") + WeekUtils.getWeekName
                 (date.getCalendar()));
         // This has no effect if the selected day lies outside the month shown in monthText.
         refreshDetail();
@@ -382,8 +382,8 @@ public class CheckedDetailActivity extends BaseActivity implements View.OnClickL
                 }
             }
             int[] screenSize = ScreenUtils.getScreenSize(this, true);
-            calendarView.addDecorator(new HighlightDecorator(Color.parseColor("#ff6666"), screenSize[0] / 7 / 2 / 16, main));
-            calendarView.addDecorator(new HighlightDecorator(Color.parseColor("#1d8ad0"), screenSize[0] / 7 / 2 / 16, insteadMain));
+            calendarView.addDecorator(new DotDecorator(Color.parseColor("#ff6666"), screenSize[0] / 7 / 2 / 16, main));
+            calendarView.addDecorator(new DotDecorator(Color.parseColor("#1d8ad0"), screenSize[0] / 7 / 2 / 16, insteadMain));
         }
     }
 }

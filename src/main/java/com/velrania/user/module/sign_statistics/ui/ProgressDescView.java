@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velrania.user.R;
-import com.velrania.user.module.sign_statistics.utils.RoundProgressBar;
+import com.dorvabex.weight.RoundProgressBar;
 
 /**
  * Wraps R.layout.progress, forwards text and progress to its inner views, and reports taps on the
