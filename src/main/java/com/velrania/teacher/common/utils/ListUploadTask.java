@@ -50,20 +50,20 @@ final class ListUploadTask implements Runnable {
             // A fixed size is used only when both width and height differ from -1. If only one is
             // set, the file-size check below decides.
             compressFile = new CompressHelper.Builder(activity)
-                    .b(width)
-                    .a((float) height)
-                    .a()
-                    .b(srcPicFile);
+                    .setMaxWidth(width)
+                    .setMaxHeight((float) height)
+                    .build()
+                    .compressToFile(srcPicFile);
         } else {
             if (srcPicFile.length() > ImageUploadHelper.MAX_FILE_SIZE) {
                 int[] imageWH = BitmapUtils.getImageSize(photos.get(0).getUrl());
                 // Halves each side of the image. For example, a 4000x3000 file over 2 MB gets 2000
                 // and 1500.
                 compressFile = new CompressHelper.Builder(activity)
-                        .b(imageWH[0] / 2)
-                        .a((float) (imageWH[1] / 2))
-                        .a()
-                        .b(srcPicFile);
+                        .setMaxWidth(imageWH[0] / 2)
+                        .setMaxHeight((float) (imageWH[1] / 2))
+                        .build()
+                        .compressToFile(srcPicFile);
             }
         }
 

@@ -44,20 +44,20 @@ final class SingleUploadTask implements Runnable {
         if (height != -1 && width != -1) {
             // A fixed size is used only when both width and height differ from -1.
             compressFile = new CompressHelper.Builder(activity)
-                    .b(width)
-                    .a((float) height)
-                    .a()
-                    .b(srcPicFile);
+                    .setMaxWidth(width)
+                    .setMaxHeight((float) height)
+                    .build()
+                    .compressToFile(srcPicFile);
         } else {
             if (srcPicFile.length() > ImageUploadHelper.MAX_FILE_SIZE) {
                 int[] imageWH = BitmapUtils.getImageSize(url);
                 // Halves each side of the image, for example 4000x3000 becomes 2000 and 1500. A
                 // file of exactly MAX_FILE_SIZE is not compressed.
                 compressFile = new CompressHelper.Builder(activity)
-                        .b(imageWH[0] / 2)
-                        .a((float) (imageWH[1] / 2))
-                        .a()
-                        .b(srcPicFile);
+                        .setMaxWidth(imageWH[0] / 2)
+                        .setMaxHeight((float) (imageWH[1] / 2))
+                        .build()
+                        .compressToFile(srcPicFile);
             }
         }
 

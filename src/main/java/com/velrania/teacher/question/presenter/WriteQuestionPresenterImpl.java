@@ -94,24 +94,20 @@ public class WriteQuestionPresenterImpl implements WriteQuestionCallback {
         // parse result counts as 0; content with 3 tags passes 3.
         List<StringImgTag> imgTags = ImageTagParser.parse(content);
         int hasImageCount = imgTags != null ? imgTags.size() : 0;
-        ImagePicker.openGallery(activity, 9,hasImageCount);
+        ImagePicker.pickImages(activity, 9,hasImageCount);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only gallery selections start an upload; taken and cropped photos are ignored here.
-        ImagePicker.handleResult(activity, requestCode, resultCode, data, new ImagePicker.PickListener() {
+        ImagePicker.handleResult(activity, requestCode, resultCode, data, new ImagePicker.OnPickListener() {
             @Override
-            public void onPhotosSelected(List<PhotoInfo> photoList) {
+            public void onPhotosPicked(List<PhotoInfo> photoList) {
                 uploadImages(photoList);
             }
 
             @Override
-            public void onPhotoTaken(String url) {
-            }
-
-            @Override
-            public void onPhotoCropped(String url) {
+            public void onPhotoPicked(String url) {
             }
         });
     }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorvabex.base.listener.OnItemClickListener;
-import com.dorvabex.photo.picker.ImagePicker;
+import com.dorvabex.image.picker.ImagePicker;
 import com.dorvabex.select_img.entity.PhotoInfo;
 import com.dorvabex.select_img.entity.PhotoList;
 import com.dorvabex.select_img.ui.PhotoViewActivity;
@@ -133,7 +133,7 @@ public class SpitActivity extends XybActivity implements View.OnClickListener, F
                 // Passes the number of pictures already uploaded together with 3, the same value
                 // given to ImgAddAdapter.
                 int picSize = picPaths.size();
-                ImagePicker.show(activity, toolbar, 3, picSize);
+                ImagePicker.pickImages(activity, 3, picSize);
             }
         });
         etContent.setOnTouchListener(new View.OnTouchListener() {
@@ -248,11 +248,6 @@ public class SpitActivity extends XybActivity implements View.OnClickListener, F
                         handler.sendEmptyMessage(MSG_REFRESH);
                     }
                 });
-            }
-
-            @Override
-            public void onPickFailed(String s) {
-
             }
         });
     }

@@ -18,7 +18,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bumptech.glide.Glide;
 import com.dorvabex.base.request.RequestTag;
-import com.dorvabex.photo.picker.ImagePicker;
+import com.dorvabex.image.picker.ImagePicker;
 import com.dorvabex.select_img.entity.PhotoInfo;
 import com.dorvabex.utils.LogUtils;
 import com.dorvabex.utils.DateUtils;
@@ -414,15 +414,10 @@ public class PersonEditActivity extends XybActivity implements View.OnClickListe
         // callbacks.
         ImagePicker.handleResult(context, requestCode, resultCode, data, new ImagePicker.OnPickListener() {
             @Override
-            public void onImagesPicked(List<PhotoInfo> photos) { }
+            public void onPhotosPicked(List<PhotoInfo> photos) { }
 
             @Override
-            public void onImagePicked(String imgPath) {
-                setHeadImage(imgPath);
-            }
-
-            @Override
-            public void onImageCaptured(String imgPath) {
+            public void onPhotoPicked(String imgPath) {
                 setHeadImage(imgPath);
             }
         });
@@ -446,7 +441,7 @@ public class PersonEditActivity extends XybActivity implements View.OnClickListe
     }
 
     private void openImageSelector(View v) {
-        ImagePicker.pick(this, 2,200,200);
+        ImagePicker.pickImage(this, 2,200,200);
     }
 
     private void showSexPicker(View v) {

@@ -12,7 +12,7 @@ import com.alibaba.sdk.android.oss.model.g0;
 import com.alibaba.sdk.android.oss.model.h0;
 import com.dorvabex.bean.StringImgTag;
 import com.dorvabex.manager.ThreadPoolManager;
-import com.dorvabex.photo.picker.ImagePicker;
+import com.dorvabex.image.picker.ImagePicker;
 import com.dorvabex.select_img.entity.PhotoInfo;
 import com.dorvabex.utils.BitmapUtils;
 import com.dorvabex.utils.FileUtils;
@@ -69,24 +69,19 @@ public class NoticePublishPresenter implements NoticeWriteView {
 		// A null parse result counts as zero images. The picker gets the cap of 9 together with
 		// the number of images already in the text.
 		int selectImgSize = StringImgList != null ? StringImgList.size() : 0;//已选择图片数量
-		ImagePicker.selectImages(activity, 9, selectImgSize);
+		ImagePicker.pickImages(activity, 9, selectImgSize);
 
 	}
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-	ImagePicker.onActivityResult(activity, requestCode, resultCode, data, new ImagePicker.Callback() {
+	ImagePicker.handleResult(activity, requestCode, resultCode, data, new ImagePicker.OnPickListener() {
 		@Override
-		public void onPhotosSelected(List<PhotoInfo> photoList) {
+		public void onPhotosPicked(List<PhotoInfo> photoList) {
 			uploadPhotos(photoList);
 		}
 
 		@Override
-		public void onCameraResult(String camera) {
-
-		}
-
-		@Override
-		public void onMessage(String message) {
+		public void onPhotoPicked(String camera) {
 
 		}
 	});

@@ -212,15 +212,9 @@ public class UserReportDetailOtherActivity extends XybActivity implements Reques
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Multi-photo results are ignored; only a single taken or picked path is uploaded.
-        ImagePicker.handleResult(context, requestCode, resultCode, data, new ImagePicker.ResultListener() {
+        ImagePicker.handleResult(context, requestCode, resultCode, data, new ImagePicker.OnPickListener() {
             @Override
             public void onPhotosPicked(List<PhotoInfo> resultList) {
-
-            }
-
-            @Override
-            public void onPhotoTaken(String path) {
-                uploadImage(path);
 
             }
 

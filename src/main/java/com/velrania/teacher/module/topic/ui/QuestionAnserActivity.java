@@ -189,23 +189,19 @@ public class QuestionAnserActivity extends XybActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // Picked photos start the upload queue; single image paths and picker errors do nothing
         // here.
-        ImagePicker.handleActivityResult(
+        ImagePicker.handleResult(
                 context,
                 requestCode,
                 resultCode,
                 data,
-                new ImagePicker.OnImageResultListener() {
+                new ImagePicker.OnPickListener() {
                     @Override
-                    public void onPhotos(List<PhotoInfo> photoList) {
+                    public void onPhotosPicked(List<PhotoInfo> photoList) {
                         uploadPhotos(photoList);
                     }
 
                     @Override
-                    public void onImagePath(String uri) {
-                    }
-
-                    @Override
-                    public void onError(String uri) {
+                    public void onPhotoPicked(String uri) {
                     }
                 }
         );

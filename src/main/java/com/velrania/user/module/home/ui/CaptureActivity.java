@@ -26,9 +26,9 @@ import com.google.zxing.Result;
 import com.dorvabex.utils.CameraUtils;
 import com.dorvabex.utils.WindowUtils;
 import com.dorvabex.zxing.camera.CameraManager;
-import com.dorvabex.zxing.decoding.CaptureCallback;
-import com.dorvabex.zxing.decoding.CaptureHandler;
-import com.dorvabex.zxing.decoding.InactivityTimer;
+import com.dorvabex.zxing.capture.CaptureActivityHandler;
+import com.dorvabex.zxing.capture.CaptureCallback;
+import com.dorvabex.zxing.capture.InactivityTimer;
 import com.dorvabex.zxing.view.ViewfinderView;
 import com.velrania.user.R;
 import com.velrania.user.base.BaseActivity;
@@ -58,7 +58,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     private MediaPlayer mediaPlayer;
     private boolean playBeep;
     private boolean vibrate;
-    private CaptureHandler handler;
+    private CaptureActivityHandler handler;
     private Vector<BarcodeFormat> decodeFormats;
     private String characterSet;
 
@@ -105,7 +105,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             surfaceHolder.addCallback(this);
             surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
-        // Null formats and character set are passed to the CaptureHandler created in initCamera.
+        // Null formats and character set are passed to the CaptureActivityHandler created in initCamera.
         decodeFormats = null;
         characterSet = null;
         playBeep = true;
@@ -124,7 +124,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         // The handler is quit and dropped so initCamera builds a fresh one after resume. Closing
         // the driver releases the camera while paused.
         if (handler != null) {
-            handler.quit();
+            handler.quitSynchronously();
             handler = null;
         }
         CameraManager.get().closeDriver();
@@ -200,7 +200,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             return;
         }
         if (handler == null) {
-            handler = new CaptureHandler(this, this, decodeFormats, characterSet);
+            handler = new CaptureActivityHandler(this, this, decodeFormats, characterSet);
         }
     }
 

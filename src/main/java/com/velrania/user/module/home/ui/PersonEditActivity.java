@@ -38,7 +38,7 @@ import com.velrania.user.module.common.ui.GradeActivity;
 import com.velrania.user.module.common.ui.InfoEditActivity;
 import com.velrania.user.module.common.ui.MarjorActivity;
 import com.velrania.user.module.common.ui.ProvinceActivity;
-import com.velrania.user.module.common.ui.SelectImgActivity;
+import com.dorvabex.select_img.ui.SelectImgActivity;
 import com.velrania.user.module.home.api.UserInfoApi;
 import com.velrania.user.module.home.api.UserInfoApi2;
 

@@ -35,10 +35,10 @@ import com.velrania.user.common.view.LoadingDialog;
 import com.velrania.user.constant.OssManager;
 import com.velrania.user.db.session.UserSession;
 import com.velrania.user.module.common.adapter.ImgAddAdapter;
-import com.velrania.user.module.common.entity.PhotoInfo;
-import com.velrania.user.module.common.entity.PhotoList;
-import com.velrania.user.module.common.ui.PhotoViewActivity;
-import com.velrania.user.module.common.ui.SelectImgActivity;
+import com.dorvabex.select_img.entity.PhotoInfo;
+import com.dorvabex.select_img.entity.PhotoList;
+import com.dorvabex.select_img.ui.PhotoViewActivity;
+import com.dorvabex.select_img.ui.SelectImgActivity;
 import com.velrania.user.module.set.api.ComplaintApi;
 
 import java.io.File;

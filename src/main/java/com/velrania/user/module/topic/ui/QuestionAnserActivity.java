@@ -33,9 +33,9 @@ import com.velrania.user.common.view.LoadingDialog;
 import com.velrania.user.db.helper.DbReplyConverter;
 import com.velrania.user.db.helper.UserSession;
 import com.velrania.user.db.bean.DbReply;
-import com.velrania.user.module.common.entity.PhotoInfo;
-import com.velrania.user.module.common.entity.PhotoList;
-import com.velrania.user.module.common.ui.SelectImgActivity;
+import com.dorvabex.select_img.entity.PhotoInfo;
+import com.dorvabex.select_img.entity.PhotoList;
+import com.dorvabex.select_img.ui.SelectImgActivity;
 import com.velrania.user.module.topic.api.QuestionAnswerApi;
 import com.velrania.user.module.topic.entity.QuestionAnser;
 

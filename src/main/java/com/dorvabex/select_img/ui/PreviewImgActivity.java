@@ -1,13 +1,9 @@
-package com.velrania.user.module.common.ui;
+package com.dorvabex.select_img.ui;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,21 +11,23 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.utils.ToastUtils;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.common.eventBus.ImageCropHelper;
-import com.velrania.user.common.interfaces.OnItemClickListener;
-import com.velrania.user.common.view.HackyViewPager;
-import com.velrania.user.module.common.adapter.ImgPagerAdapter;
-import com.velrania.user.module.common.adapter.PreviewSelectImgAdapter;
-import com.velrania.user.module.common.entity.PhotoInfo;
-import com.velrania.user.module.common.entity.PhotoList;
-import com.yalantis.ucrop.UCrop;
+import com.dorvabex.base.listener.OnItemClickListener;
+import com.dorvabex.select_img.adapter.ImgPagerAdapter;
+import com.dorvabex.select_img.adapter.PreviewSelectImgAdapter;
+import com.dorvabex.select_img.entity.PhotoInfo;
+import com.dorvabex.select_img.entity.PhotoList;
+import com.dorvabex.utils.ToastUtil;
+import com.velrania.teacher.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +37,7 @@ import java.util.List;
  * the selected list, a strip shows the selection as thumbnails, and the current photo can be
  * cropped. Results go back through setResult only when something changed.
  */
-public class PreviewImgActivity extends BaseActivity {
+public class PreviewImgActivity extends AppCompatActivity {
 
     public final static String IMG_DATA = "IMG_DATA";
     public final static String IMG_SELECT_DATA = "IMG_SELECT_DATA";
@@ -68,7 +66,7 @@ public class PreviewImgActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.hvp)
-    HackyViewPager hvp;
+    ViewPager hvp;
     @BindView(R.id.rv)
     RecyclerView rv;
     @BindView(R.id.tv_edit)
@@ -98,6 +96,8 @@ public class PreviewImgActivity extends BaseActivity {
      */
     private int ratioX = 16, ratioY = 9;
     private boolean freeCrop = true;
+    private final Context context = this;
+    private final Activity activity = this;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class PreviewImgActivity extends BaseActivity {
         // Return before initViews touches the list. The screen then stays open with no adapters
         // attached.
         if (photoList == null || photoList.getPhotoInfos() == null) {
-            ToastUtils.show(context, R.string.picture_acquisition_failed);
+            ToastUtil.show(context, R.string.picture_acquisition_failed);
             return;
         }
         initViews();
@@ -124,30 +124,19 @@ public class PreviewImgActivity extends BaseActivity {
         cropHeight = getIntent().getIntExtra(CROP_PIC_HEIGHT, 540);
     }
 
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // Crop results arrive here whatever the resultCode. applyCropResult returns early when
-        // there is no output Uri, so nothing changes.
-        if (requestCode == UCrop.REQUEST_CROP) {
-            applyCropResult(data);
-        }
-    }
-
     /**
      * 剪切结束处理
      */
-    private void applyCropResult(@NonNull Intent result) {
-        if (result == null) return;
-        final Uri resultUri = UCrop.getOutput(result);
-        if (resultUri == null) return;
+    private void applyCropResult(String resultPath) {
+        // A failed crop changes nothing.
+        if (resultPath == null) return;
         dataChanged = true;
         // Cropping always applies to the page currently shown.
         PhotoInfo cropedPhotoInfo = photoList.getPhotoInfos().get(currentPos);
         // 已经选中列表中，则修改selectList中对应的内容
         for (PhotoInfo photoInfo : selectedList.getPhotoInfos()) {
             if (cropedPhotoInfo.getUrl().equals(photoInfo.getUrl())) {
-                photoInfo.setUrl(resultUri.getPath());
+                photoInfo.setUrl(resultPath);
                 break;
             }
         }
@@ -155,10 +144,10 @@ public class PreviewImgActivity extends BaseActivity {
         // 记录编辑的数据
         PhotoInfo editPhotoInfo = new PhotoInfo();
         editPhotoInfo.setUrl(cropedPhotoInfo.getUrl());
-        editPhotoInfo.setEditUrl(resultUri.getPath());
+        editPhotoInfo.setEditUrl(resultPath);
         editedPhotos.add(editPhotoInfo);
         // 修改查看列表图片地址
-        cropedPhotoInfo.setUrl(resultUri.getPath());
+        cropedPhotoInfo.setUrl(resultPath);
         pagerAdapter.notifyDataSetChanged();
     }
 
@@ -369,11 +358,11 @@ public class PreviewImgActivity extends BaseActivity {
     }
 
     /**
-     * 打开剪切页面
+     * 剪切当前图片
      */
     private void openCrop(String path) {
         // Width, height and ratio come from the intent extras and from the cropRatio switch in
         // initViews.
-        ImageCropHelper.startCrop(activity, path, cropWidth, cropHeight, ratioX, ratioY, freeCrop);
+        applyCropResult(ImageCropHelper.crop(activity, path, cropWidth, cropHeight, ratioX, ratioY, freeCrop));
     }
 }

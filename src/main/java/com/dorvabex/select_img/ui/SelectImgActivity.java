@@ -1,7 +1,9 @@
-package com.velrania.user.module.common.ui;
+package com.dorvabex.select_img.ui;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -10,8 +12,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,22 +23,21 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorvabex.bean.ImageFolder;
+import com.dorvabex.select_img.adapter.PhotoGridAdapter;
+import com.dorvabex.select_img.entity.PhotoInfo;
+import com.dorvabex.select_img.entity.PhotoList;
 import com.dorvabex.utils.FileUtils;
 import com.dorvabex.utils.LogUtils;
-import com.dorvabex.utils.ToastUtils;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.common.helper.ImageCropHelper;
-import com.velrania.user.common.view.DirPopupWindow;
-import com.velrania.user.module.common.adapter.PhotoGridAdapter;
-import com.velrania.user.module.common.entity.PhotoInfo;
-import com.velrania.user.module.common.entity.PhotoList;
-import com.yalantis.ucrop.UCrop;
+import com.dorvabex.utils.ToastUtil;
+import com.velrania.teacher.R;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -48,7 +47,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 
-public class SelectImgActivity extends BaseActivity implements DirPopupWindow.OnDirSelectListener, PhotoGridAdapter.OnPhotoActionListener {
+public class SelectImgActivity extends AppCompatActivity implements DirPopupWindow.OnDirSelectListener, PhotoGridAdapter.OnPhotoActionListener {
 
     /**
      * Default crop size in pixels, used when the caller gives none.
@@ -107,6 +106,8 @@ public class SelectImgActivity extends BaseActivity implements DirPopupWindow.On
     //目录弹出框
     private DirPopupWindow dirPopup;
     private ProgressDialog progressDialog;
+    private final Context context = this;
+    private final Activity activity = this;
     //外部存储图片的张数
     int totalPhotoCount = 0;
     /**
@@ -407,10 +408,8 @@ public class SelectImgActivity extends BaseActivity implements DirPopupWindow.On
             if (cameraFile != null && cameraFile.exists()) {
                 startCrop(cameraFile.getPath());
             } else {
-                ToastUtils.show(context, "拍摄照片失败");
+                ToastUtil.show(context, "拍摄照片失败");
             }
-        } else if (requestCode == UCrop.REQUEST_CROP) {
-            handleCropResult(data);
         } else if (requestCode == 123 && resultCode == RESULT_OK) {
             if (data != null) {
                 boolean isFinish = data.getBooleanExtra("IS_FINISH", false);
@@ -470,21 +469,18 @@ public class SelectImgActivity extends BaseActivity implements DirPopupWindow.On
     /**
      * handle result from cropped image.
      *
-     * @param result intent of result.
+     * @param resultPath path of the cropped image, null when cropping failed.
      */
-    private void handleCropResult(@NonNull Intent result) {
-        // This check also covers a crop screen that closed without returning data.
-        if (result != null) {
-            final Uri resultUri = UCrop.getOutput(result);
-            if (resultUri != null) {
-                Intent intent = new Intent();
-                // In single-select mode "DATA" carries a path string. finishWithSelection puts a
-                // PhotoList under the same key, so callers must read it according to the select
-                // type they asked for.
-                intent.putExtra("DATA", resultUri.getPath());
-                setResult(RESULT_OK, intent);
-                finish();
-            }
+    private void handleCropResult(String resultPath) {
+        // A failed crop leaves the screen open.
+        if (resultPath != null) {
+            Intent intent = new Intent();
+            // In single-select mode "DATA" carries a path string. finishWithSelection puts a
+            // PhotoList under the same key, so callers must read it according to the select
+            // type they asked for.
+            intent.putExtra("DATA", resultPath);
+            setResult(RESULT_OK, intent);
+            finish();
         }
     }
 
@@ -610,6 +606,6 @@ public class SelectImgActivity extends BaseActivity implements DirPopupWindow.On
     }
 
     private void startCrop(String imgPath) {
-        ImageCropHelper.startCrop(activity, imgPath, cropWidth, cropHeight, ratioWidth, ratioHeight, freeCrop);
+        handleCropResult(ImageCropHelper.crop(activity, imgPath, cropWidth, cropHeight, ratioWidth, ratioHeight, freeCrop));
     }
 }

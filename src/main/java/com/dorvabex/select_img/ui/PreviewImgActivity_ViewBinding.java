@@ -1,20 +1,21 @@
-package com.velrania.user.module.common.ui;
+package com.dorvabex.select_img.ui;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.velrania.user.R;
-import com.velrania.user.common.view.HackyViewPager;
+import com.velrania.teacher.R;
 
 /**
  * Binds the annotated views and the three click targets of PreviewImgActivity. A missing view id
@@ -61,7 +62,7 @@ public class PreviewImgActivity_ViewBinding implements Unbinder {
       }
     });
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.hvp = Utils.findRequiredViewAsType(source, R.id.hvp, "field 'hvp'", HackyViewPager.class);
+    target.hvp = Utils.findRequiredViewAsType(source, R.id.hvp, "field 'hvp'", ViewPager.class);
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
     target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);

@@ -1,17 +1,18 @@
-package com.velrania.user.module.common.adapter;
+package com.dorvabex.select_img.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
-import com.velrania.user.R;
-import com.velrania.user.common.interfaces.OnItemClickListener;
-import com.velrania.user.module.common.entity.PhotoInfo;
+import com.dorvabex.base.listener.OnItemClickListener;
+import com.dorvabex.select_img.entity.PhotoInfo;
+import com.velrania.teacher.R;
 
 import java.util.List;
 
@@ -52,8 +53,8 @@ public class PreviewSelectImgAdapter extends RecyclerView.Adapter<RecyclerView.V
         final PhotoInfo photo = this.photoList.get(position);
         Glide.with(activity)
                 .load(photo.getUrl())
-                .d(R.drawable.img_stub)
-                .j(R.drawable.img_stub)
+                .placeholder(R.drawable.img_stub)
+                .error(R.drawable.img_stub)
                 .into(holder.image);
         // The listener is read at click time, so one set after binding still gets clicks; position
         // is the one captured at bind.

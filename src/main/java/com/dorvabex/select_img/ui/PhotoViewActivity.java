@@ -1,41 +1,43 @@
-package com.velrania.user.module.common.ui;
+package com.dorvabex.select_img.ui;
 
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.dorvabex.manager.ThreadManager;
+import com.bumptech.glide.request.target.Target;
+import com.dorvabex.executor.TaskExecutor;
+import com.dorvabex.select_img.adapter.ImgPagerAdapter;
+import com.dorvabex.select_img.entity.PhotoInfo;
+import com.dorvabex.select_img.entity.PhotoList;
 import com.dorvabex.utils.BitmapUtils;
 import com.dorvabex.utils.FileUtils;
-import com.dorvabex.utils.MediaScannerHelper;
-import com.dorvabex.utils.ToastUtils;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.common.view.HackyViewPager;
-import com.velrania.user.common.view.LoadingDialog;
-import com.velrania.user.module.common.adapter.ImgPagerAdapter;
-import com.velrania.user.module.common.entity.PhotoInfo;
-import com.velrania.user.module.common.entity.PhotoList;
+import com.dorvabex.utils.ToastUtil;
+import com.velrania.teacher.R;
 
 import java.io.File;
 import java.util.List;
 
 /**
- * Pages through the PhotoList passed as "DATA", starting at "IMG_POS" (default 0). The save button
+ * Pages through the PhotoList passed as "IMG_DATA", starting at "IMG_POS" (default 0). The save button
  * writes the current image as a JPEG under the app cache and reports the path.
  */
-public class PhotoViewActivity extends BaseActivity {
+public class PhotoViewActivity extends AppCompatActivity {
     private static final int MSG_SAVE_SUCCESS = 1;
     private static final int MSG_SAVE_ERROR = 2;
     @BindView(R.id.lly_back)
@@ -45,25 +47,26 @@ public class PhotoViewActivity extends BaseActivity {
     @BindView(R.id.tv_right)
     TextView tvRight;
     @BindView(R.id.hvp)
-    HackyViewPager hvp;
+    ViewPager hvp;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     private PhotoList photoList;
     private int position;
-    private LoadingDialog loadingDialog;
+    private ProgressDialog loadingDialog;
+    private final Context context = this;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_view);
         ButterKnife.bind(this);
-        photoList = (PhotoList) getIntent().getSerializableExtra("DATA");
+        photoList = (PhotoList) getIntent().getSerializableExtra("IMG_DATA");
         position = getIntent().getIntExtra("IMG_POS", 0);
         // Without a list the views are never set up; the user only sees an error toast.
         if (photoList != null) {
             initViews();
         } else {
-            ToastUtils.showToast(context, R.string.picture_error);
+            ToastUtil.show(context, R.string.picture_error);
         }
     }
 
@@ -128,12 +131,12 @@ public class PhotoViewActivity extends BaseActivity {
     private void savePhoto() {
         // The dialog is created once and reused across saves.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(context);
+            loadingDialog = new ProgressDialog(context);
         }
         loadingDialog.show();
         // Fetching and writing the image run off the main thread. Results come back through
         // handler, so toasts and dialog dismissal happen on the main thread.
-        ThreadManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 // The page index is read when the task runs, so it is whatever page is showing at
@@ -141,17 +144,17 @@ public class PhotoViewActivity extends BaseActivity {
                 String url = photoList.getPhotoInfos().get(hvp.getCurrentItem())
                         .getUrl();
                 try {
-                    Bitmap bitmap = Glide.c(context).a(url).j().f(
-                            Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    Bitmap bitmap = Glide.with(context).load(url).asBitmap().into(
+                            Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                     if (bitmap != null) {
-                        File cacheDir = FileUtils.getCacheDirectory(context);
+                        File cacheDir = FileUtils.getCacheDir(context);
                         // Files go into an "img" folder inside the cache dir, which is created on
                         // the first save.
                         File file = new File(cacheDir, "img");
                         if (!file.exists()) {
                             file.mkdirs();
                         }
-                        String filePath = FileUtils.generateFileName(file, ".jpeg");
+                        String filePath = new File(file, System.currentTimeMillis() + ".jpeg").getPath();
                         // JPEG quality is 70.
                         BitmapUtils.saveBitmap(bitmap, filePath, Bitmap.CompressFormat.JPEG, 70);
                         Message msg = new Message();
@@ -178,15 +181,14 @@ public class PhotoViewActivity extends BaseActivity {
                     String filePath = null;
                     if (msg.obj != null) {
                         filePath = (String) msg.obj;
-                        File file = new File(filePath);
                         // 更新 相册
-                        MediaScannerHelper helper = new MediaScannerHelper(context, file);
-                        ToastUtils.showToast(context, String.format(
+                        MediaScannerConnection.scanFile(context, new String[]{filePath}, null, null);
+                        ToastUtil.show(context, String.format(
                                 getString(R.string.picture_save_success), filePath));
                     }
                     break;
                 case MSG_SAVE_ERROR:
-                    ToastUtils.showToast(context, R.string.picture_save_error);
+                    ToastUtil.show(context, R.string.picture_save_error);
                     break;
             }
             // Dismissed after either message, including a success message without a path.
