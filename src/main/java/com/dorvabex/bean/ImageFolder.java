@@ -1,30 +1,22 @@
 package com.dorvabex.bean;
 
 /**
- * 相册中的一个图片文件夹：路径、名称、第一张图片和图片数量
+ * 相册里的一个图片目录：路径、名称（带前面的“/”，如“/Camera”）、第一张图片、图片张数
  */
 public class ImageFolder {
 
     private String dir;
-    private String name;
     private String firstImagePath;
+    private String name;
     private int count;
 
     public String getDir() {
         return dir;
     }
 
-    /**
-     * 设置路径，名称取路径的最后一段
-     */
     public void setDir(String dir) {
         this.dir = dir;
-        int slash = dir.lastIndexOf('/');
-        this.name = slash >= 0 ? dir.substring(slash + 1) : dir;
-    }
-
-    public String getName() {
-        return name;
+        this.name = dir.substring(dir.lastIndexOf("/"));
     }
 
     public String getFirstImagePath() {
@@ -33,6 +25,10 @@ public class ImageFolder {
 
     public void setFirstImagePath(String firstImagePath) {
         this.firstImagePath = firstImagePath;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public int getCount() {
