@@ -9,7 +9,7 @@ import java.util.TreeMap;
 /**
  * The app's two digests, done the same way on the server side:
  * sign = LocationUtils.sign(map, appId, secret): the entries in key order as "key=value" joined by "&",
- * then "&appId=<appId>&secret=<secret>", MD5 of the UTF-8 bytes in lower-case hex;
+ * then appId and secret appended as they are, MD5 of the UTF-8 bytes in lower-case hex;
  * password = EncryptUtils.encrypt(pwd): MD5 of the UTF-8 bytes in lower-case hex.
  */
 final class Signer {
@@ -20,9 +20,12 @@ final class Signer {
     static String sign(Map<String, String> params, String appId, String secret) {
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) {
-            text.append(e.getKey()).append('=').append(e.getValue()).append('&');
+            if (text.length() > 0) {
+                text.append('&');
+            }
+            text.append(e.getKey()).append('=').append(e.getValue() == null ? "" : e.getValue());
         }
-        text.append("appId=").append(appId).append("&secret=").append(secret);
+        text.append(appId).append(secret);
         return md5(text.toString());
     }
 
