@@ -55,9 +55,24 @@ public final class State {
     }
 
     static State load(String resource) throws IOException {
+        return new State(read(resource));
+    }
+
+    private static JsonObject read(String resource) throws IOException {
         try (InputStream in = State.class.getResourceAsStream(resource)) {
             if (in == null) throw new IOException("no seed " + resource);
-            return new State(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Adds the sections of a module's own seed file (e.g. "/stubs/server/seed-sign.json") to the state. */
+    synchronized void merge(String resource) {
+        try {
+            for (Map.Entry<String, JsonElement> section : read(resource).entrySet()) {
+                data.add(section.getKey(), section.getValue());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
