@@ -64,7 +64,7 @@ public class BlogCommentFragment extends XybFragment implements View.OnClickList
         }
         switch (type) {
             case 1:
-                CommentReplyApi.replyComment(getContext(), UserSession.getUserId(getContext()), UserSession.getToken(getContext()), comment.getCommentId(), content,
+                CommentReplyApi.replyComment(getContext(), UserSession.getUid(getContext()), UserSession.getAdviserId2(getContext()), comment.getCommentId(), content,
                         this, true, new ResultCallback<XybJavaResponseBean<CommentDetailVO>>() {
                             @Override
                             public void onSuccess(XybJavaResponseBean<CommentDetailVO> response) {
@@ -72,12 +72,12 @@ public class BlogCommentFragment extends XybFragment implements View.OnClickList
                                     case 200:
                                         if (listener != null) {
                                             CommentDetailVO comment = response.getData();
-                                            comment.setCommentUid(UserSession.getUserId(getContext()));
-                                            comment.setCommentUsername(UserSession.getUserInfo(getContext()).getNickname());
+                                            comment.setCommentUid(UserSession.getUid(getContext()));
+                                            comment.setCommentUsername(UserSession.getCurrentUser(getContext()).getNickname());
                                             comment.setIsReply(1);
                                             comment.setReplayToUsername(BlogCommentFragment.this.comment.getCommentUsername());
                                             comment.setReplayToUid(BlogCommentFragment.this.comment.getCommentUid());
-                                            comment.setCommentUserImgUrl(UserSession.getUserInfo(getContext()).getUserImgUrl());
+                                            comment.setCommentUserImgUrl(UserSession.getCurrentUser(getContext()).getUserImgUrl());
                                             listener.onCommentAdded(comment);
                                             inputEdit.setText("");
                                         }
@@ -91,7 +91,7 @@ public class BlogCommentFragment extends XybFragment implements View.OnClickList
                         });
                 break;
             case 2:
-                AnswerCommentApi.postAnswerComment(getContext(), UserSession.getUserId(getContext()), comment.getCommentId(), content,
+                AnswerCommentApi.postAnswerComment(getContext(), UserSession.getUid(getContext()), comment.getCommentId(), content,
                         this, true, new ResultCallback<XybJavaResponseBean<AnserComment>>() {
                             @Override
                             public void onSuccess(XybJavaResponseBean<AnserComment> response) {
@@ -103,9 +103,9 @@ public class BlogCommentFragment extends XybFragment implements View.OnClickList
                                             commentDetailVO.setCommentId(anserComment.getCommentId());
                                             commentDetailVO.setCommentBody(anserComment.getComment());
                                             commentDetailVO.setCommentTime(anserComment.getEditTime());
-                                            commentDetailVO.setCommentUid(UserSession.getUserId(getContext()));
-                                            commentDetailVO.setCommentUsername(UserSession.getUserInfo(getContext()).getNickname());
-                                            commentDetailVO.setCommentUserImgUrl(UserSession.getUserInfo(getContext()).getUserImgUrl());
+                                            commentDetailVO.setCommentUid(UserSession.getUid(getContext()));
+                                            commentDetailVO.setCommentUsername(UserSession.getCurrentUser(getContext()).getNickname());
+                                            commentDetailVO.setCommentUserImgUrl(UserSession.getCurrentUser(getContext()).getUserImgUrl());
                                             commentDetailVO.setIsReply(1);
                                             commentDetailVO.setCommentToUsername(comment.getCommentUsername());
                                             commentDetailVO.setCommentToUid(comment.getCommentUid());

@@ -27,7 +27,7 @@ public class CommonProblemAdapter extends BaseListAdapter<Id8NameVO> {
         View v_line = holder.getView(R.id.v_line);
         // Only the last row hides its divider. Visibility is set both ways because views are
         // reused.
-        if (position == getDataSize() - 1) {
+        if (position == getCount() - 1) {
             v_line.setVisibility(View.GONE);
         } else {
             v_line.setVisibility(View.VISIBLE);

@@ -37,9 +37,9 @@ public class ProblemReplyAdapter extends BaseListAdapter<ProblemReplyVO> {
         tv_reply_content.setText(item.getContent());
         // The first reply is labelled reply_content and later ones reply_content_add.
         if (position == 0) {
-            tv_reply_lab.setText(context.getString(R.string.reply_content));
+            tv_reply_lab.setText(mContext.getString(R.string.reply_content));
         } else {
-            tv_reply_lab.setText(context.getString(R.string.reply_content_add));
+            tv_reply_lab.setText(mContext.getString(R.string.reply_content_add));
         }
         final GridViewInScroll reply_gvs = (GridViewInScroll) holder.getView(R.id.gvis_reply_img);
         final List<String> replyImages = item.getImages();
@@ -47,14 +47,14 @@ public class ProblemReplyAdapter extends BaseListAdapter<ProblemReplyVO> {
             reply_gvs.setVisibility(View.VISIBLE);
             // A fresh image adapter is built per bind. A tap opens the viewer with all of this
             // reply's images, starting at the tapped index.
-            ImageGridAdapter adapter = new ImageGridAdapter(context,
+            ImageGridAdapter adapter = new ImageGridAdapter(mContext,
                     reply_gvs, new ArrayList<>());
             reply_gvs.setAdapter(adapter);
-            adapter.setData(replyImages);
+            adapter.setImageUrls(replyImages);
             reply_gvs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    Intent intent = new Intent(context, PhotoViewActivity.class);
+                    Intent intent = new Intent(mContext, PhotoViewActivity.class);
                     PhotoList imgs = new PhotoList();
                     ArrayList<PhotoInfo> infos = new ArrayList<>();
                     for (String url : replyImages) {
@@ -65,7 +65,7 @@ public class ProblemReplyAdapter extends BaseListAdapter<ProblemReplyVO> {
                     imgs.setPhotoInfos(infos);
                     intent.putExtra("IMG_DATA", imgs);
                     intent.putExtra("IMG_POS", i);
-                    context.startActivity(intent);
+                    mContext.startActivity(intent);
                 }
             });
         } else {
@@ -78,7 +78,7 @@ public class ProblemReplyAdapter extends BaseListAdapter<ProblemReplyVO> {
             dashLine.setLayerType(View.LAYER_TYPE_SOFTWARE,null);//关闭硬件加速
         }
         // The dashed separator is hidden below the last reply only.
-        if (position == getDataSize() - 1) {
+        if (position == getCount() - 1) {
             dashLine.setVisibility(View.GONE);
         } else {
             dashLine.setVisibility(View.VISIBLE);

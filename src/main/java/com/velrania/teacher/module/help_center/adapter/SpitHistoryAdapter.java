@@ -47,16 +47,16 @@ public class SpitHistoryAdapter extends CommonAdapter<SpitHistoryVO> {
             problem_gvs.setVisibility(View.VISIBLE);
             // A new image adapter is built on every bind because rows are reused and each entry
             // has its own image list.
-            ImageGridAdapter adapter = new ImageGridAdapter(context,
+            ImageGridAdapter adapter = new ImageGridAdapter(mContext,
                     problem_gvs, new ArrayList<>());
             problem_gvs.setAdapter(adapter);
-            adapter.setData(problemImages);
+            adapter.setImageUrls(problemImages);
             // The viewer gets every image of this entry plus the tapped index under "IMG_POS", so
             // it opens on that image.
             problem_gvs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    Intent intent = new Intent(context, PhotoViewActivity.class);
+                    Intent intent = new Intent(mContext, PhotoViewActivity.class);
                     PhotoList imgs = new PhotoList();
                     ArrayList<PhotoInfo> infos = new ArrayList<>();
                     for (String url : problemImages) {
@@ -67,7 +67,7 @@ public class SpitHistoryAdapter extends CommonAdapter<SpitHistoryVO> {
                     imgs.setPhotoInfos(infos);
                     intent.putExtra("IMG_DATA", imgs);
                     intent.putExtra("IMG_POS", i);
-                    context.startActivity(intent);
+                    mContext.startActivity(intent);
                 }
             });
         } else {
@@ -78,7 +78,7 @@ public class SpitHistoryAdapter extends CommonAdapter<SpitHistoryVO> {
         // A null or empty reply list hides the reply block. Otherwise a fresh ProblemReplyAdapter
         // is set for this entry.
         if (list != null && list.size() > 0) {
-            ProblemReplyAdapter adapter = new ProblemReplyAdapter(context,
+            ProblemReplyAdapter adapter = new ProblemReplyAdapter(mContext,
                     list);
             lisfl.setAdapter(adapter);
             lisfl.setVisibility(View.VISIBLE);

@@ -210,7 +210,7 @@ public class HelpCenterActivity extends XybActivity implements HelpCenterView {
         // entries.
         if (list != null) {
             commonProblems.addAll(list);
-            commonProblemAdapter.refresh();
+            commonProblemAdapter.notifyDataChanged();
         }
     }
 

@@ -142,7 +142,7 @@ public class ProblemDetailActivity extends XybActivity implements ProblemDetailV
             }
         });
         // The data is set before loading, so it is already present when onPageFinished checks it.
-        webInstance.setData(objBean.getObj());
+        webInstance.setWebInfo(objBean.getObj());
         wvProblemContent.loadUrl("file:///android_asset/info.html");
     }
     //endregion

@@ -58,9 +58,9 @@ public class LinkageDataDialog extends Dialog {
     public void showWithData(Context context, String[] items, LinkageDataLoader loader) {
         this.items = items;
         this.helper = new LinkageDataHelper(context, loader);
-        helper.setItems(items);
-        helper.reset();
-        helper.setSelectListener(new LinkageSelectListener() {
+        helper.setTitles(items);
+        helper.init();
+        helper.setOnSelectListener(new LinkageSelectListener() {
             @Override
             public void onItemChanged(int tabIndex, Id8NameVO level1, Id8NameVO level2, Id8NameVO level3, Id8NameVO level4) {
                 selectedLevel1 = level1;
@@ -95,7 +95,7 @@ public class LinkageDataDialog extends Dialog {
     }
 
     public void clearSelection() {
-        helper.reset();
+        helper.init();
         selectedLevel1 = null;
         selectedLevel2 = null;
         selectedLevel3 = null;
@@ -127,7 +127,7 @@ public class LinkageDataDialog extends Dialog {
      */
     public void showAt(int i) {
         updateTitle(i);
-        helper.selectTab(i);
+        helper.setCurrentLevel(i);
         show();
     }
 

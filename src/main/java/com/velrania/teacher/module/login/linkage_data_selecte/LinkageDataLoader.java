@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface LinkageDataLoader {
     interface ResultCallback<T> {
-        void onResult(List<T> result);
+        void onSuccess(List<T> result);
     }
 
     void loadRootItems(ResultCallback<Id8NameVO> callback);

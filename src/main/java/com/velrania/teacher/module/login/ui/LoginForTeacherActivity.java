@@ -86,16 +86,16 @@ public class LoginForTeacherActivity extends XybActivity implements LoginView {
 
   private void initView() {
     tvTitle.setText(R.string.login);
-    String schoolName = LoginPreferences.getSavedSchoolName(context);
+    String schoolName = LoginPreferences.getSchoolName(context);
     // The saved school is restored only when its name is non-empty. The id is read alongside it.
     if(StringUtils.isNotEmpty(schoolName)){
       selectedSchool = new Id8NameVO();
-      selectedSchool.setId(LoginPreferences.getSavedSchoolId(context));
+      selectedSchool.setId(LoginPreferences.getSchoolId(context));
       selectedSchool.setName(schoolName);
       presenter.setSelectedSchool(selectedSchool);
       tvSchool.setText(schoolName);
     }
-    String account = LoginPreferences.getSavedAccount(context);
+    String account = LoginPreferences.getAccount(context);
     // With a remembered account, focus goes straight to the password field.
     if (StringUtils.isNotEmpty(account)){
       etUser.getEditText().setText(account);

@@ -106,22 +106,22 @@ public class SchoolListActivity extends XybActivity implements SchoolSelectView 
             // Level mapping: the root items are provinces, sibling items are the cities of a
             // province, and child items are the schools of a city.
             @Override
-            public void loadRootItems(LinkageDataLoader.LoadCallback<Id8NameVO> callback) {
+            public void loadRootItems(LinkageDataLoader.ResultCallback<Id8NameVO> callback) {
                 addressSource.loadProvinces(callback);
             }
 
             @Override
-            public void loadSiblingItems(Id8NameVO item, LinkageDataLoader.LoadCallback<Id8NameVO> callback) {
+            public void loadSiblingItems(Id8NameVO item, LinkageDataLoader.ResultCallback<Id8NameVO> callback) {
                 addressSource.loadCities(item, callback);
             }
 
             @Override
-            public void loadChildItems(Id8NameVO item, LinkageDataLoader.LoadCallback<Id8NameVO> callback) {
+            public void loadChildItems(Id8NameVO item, LinkageDataLoader.ResultCallback<Id8NameVO> callback) {
                 addressSource.loadSchools(item, callback);
             }
 
             @Override
-            public void loadSearchItems(Id8NameVO item, LinkageDataLoader.LoadCallback<Id8NameVO> callback) {
+            public void loadSearchItems(Id8NameVO item, LinkageDataLoader.ResultCallback<Id8NameVO> callback) {
 
             }
         });

@@ -2,23 +2,29 @@ package com.velrania.teacher.module.set.contract;
 
 import android.view.View;
 
+/**
+ * 设置页的操作：每个方法打开它名字所说的页面或弹窗。
+ */
 public interface SettingsCallback {
     void logout();
 
-    void onEditProfile();
+    void openAbout();
 
     /**
-     * onViewClick takes the raw View; every other method here takes no arguments.
+     * 在 anchorView 处弹出切换登录角色的弹窗。
      */
-    void onViewClick(View view);
+    void showRolePopup(View anchorView);
 
-    void onClearCache();
+    /**
+     * 把当前用户的登录角色显示到设置页。
+     */
+    void showTeacherRole();
 
-    void onCheckUpdate();
+    void openBindEmail();
 
-    void onFeedback();
+    void openNotification();
 
-    void onAbout();
+    void openModifyPwd();
 
-    void onShare();
+    void openBindPhone();
 }

@@ -3,33 +3,32 @@ package com.velrania.teacher.module.set.contract;
 import com.velrania.teacher.module.common.entity.Id8NameVO;
 
 /**
- * onStaffPicked and onStaffSelected share a signature; only the method called tells the cases
- * apart.
+ * 重置密码第一步（选学校、填账号）的操作。
  */
 public interface StaffPickCallback {
     /**
-     * 返回选择的带队老师
+     * 记下选择的学校
      *
-     * @param result 老师
+     * @param school 学校
      */
-    void onStaffPicked(Id8NameVO result);
+    void onSchoolPicked(Id8NameVO school);
 
     /**
-     * 返回选择错误的信息
+     * 在选择的学校里检查账号，按它绑定的安全手机或邮箱打开重置页
      *
-     * @param msg 错误提示
+     * @param userName 账号
      */
-    void onStaffError(String msg);
+    void checkAccount(String userName);
 
     /**
-     * 返回选择的老师
+     * 打开账号申诉
      *
-     * @param result 老师
+     * @param school 学校
      */
-    void onStaffSelected(Id8NameVO result);
+    void openAccountAppeal(Id8NameVO school);
 
     /**
-     * 清除带队老师
+     * 打开学校列表
      */
-    void onStaffCleared();
+    void openSchoolList();
 }

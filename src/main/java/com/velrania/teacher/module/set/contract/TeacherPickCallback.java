@@ -3,26 +3,26 @@ package com.velrania.teacher.module.set.contract;
 import com.velrania.teacher.module.common.entity.Id8NameVO;
 
 /**
- * Three outcomes, one method each: picked, failed with code and message, cleared.
+ * 账号申诉第一步（选学校、填姓名和工号）的操作。
  */
 public interface TeacherPickCallback {
     /**
-     * 返回选择的带队老师
+     * 记下选择的学校
      *
-     * @param result 老师
+     * @param school 学校
      */
-    void onTeacherPicked(Id8NameVO result);
+    void onSchoolPicked(Id8NameVO school);
 
     /**
-     * 返回选择错误的信息
+     * 在选择的学校里核对老师的姓名和工号，通过后进入申诉第二步
      *
-     * @param code 错误编码
-     * @param msg  错误提示
+     * @param name    姓名
+     * @param staffId 工号
      */
-    void onTeacherFailed(String code, String msg);
+    void checkTeacherInfo(String name, String staffId);
 
     /**
-     * 清除带队老师
+     * 打开学校列表
      */
-    void onTeacherCleared();
+    void openSchoolList();
 }

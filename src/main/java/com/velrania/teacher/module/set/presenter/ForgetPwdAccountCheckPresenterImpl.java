@@ -25,7 +25,7 @@ public class ForgetPwdAccountCheckPresenterImpl extends BasePresenter<StaffView>
         implements StaffPickCallback {
 
     /**
-     * Set only through onStudentCleared. While it is null, checkAccount is not called.
+     * Set only through onSchoolPicked. While it is null, checkAccount is not called.
      */
     private Id8NameVO selectSchool;
 
@@ -34,12 +34,12 @@ public class ForgetPwdAccountCheckPresenterImpl extends BasePresenter<StaffView>
     }
 
     @Override
-    public void showPickResult() {
+    public void openSchoolList() {
         SchoolListActivity.startActivity(activity);
     }
 
     @Override
-    public void showAssistantDialog(String userId) {
+    public void checkAccount(String userId) {
         if (selectSchool == null) {
             model.toast(R.string.please_choose_the_school);
         } else {
@@ -71,13 +71,13 @@ public class ForgetPwdAccountCheckPresenterImpl extends BasePresenter<StaffView>
     }
 
     @Override
-    public void onStudentPicked(Id8NameVO student) {
+    public void openAccountAppeal(Id8NameVO student) {
         // Only starts the next screen. It does not touch selectSchool.
         ForgetPwdForAccountActivity.startActivity(activity, student);
     }
 
     @Override
-    public void onStudentCleared(Id8NameVO student) {
+    public void onSchoolPicked(Id8NameVO student) {
         selectSchool = student;
     }
 }

@@ -14,39 +14,39 @@ import com.velrania.teacher.config.SpKeys;
 import com.velrania.teacher.module.common.entity.Id8NameVO;
 import com.velrania.teacher.module.login.ui.SchoolListActivity;
 import com.velrania.teacher.user.api.StaffAddRequest;
-import com.velrania.teacher.module.set.contract.LoginView;
+import com.velrania.teacher.module.set.contract.SchoolView;
 import com.velrania.teacher.module.set.contract.TeacherPickCallback;
 import com.velrania.teacher.module.set.ui.ForgetPwdForAccount2Activity;
 
 /**
  * 选择学校
  */
-public class SchoolPickPresenterImpl extends BasePresenter<LoginView> implements TeacherPickCallback {
+public class SchoolPickPresenterImpl extends BasePresenter<SchoolView> implements TeacherPickCallback {
 
     /**
-     * Set only through showClearResult. It stays null until a school is passed, and addStaff is
-     * not called while it is null.
+     * Set only through onSchoolPicked. It stays null until a school is passed, and checkTeacherInfo
+     * sends nothing while it is null.
      */
     private Id8NameVO selectSchool;
 
-    public SchoolPickPresenterImpl(Activity activity, LoginView model) {
+    public SchoolPickPresenterImpl(Activity activity, SchoolView model) {
         super(activity, model);
     }
 
     @Override
-    public void showPickResult() {
-        // Only opens the school list. The chosen school comes back through showClearResult.
+    public void openSchoolList() {
+        // Only opens the school list. The chosen school comes back through onSchoolPicked.
         SchoolListActivity.startActivity(activity);
 
     }
 
     @Override
-    public void showClearResult(Id8NameVO student) {
+    public void onSchoolPicked(Id8NameVO student) {
         selectSchool = student;
     }
 
     @Override
-    public void showAssistantDialog(String userId, String token) {
+    public void checkTeacherInfo(String userId, String token) {
         if (selectSchool == null) {
             model.toast(R.string.please_choose_the_school);
         } else {
@@ -58,7 +58,7 @@ public class SchoolPickPresenterImpl extends BasePresenter<LoginView> implements
                     if (responseBean.getCode() == 200) {
                         String data = responseBean.getData();
                         // selectSchool is read when the response arrives, so a later
-                        // showClearResult call changes what is passed on.
+                        // onSchoolPicked call changes what is passed on.
                         ForgetPwdForAccount2Activity.startActivity(activity, selectSchool, userId, token, data);
                     } else {
                         // Errors show the server message in a dialog with a single dismiss button

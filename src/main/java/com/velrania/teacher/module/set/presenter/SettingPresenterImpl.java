@@ -18,7 +18,7 @@ import com.velrania.teacher.module.set.ui.ModifyPwdActivity;
 import com.velrania.teacher.module.set.ui.SetNotificationActivity;
 
 /**
- * Each callback opens the screen its own body names, whatever the callback name suggests.
+ * 设置页的操作：每个方法打开它名字所说的页面。
  */
 public class SettingPresenterImpl implements SettingsCallback {
 
@@ -38,25 +38,25 @@ public class SettingPresenterImpl implements SettingsCallback {
     }
 
     @Override
-    public void onCheckUpdate() {
+    public void openBindEmail() {
         // 绑定邮箱页面
         BindEmailActivity.startActivity(activity);
     }
 
     @Override
-    public void onAbout() {
+    public void openModifyPwd() {
         Intent intent = new Intent(activity, ModifyPwdActivity.class);
         activity.startActivity(intent);
     }
 
     @Override
-    public void onFeedback() {
+    public void openNotification() {
         Intent intent = new Intent(activity, SetNotificationActivity.class);
         activity.startActivity(intent);
     }
 
     @Override
-    public void onShare() {
+    public void openBindPhone() {
         // 绑定手机号页面
         BindPhoneActivity.startActivity(activity);
     }
@@ -69,13 +69,13 @@ public class SettingPresenterImpl implements SettingsCallback {
     }
 
     @Override
-    public void onEditProfile() {
+    public void openAbout() {
         Intent intent = new Intent(activity, AboutWeActivity.class);
         activity.startActivity(intent);
     }
 
     @Override
-    public void onClearCache() {
+    public void showTeacherRole() {
         // With no cached user, the role label is left untouched.
         if (dbUser != null) {
             view.setTeacherRole(dbUser.getTeacherLoginRoleType());
@@ -84,7 +84,7 @@ public class SettingPresenterImpl implements SettingsCallback {
     }
 
     @Override
-    public void onViewClick(View anchorView) {
+    public void showRolePopup(View anchorView) {
         // The popup is built once and reused. The role listener is attached only when it is
         // created.
         if (rolePopup == null) {

@@ -51,7 +51,7 @@ public class ForgetPwdActivity extends XybActivity implements StaffView {
         // Without one, the school line keeps its layout text.
         if (schoolInfo != null) {
             tvSchool.setText(schoolInfo.getName());
-            presenter.onStaffPicked(schoolInfo);
+            presenter.onSchoolPicked(schoolInfo);
         }
         if (StringUtils.isNotEmpty(accountName)) {
             etUser.getEditText().setText(accountName);
@@ -75,7 +75,7 @@ public class ForgetPwdActivity extends XybActivity implements StaffView {
                     Id8NameVO schoolTemp = rxSelectSchool.getSchool();
                     if (schoolTemp != null) {
                         tvSchool.setText(schoolTemp.getName());
-                        presenter.onStaffPicked(schoolTemp);
+                        presenter.onSchoolPicked(schoolTemp);
                     }
                 }
             }
@@ -109,7 +109,7 @@ public class ForgetPwdActivity extends XybActivity implements StaffView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().unregister("SETTING_EVENT", schoolEvent);
+        RxBus.get().unregister("SELECT_SCHOOL_EVENT", schoolEvent);
     }
 
     @OnClick({R.id.lly_back, R.id.lly_select_school, R.id.btn_next, R.id.lly_go_account})
@@ -119,15 +119,15 @@ public class ForgetPwdActivity extends XybActivity implements StaffView {
                 finish();
                 break;
             case R.id.lly_select_school:
-                presenter.onStaffCleared();
+                presenter.openSchoolList();
                 break;
             case R.id.btn_next:
-                presenter.onStaffError(etUser.getEditTextContent());
+                presenter.checkAccount(etUser.getEditTextContent());
                 break;
             case R.id.lly_go_account:
                 // This sends the schoolInfo field, which only the intent sets. Schools picked over
                 // the bus are not stored in it, and it is null when none was passed.
-                presenter.onStaffSelected(schoolInfo);
+                presenter.openAccountAppeal(schoolInfo);
                 break;
         }
     }

@@ -17,7 +17,7 @@ import com.dorvabex.weight.DorvabexEditText;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.common.rx.RxSelectSchool;
-import com.velrania.teacher.module.set.contract.LoginView;
+import com.velrania.teacher.module.set.contract.SchoolView;
 import com.velrania.teacher.module.set.contract.TeacherPickCallback;
 import com.velrania.teacher.module.set.presenter.SchoolPickPresenterImpl;
 import com.velrania.teacher.module.common.entity.Id8NameVO;
@@ -28,7 +28,7 @@ import rx.functions.Action1;
 /**
  * 老师忘记密码 第1步
  */
-public class ForgetPwdForAccountActivity extends XybActivity implements LoginView {
+public class ForgetPwdForAccountActivity extends XybActivity implements SchoolView {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -55,7 +55,7 @@ public class ForgetPwdForAccountActivity extends XybActivity implements LoginVie
             tvSchool.setText(school.getName());
             // A preselected school reaches the presenter the same way as one picked later through
             // the bus.
-            presenter.onTeacherPicked(school);
+            presenter.onSchoolPicked(school);
         }
         tvTitle.setText("账号申诉");
         // btnNext follows only etUser and etUserNum. The school is not among its bound fields.
@@ -99,7 +99,7 @@ public class ForgetPwdForAccountActivity extends XybActivity implements LoginVie
                 if (rxSelectSchool.getEventType() == 1) {
                     Id8NameVO school = rxSelectSchool.getSchool();
                     if (school != null){
-                        presenter.onTeacherPicked(school);
+                        presenter.onSchoolPicked(school);
                         tvSchool.setText(school.getName());
                     }
                 }
@@ -124,13 +124,13 @@ public class ForgetPwdForAccountActivity extends XybActivity implements LoginVie
                 finish();
                 break;
             case R.id.btn_next:
-                presenter.onTeacherFailed(etUser.getEditTextContent(), etUserNum.getEditTextContent());
+                presenter.checkTeacherInfo(etUser.getEditTextContent(), etUserNum.getEditTextContent());
                 break;
             // 选择学校
             case R.id.lly_select_school:
                 // This only calls the presenter. The school label changes only when a matching bus
                 // event arrives.
-                presenter.onTeacherCleared();
+                presenter.openSchoolList();
                 break;
         }
     }

@@ -1,24 +1,22 @@
-package com.velrania.user.module.set.ui;
+package com.velrania.teacher.module.set.ui;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.tencent.smtt.sdk.WebView;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.constant.WebViewHelper;
-import com.velrania.user.module.set.api.ProtocolApi;
-import com.velrania.user.module.set.entity.UserProtocol;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.config.ApiUrls;
+import com.velrania.teacher.config.WebViewHelper;
 
 /**
- * Shows the user agreement text returned by ProtocolApi as HTML.
+ * Shows the user agreement page (ApiUrls.REGISTER_PROTOCOL_URL) in a web view.
  */
-public class ProtocolActivity extends BaseActivity implements View.OnClickListener {
+public class ProtocolActivity extends XybActivity implements View.OnClickListener {
     WebView webView;
 
     @Override
@@ -26,23 +24,8 @@ public class ProtocolActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_protocol);
         initToolbar();
-        // webView is assigned before the request because the callback loads into it.
         initWebView();
-        ProtocolApi.getProtocol(this, new ResponseCallback<BaseResponse<UserProtocol>>(context, true) {
-            @Override
-            public void onSuccess(BaseResponse<UserProtocol> data) {
-                super.onSuccess(data);
-                switch (data.getStates()) {
-                    // Only state 0 shows content; other states leave the page blank.
-                    case 0:
-                        String protocol = data.getData().getProtocol();
-                        // Loaded as UTF-8 HTML with no base URL, so relative links have nothing to
-                        // resolve against.
-                        webView.loadDataWithBaseURL(null, protocol, "text/html", "utf-8", null);
-                        break;
-                }
-            }
-        });
+        webView.loadUrl(ApiUrls.REGISTER_PROTOCOL_URL);
     }
 
     private void initWebView() {

@@ -72,7 +72,7 @@ public class SetActivity extends XybActivity implements RoleView {
                 } else {
                     tvBindEmail.setText("未绑定");
                 }
-                presenter.onClearCache();
+                presenter.showTeacherRole();
             }
         } else {
             llyLoginContent.setVisibility(View.GONE);
@@ -121,10 +121,10 @@ public class SetActivity extends XybActivity implements RoleView {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lly_bind_phone:
-                presenter.onShare();
+                presenter.openBindPhone();
                 break;
             case R.id.lly_bind_email:
-                presenter.onCheckUpdate();
+                presenter.openBindEmail();
                 break;
             case R.id.lly_back:
                 finish();
@@ -133,18 +133,18 @@ public class SetActivity extends XybActivity implements RoleView {
                 presenter.logout();
                 break;
             case R.id.rly_change:
-                presenter.onViewClick(v);
+                presenter.showRolePopup(v);
                 break;
             //修改密码
             case R.id.rly_modify_pwd:
-                presenter.onAbout();
+                presenter.openModifyPwd();
                 break;
             case R.id.rly_notification:
-                presenter.onFeedback();
+                presenter.openNotification();
                 break;
             //关于
             case R.id.rly_about:
-                presenter.onEditProfile();
+                presenter.openAbout();
                 break;
         }
     }
