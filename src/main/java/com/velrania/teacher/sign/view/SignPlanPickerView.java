@@ -25,7 +25,7 @@ public interface SignPlanPickerView {
      */
     void showPlanMessage(boolean visable, String message, boolean loading);
 
-    void hideDialog();
+    void openStatistics();
 
     void setLoading(boolean b);
 }

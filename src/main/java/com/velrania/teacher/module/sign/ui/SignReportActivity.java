@@ -306,7 +306,7 @@ public class SignReportActivity extends XybActivity implements SignButtonView, L
                                 .fillColor(0xaa91bdfe).strokeWidth(1f));
                         // 0 means inside the range. Otherwise the value is rounded for display,
                         // e.g. 123.6 shows as 124.
-                        float distance = SignLocationHelper.getDistanceOutOfRange(aMapLocation, postInfo);
+                        float distance = SignLocationHelper.distanceOutsideRadius(aMapLocation, postInfo);
                         if (distance == 0) {
                             tvLocationDistance.setVisibility(View.GONE);
                             tvLocationDistance.setText(getString(R.string.the_sign_scope_has_been_entered));
@@ -318,7 +318,7 @@ public class SignReportActivity extends XybActivity implements SignButtonView, L
                     } else { //普通签到
                         tvLocationDistance.setVisibility(View.GONE);
                     }
-                    locationAddress = SignLocationHelper.getLocationStateAndAddress(aMapLocation, postInfo);
+                    locationAddress = SignLocationHelper.buildLocationState(aMapLocation, postInfo);
                     ivLocation.setImageResource(R.drawable.icon_location);
                     tvLocation.setTextColor(Color.parseColor("#333333"));
                     tvLocation.setText(locationAddress.getAddress());

@@ -19,6 +19,7 @@ import com.dorvabex.weight.FlowLayout;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.notice.cache.SelectDataCache;
 import com.velrania.teacher.module.common.entity.Id8NameVO;
+import com.velrania.teacher.module.help_center.entity.Id8NameListObj;
 import com.velrania.teacher.module.reg_review.entity.SsEntity;
 import com.velrania.teacher.module.reg_review.ui.SelectDataActivity;
 
@@ -156,7 +157,7 @@ public class SignDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Holders are recycled, so chips from the previous bind are removed before new ones
             // are added.
             groupHolder.flowLayout.removeAllViews();
-            final List<Id8NameVO> childList = entry.getChildList();
+            final List<Id8NameListObj> childList = entry.getChildList();
             if (childList != null && childList.size() > 0) {
                 groupHolder.titleLayout.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -92,7 +92,7 @@ public class SignStudentSearchActivity extends XybActivity implements SignStuden
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                presenter.loadNextPage();
+                presenter.loadMore();
             }
         });
         etContent.addTextChangedListener(new TextWatcher() {
@@ -162,7 +162,7 @@ public class SignStudentSearchActivity extends XybActivity implements SignStuden
                 }
                 break;
             case R.id.rly_search:
-                hideSoftInput();
+                hideKeyboard();
                 rlySearch.setVisibility(View.GONE);
                 // Leading and trailing spaces are trimmed before the name goes to the presenter.
                 presenter.setStudentName(etContent.getText().toString().trim());
