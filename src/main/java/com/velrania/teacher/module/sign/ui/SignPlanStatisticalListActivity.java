@@ -52,7 +52,7 @@ public class SignPlanStatisticalListActivity extends XybActivity implements Sign
         adapter.setItemClickListener(new OnItemClickListener<PlanDefaultVO>() {
             @Override
             public void onItemClick(int position, PlanDefaultVO data) {
-                if (!data.getId().equals(planId)) {
+                if (planId == null || !planId.equals(data.getId())) {
                     RxBus.getInstance().post("SIGN_EVENT", new RxSignEvent(5, data));
                 }
                 finish();
