@@ -35,7 +35,7 @@ public class GroupInviterSelectPresenter extends InviterSelectPresenter {
                 listHelper.handleListResponse(response, new ListHelper.DataCallback<InviterData>() {
                     @Override
                     public void onData(List<InviterData> dataList) {
-                        view.updataSelectedState(dataList);
+                        view.updataList(dataList);
                     }
                 });
             }

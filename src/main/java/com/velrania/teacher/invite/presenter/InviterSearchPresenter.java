@@ -71,7 +71,7 @@ public class InviterSearchPresenter implements InviterPresenter {
                     public void onData(List<InviterData> dataList) {
                         // A plain List response goes through handleListResponse, not the paged
                         // handleResponse.
-                        view.updataSelectedState(dataList);
+                        view.updataList(dataList);
                     }
                 });
             }

@@ -56,8 +56,8 @@ public class InviterSelectPresenter implements InviterCallback {
                 listHelper.handleResponse(response, new ListHelper.DataCallback<InviterData>() {
                     @Override
                     public void onData(List<InviterData> dataList) {
-                        // Every page goes through updataSelectedState, not a plain list update.
-                        view.updataSelectedState(dataList);
+                        // Each page is appended; the view then reapplies its selection marks.
+                        view.updataList(dataList);
                     }
                 });
             }

@@ -41,7 +41,7 @@ public class IdNameListRequest {
         // load-more on error.
         HttpClient.get()
                 .url(ApiUrls.ROLE_TYPE_LIST_URL)
-                .addHeader("uuid", UserSession.getUuid(activity))
+                .addHeader("uuid", UserSession.getDeviceId(activity))
                 .addParams("access_token", NetworkManager.getToken(activity))
                 .addParams("uid", UserSession.getUid(activity))
                 .build()

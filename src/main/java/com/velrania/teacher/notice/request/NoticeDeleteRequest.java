@@ -49,7 +49,7 @@ public class NoticeDeleteRequest {
                         // flag that the detail request sets to false.
                         HttpClient.get()
                                 .url(ApiUrls.ANNOUNCEMENT_DELETE_URL)
-                                .addHeader("uuid", UserSession.getUuid(activity))
+                                .addHeader("uuid", UserSession.getDeviceId(activity))
                                 .addParams("access_token", NetworkManager.getToken(activity))
                                 .addParams("uid", UserSession.getUid(activity))
                                 .addParams("id", notice.getId())

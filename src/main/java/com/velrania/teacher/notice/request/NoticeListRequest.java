@@ -39,7 +39,7 @@ public class NoticeListRequest {
         // RequestTag.
         HttpClient.get()
                 .url(ApiUrls.ANNOUNCEMENT_LIST_URL)
-                .addHeader("uuid", UserSession.getUuid(activity))
+                .addHeader("uuid", UserSession.getDeviceId(activity))
                 .addParams("access_token", NetworkManager.getToken(activity))
                 .addParams("uid", UserSession.getUid(activity))
                 .addParams("page", String.valueOf(helper.getPage()))

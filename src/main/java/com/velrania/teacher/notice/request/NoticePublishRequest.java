@@ -34,13 +34,13 @@ public class NoticePublishRequest {
         // cache must be filled before this call.
         HttpClient.post()
                 .url(ApiUrls.ANNOUNCEMENT_PUBLISH_URL)
-                .addHeader("uuid", UserSession.getUuid(activity))
+                .addHeader("uuid", UserSession.getDeviceId(activity))
                 .addParams("access_token", NetworkManager.getToken(activity))
                 .addParams("uid", UserSession.getUid(activity))
-                .addParams("title", SelectDataCache.getTitle())
-                .addParams("content", SelectDataCache.getContent())
-                .addParams("deptIds", SelectDataCache.getDeptIds())
-                .addParams("teacherDept", SelectDataCache.getTeacherDept())
+                .addParams("title", SelectDataCache.getTeacherCode())
+                .addParams("content", SelectDataCache.getSchoolCode())
+                .addParams("deptIds", SelectDataCache.getStudentIdsJson())
+                .addParams("teacherDept", SelectDataCache.buildTeacherDeptJson())
                 .build()
                 .execute(new HttpCallback<XybJavaResponseBean<String>>(tag, true, callback) {
                     @Override

@@ -37,7 +37,7 @@ public class SelectDataRequest {
         // the caller's callback makes use of it.
         HttpClient.post()
                 .url(ApiUrls.MANAGER_DEPARTMENT_LIST_URL)
-                .addHeader("uuid", UserSession.getUuid(activity))
+                .addHeader("uuid", UserSession.getDeviceId(activity))
                 .addParams("access_token", NetworkManager.getToken(activity))
                 .addParams("uid", UserSession.getUid(activity))
                 .build()

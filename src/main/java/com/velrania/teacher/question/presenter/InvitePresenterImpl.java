@@ -7,7 +7,7 @@ import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
 import com.velrania.teacher.common.utils.UiHelper;
 import com.velrania.teacher.question.api.InviteApi;
-import com.velrania.teacher.feature.question.api.InviterListApi;
+import com.velrania.teacher.question.api.InviterListApi;
 import com.velrania.teacher.question.util.InviterUtils;
 import com.velrania.teacher.module.topic.entity.QuestionSubmitResult;
 import com.velrania.teacher.module.topic.ui.WriteQuesSuccessView;

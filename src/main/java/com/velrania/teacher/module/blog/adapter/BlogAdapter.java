@@ -400,7 +400,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             dingCountText = (TextView) view.findViewById(R.id.tv_ding_num);
             commentCountText = (TextView) view.findViewById(R.id.tv_comment_num);
             webView = (WebView) view.findViewById(R.id.webview);
-            WebViewHelper.setup(context, webView, false);
+            WebViewHelper.initWebView(context, webView, false);
             webView.addJavascriptInterface(webInstance, "android");
 
             webView.setWebViewClient(new WebViewClient() {

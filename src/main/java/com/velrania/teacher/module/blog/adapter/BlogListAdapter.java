@@ -45,9 +45,9 @@ public class BlogListAdapter extends CommonAdapter<BlogDetailVO> {
     @Override
     protected void convert(ViewHolder holder, final BlogDetailVO blog, final int position) {
         if (blog.getAuth() == 2 || blog.getAuth() == 5) {// 显示或隐藏认证标识
-            holder.setVisible(R.id.iv_auth_icon, View.VISIBLE);
+            holder.getView(R.id.iv_auth_icon).setVisibility(View.VISIBLE);
         } else {
-            holder.setVisible(R.id.iv_auth_icon, View.INVISIBLE);
+            holder.getView(R.id.iv_auth_icon).setVisibility(View.INVISIBLE);
         }
         TextView tvNick = (TextView) holder.getView(R.id.tv_nick);
         tvNick.setText(blog.getBlogUsername());// 昵称
@@ -68,8 +68,8 @@ public class BlogListAdapter extends CommonAdapter<BlogDetailVO> {
             }
         });
         holder.setText(R.id.tv_school, blog.getBlogUniName());// 学校
-        holder.setVisible(R.id.tv_time, View.INVISIBLE);// 时间
-        holder.setVisible(R.id.iv_report, View.INVISIBLE);
+        holder.getView(R.id.tv_time).setVisibility(View.INVISIBLE);// 时间
+        holder.getView(R.id.iv_report).setVisibility(View.INVISIBLE);
         String content = StringUtils.formatText(blog.getBlogBody()).toString();
         holder.setText(R.id.tv_content, content);
         GridViewInScroll imgGridView = (GridViewInScroll) holder.getView(R.id.gvis_img);

@@ -47,7 +47,7 @@ public class BlogMarkingListAdapter extends CommonAdapter<MarkingInfoVO> {
         // With a class name, the specialty_class format gets specialty then class. Without one,
         // only the specialty shows.
         if(StringUtils.isNotEmpty(className)){
-            tvSpecialty.setText(String.format(context.getString(R.string.specialty_class),
+            tvSpecialty.setText(String.format(mContext.getString(R.string.specialty_class),
                     specialtyName, className));
         }else{
             tvSpecialty.setText(specialtyName);
@@ -61,7 +61,7 @@ public class BlogMarkingListAdapter extends CommonAdapter<MarkingInfoVO> {
         String title = info.getTitle();
         if(StringUtils.isNotEmpty(title)){
             tvTitle.setVisibility(View.VISIBLE);
-            tvTitle.setText(String.format(context.getString(R.string.blog_title_), title));
+            tvTitle.setText(String.format(mContext.getString(R.string.blog_title_), title));
         }else{
             tvTitle.setVisibility(View.GONE);
         }
@@ -69,7 +69,7 @@ public class BlogMarkingListAdapter extends CommonAdapter<MarkingInfoVO> {
         String plan = info.getPlanName();
         if(StringUtils.isNotEmpty(plan)){
             tvPlan.setVisibility(View.VISIBLE);
-            tvPlan.setText(String.format(context.getString(R.string.blog_plan_), plan));
+            tvPlan.setText(String.format(mContext.getString(R.string.blog_plan_), plan));
         }else{
             tvPlan.setVisibility(View.GONE);
         }
@@ -84,7 +84,7 @@ public class BlogMarkingListAdapter extends CommonAdapter<MarkingInfoVO> {
             if(StringUtils.isNotEmpty(endDate)){
                 date = startDate + "~" + endDate;
             }
-            tvDate.setText(String.format(context.getString(R.string.blog_date_), date));
+            tvDate.setText(String.format(mContext.getString(R.string.blog_date_), date));
         }else{
             tvDate.setVisibility(View.GONE);
         }

@@ -51,12 +51,16 @@ public class BlogMarkingActivity extends XybActivity implements BlogMarkingView,
     RelativeLayout rlyPass;
     @BindView(R.id.iv_pass)
     ImageView ivPass;
+    @BindView(R.id.tv_pass)
+    TextView tvPass;
     @BindView(R.id.iv_pass_select)
     ImageView ivPassSelect;
     @BindView(R.id.rly_return)
     RelativeLayout rlyReturn;
     @BindView(R.id.iv_return)
     ImageView ivReturn;
+    @BindView(R.id.tv_return)
+    TextView tvReturn;
     @BindView(R.id.iv_return_select)
     ImageView ivReturnSelect;
     @BindView(R.id.wiewSwitcher)
@@ -208,7 +212,13 @@ public class BlogMarkingActivity extends XybActivity implements BlogMarkingView,
             if (blogDetail.getReviewedInfo().getMaxScoring() == 5) {
                 llyRatingScore.setVisibility(View.VISIBLE);
                 llyMarkingScore.setVisibility(View.GONE);
-                markingViews.add(rbScore);
+                // MyRatingBar is no InputChecker: a rating counts as entered once a star is lit.
+                markingViews.add(new InputChecker() {
+                    @Override
+                    public boolean isAuth() {
+                        return rbScore.getStarStep() > 0;
+                    }
+                });
             } else {
                 llyRatingScore.setVisibility(View.GONE);
                 llyMarkingScore.setVisibility(View.VISIBLE);
@@ -243,6 +253,7 @@ public class BlogMarkingActivity extends XybActivity implements BlogMarkingView,
                     } catch (Exception e) {
                     }
                 }
+                btnSubmit.checkState();
             }
         });
         etMarkingContent.addTextChangedListener(new TextWatcher() {

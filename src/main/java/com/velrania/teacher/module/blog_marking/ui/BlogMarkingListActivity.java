@@ -240,15 +240,15 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
     private void loadReminderNews() {
         if (projectFilterPopup == null) {
             projectFilterPopup = new BlogMarkingProjectPopup(activity, flyProject, this,studentBean);
-            projectFilterPopup.setDismissListener(new PopupWindow.OnDismissListener() {
+            projectFilterPopup.setOnDismissListener2(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     tvZhezhao.setVisibility(View.GONE);
                     if (projectFilterPopup.isChanged()) {
-                        tvProject.setTextColor(Color.parseColor(""));
+                        tvProject.setTextColor(Color.parseColor("#000000"));
                         ivProject.setImageResource(R.drawable.icon_my_student_select_ed);
                     } else {
-                        tvProject.setTextColor(Color.parseColor(""));
+                        tvProject.setTextColor(Color.parseColor("#666666"));
                         ivProject.setImageResource(R.drawable.icon_my_student_select_pre);
                     }
                 }
@@ -263,7 +263,7 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
                 }
 
                 @Override
-                public void onSelected(Id8NameVO plan, Id8NameVO module, Id8NameVO project, String studentName) {
+                public void onConfirm(Id8NameVO plan, Id8NameVO module, Id8NameVO project, String studentName) {
                     if (plan != null) {
                         planId = plan.getId();
                     } else {
@@ -290,18 +290,18 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
                 }
 
                 @Override
-                public void onPlanChanged() {
+                public void onPlanSelected() {
                     moduleId = null;
                     projectId = null;
                 }
 
                 @Override
-                public void onModuleChanged() {
+                public void onFormSelected() {
                     projectId = null;
                 }
             });
         }
-        tvProject.setTextColor(Color.parseColor(""));
+        tvProject.setTextColor(Color.parseColor("#1E82D2"));
         ivProject.setImageResource(R.drawable.chat_trainee_arrow_down);
         projectFilterPopup.show(flyProject, 0, 0);
         tvZhezhao.setVisibility(View.VISIBLE);
@@ -311,15 +311,15 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
     private void showStateFilter() {
         if (stateFilterPopup == null) {
             stateFilterPopup = new StatePopup(activity, flyState, blogState);
-            stateFilterPopup.setDismissListener(new PopupWindow.OnDismissListener() {
+            stateFilterPopup.setOnDismissListener4(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     tvZhezhao.setVisibility(View.GONE);
                     if (stateFilterPopup.isChanged()) {
-                        tvState.setTextColor(Color.parseColor(""));
+                        tvState.setTextColor(Color.parseColor("#000000"));
                         ivState.setImageResource(R.drawable.icon_my_student_select_ed);
                     } else {
-                        tvState.setTextColor(Color.parseColor(""));
+                        tvState.setTextColor(Color.parseColor("#666666"));
                         ivState.setImageResource(R.drawable.icon_my_student_select_pre);
                     }
                     if (stateFilterPopup.getSelectedState() != null && !blogState.equals(stateFilterPopup.getSelectedState().getId())) {
@@ -330,7 +330,7 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
             });
         }
 
-        tvState.setTextColor(Color.parseColor(""));
+        tvState.setTextColor(Color.parseColor("#1E82D2"));
         ivState.setImageResource(R.drawable.chat_trainee_arrow_down);
         stateFilterPopup.show(flyState, 0, 0);
         tvZhezhao.setVisibility(View.VISIBLE);

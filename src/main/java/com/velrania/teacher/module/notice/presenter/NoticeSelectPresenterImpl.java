@@ -54,7 +54,7 @@ public class NoticeSelectPresenterImpl implements NoticeSelectPresenter {
     public void openTypeThreeSelect() {
         // Opens the page only when cached data exists. Otherwise it fetches first, and
         // loadSelectData calls this method again.
-        if (SelectDataCache.hasSelectData()) {
+        if (SelectDataCache.isDataLoaded()) {
             Intent intent = new Intent(activity, SelectCollegeActivity.class);
             intent.putExtra("TYPE", 3);
             activity.startActivity(intent);
@@ -75,7 +75,7 @@ public class NoticeSelectPresenterImpl implements NoticeSelectPresenter {
                         if (bean.getCode() == 200) {
                             // The cache is cleared before closing, so the next notice starts
                             // empty. Then any NoticeWriteActivity and this screen are closed.
-                            SelectDataCache.clear(activity);
+                            SelectDataCache.clearCache(activity);
                             ActivityStackManager.getInstance().finishActivities(new Class[]{NoticeWriteActivity.class});
                             activity.finish();
                         } else {
@@ -87,7 +87,7 @@ public class NoticeSelectPresenterImpl implements NoticeSelectPresenter {
 
     @Override
     public void openTypeOneSelect() {
-        if (SelectDataCache.hasSelectData()) {
+        if (SelectDataCache.isDataLoaded()) {
             Intent intent = new Intent(activity, SelectCollegeActivity.class);
             intent.putExtra("TYPE", 1);
             activity.startActivity(intent);
@@ -98,7 +98,7 @@ public class NoticeSelectPresenterImpl implements NoticeSelectPresenter {
 
     @Override
     public void openTypeTwoSelect() {
-        if (SelectDataCache.hasSelectData()) {
+        if (SelectDataCache.isDataLoaded()) {
             Intent intent = new Intent(activity, SelectCollegeActivity.class);
             intent.putExtra("TYPE", 2);
             activity.startActivity(intent);
@@ -170,7 +170,7 @@ public class NoticeSelectPresenterImpl implements NoticeSelectPresenter {
                             // Caching first lets the reopened method take its cached branch. If
                             // hasSelectData still returns false, it requests again. Types other
                             // than 1 to 3 only fill the cache and open nothing.
-                            SelectDataCache.setSelectData(bean.getData());
+                            SelectDataCache.setTree(bean.getData());
                             // 数据缓存后重新打开对应的选择页
                             switch (type) {
                                 case 1:

@@ -25,7 +25,7 @@ public class SelectDeptPresenter implements NoticeListView {
 		isClass = this.activity.getIntent().getBooleanExtra("CLASS", false);
 		List<SelectData> selectDataList = SelectDataCache.getListByType(type);
 
-		// selectData stays null when the tree is not loaded or is empty. toggleSelect requires it
+		// selectData stays null when the tree is not loaded or is empty. refresh requires it
 		// to be non-null.
 		if(selectDataList != null && selectDataList.size() > 0){
 			selectData = selectDataList.get(0);
@@ -34,7 +34,7 @@ public class SelectDeptPresenter implements NoticeListView {
 
 	}
 	@Override
-	public void toggleSelect(){
+	public void refresh(){
 		// The flip goes through the cache so children and flagged parents follow. After that, the
 		// all-selected state is refreshed.
 		selectData.setSelected(!selectData.isSelected());

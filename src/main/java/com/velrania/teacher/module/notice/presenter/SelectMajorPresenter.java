@@ -38,7 +38,7 @@ public class SelectMajorPresenter implements NoticeDeletePresenter {
 
 	}
 	@Override
-	public void confirmMajor(){
+	public void confirmDelete(){
 		// This finishes every major and college screen on the stack, then this activity.
 		ActivityStackManager.getInstance().finishActivities(SelectMajorActivity.class,
 				SelectCollegeActivity.class);

@@ -88,7 +88,7 @@ public class NoticeListActivity extends XybActivity implements NoticeInfoView {
         });
         adapter.setActionListener(new NoticeListAdapter.NoticeActionListener() {
             @Override
-            public void onDelete(NoticeInfo notice) {
+            public void onDeleteClick(NoticeInfo notice) {
                 NoticeDeleteRequest.requestDeleteNotice(activity, NoticeListActivity.this, notice, new ResultCallback<XybJavaResponseBean<String>>() {
                     @Override
                     public void onSuccess(XybJavaResponseBean<String> result) {

@@ -179,7 +179,7 @@ public class UserReportDetailOtherActivity extends XybActivity implements Reques
                         // Any code other than 200 shows the error and keeps this screen open, so
                         // the user can retry.
                         if (responseBean.getCode() != 200) {
-                            UiHelper.showResponseError(context, responseBean);
+                            UiHelper.showErrorToast(context, responseBean);
                             return;
                         }
                         // With the switch on, two user events go out (3 carrying reportUid, then

@@ -189,7 +189,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         @Override
                         public void onClick(View v) {
                             TopicQuestionDeletePopup topicQuestionReportPopup = new TopicQuestionDeletePopup(activity, v, requestCallback);
-                            topicQuestionReportPopup.show3(question.getQuestionInfo());
+                            topicQuestionReportPopup.show(question.getQuestionInfo());
                         }
                     });
                 }
@@ -295,7 +295,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             timeView = (TextView) itemView.findViewById(R.id.tv_time);
             reportView = (TextView) itemView.findViewById(R.id.tv_report);
             webView = (WebView) itemView.findViewById(R.id.webview);
-            WebViewHelper.setupWebView(activity, webView, true);
+            WebViewHelper.initWebView(activity, webView, true);
             webView.addJavascriptInterface(webInstance, "android");
             webView.setWebViewClient(new WebViewClient() {
                 public void onPageFinished(WebView view, String url) {

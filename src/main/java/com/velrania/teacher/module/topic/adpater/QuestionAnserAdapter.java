@@ -227,7 +227,7 @@ public class QuestionAnserAdapter extends RecyclerView.Adapter<RecyclerView.View
                         @Override
                         public void onClick(View v) {
                             TopicReplyDeletePopup topicReplyReportPopup = new TopicReplyDeletePopup(activity, v, requestCallback);
-                            topicReplyReportPopup.show2(answer.getReply());
+                            topicReplyReportPopup.show(answer.getReply());
                         }
                     });
                 }
@@ -347,7 +347,7 @@ public class QuestionAnserAdapter extends RecyclerView.Adapter<RecyclerView.View
             commentList.setAdapter(commentAdapter);
             authIcon = (ImageView) itemView.findViewById(R.id.iv_auth_icon);
             webView = (WebView) itemView.findViewById(R.id.webview);
-            WebViewHelper.setupWebView(activity, webView, true);
+            WebViewHelper.initWebView(activity, webView, true);
             webView.addJavascriptInterface(webInstance, "android");
             webView.setWebViewClient(new WebViewClient() {
                 public void onPageFinished(WebView view, String url) {

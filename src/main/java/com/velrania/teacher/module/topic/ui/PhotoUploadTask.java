@@ -27,12 +27,12 @@ class PhotoUploadTask implements Runnable {
     }
 
     public void run() {
-        File file = FileUtils.createTempFile(activity.context, ".png");
+        File file = FileUtils.createTempFile(activity, ".png");
         String filePath = file.getAbsolutePath();
         // Decoded to fit within 960x540 and written as JPEG at quality 70 into the temp file.
         Bitmap bitmap = BitmapUtils.decodeBitmap(((PhotoInfo) photos.get(0)).getUrl(), 960, 540);
         BitmapUtils.saveBitmap(bitmap, filePath, Bitmap.CompressFormat.JPEG, 70);
-        String teacherId = UserSession.getUid(activity.context);
+        String teacherId = UserSession.getUid(activity);
         String dateStr = DateUtils.format(new Date(), "yyyyMMdd");
         // The date folder and millisecond file name are handed to the callback so the same object
         // URL can be rebuilt later.

@@ -1,31 +1,30 @@
-package com.velrania.user.module.topic.ui;
+package com.velrania.teacher.module.topic_invite.ui;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.common.bus.RxBus;
-import com.velrania.user.constant.EventKeys;
-import com.velrania.user.db.session.UserSession;
-import com.velrania.user.module.common.adapter.SimpleFragmentPagerAdapter;
-import com.velrania.user.module.topic.adpater.InviteHListAdapter;
-import com.velrania.user.module.topic.presenter.QuesInvitePresenter;
-import com.velrania.user.module.topic.presenter.QuesInvitePresenterImpl;
-import com.velrania.user.module.topic.entity.InviterData;
-import com.velrania.user.module.topic.entity.RxInvite;
+import com.dorvabex.utils.RxBus;
+import com.google.android.material.tabs.TabLayout;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.common.rx.RxTopic;
+import com.velrania.teacher.invite.presenter.InviteSubmitPresenter;
+import com.velrania.teacher.invite.presenter.InviteSubmitPresenterImpl;
+import com.velrania.teacher.module.common.adapter.SimpleFragmentPagerAdapter;
+import com.velrania.teacher.module.topic_invite.adapter.InviteHListAdapter;
+import com.velrania.teacher.module.topic_invite.entity.InviterData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +37,7 @@ import rx.functions.Action1;
  * Invite screen: tabbed lists of candidates plus a header strip showing the current selection. All
  * tabs and the strip work from one list, selectedInviters.
  */
-public class QuesInviteActivity extends BaseActivity implements QuesInviteView{
+public class QuesInviteActivity extends XybActivity implements InviteHostView {
 
     @BindView(R.id.lly_back)
     LinearLayout llyBack;
@@ -53,7 +52,7 @@ public class QuesInviteActivity extends BaseActivity implements QuesInviteView{
     @BindView(R.id.btn_invite)
     Button btnInvite;
 
-    private QuesInvitePresenter presenter;
+    private InviteSubmitPresenter presenter;
     private InviteHListAdapter headerAdapter;
 
     // 接收的参数
@@ -63,8 +62,6 @@ public class QuesInviteActivity extends BaseActivity implements QuesInviteView{
      * never reassigned.
      */
     private List<InviterData> selectedInviters = new ArrayList<>();
-    // 关注
-    private MyFollowFragment myFollowFragment;
     // 志同
     private SameFragment sameFragment;
     // 老师
@@ -73,7 +70,7 @@ public class QuesInviteActivity extends BaseActivity implements QuesInviteView{
     private String currentTab;// 当前所选列表
 
     // select
-    private Observable<RxInvite> inviteObservable;
+    private Observable<RxTopic> inviteObservable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,21 +79,15 @@ public class QuesInviteActivity extends BaseActivity implements QuesInviteView{
         setContentView(R.layout.activity_ques_invite);
         ButterKnife.bind(this);
 
-        presenter = new QuesInvitePresenterImpl(this, this);
+        presenter = new InviteSubmitPresenterImpl(this, this);
 
-        // select
-        inviteObservable = RxBus.getInstance().register(EventKeys.INVITE_SELECTED);
-        // The raw Action1 casts each event. Anything other than an RxInvite posted on this key
-        // would throw ClassCastException.
-        inviteObservable.subscribe(new Action1() {
+        // select: InviteSearchActivity posts its pick on TOPIC_EVENT as event type 3
+        inviteObservable = RxBus.getInstance().register("TOPIC_EVENT");
+        inviteObservable.subscribe(new Action1<RxTopic>() {
             @Override
-            public void call(Object o) {
-                handleInvite((RxInvite) o);
-            }
-
-            public void handleInvite(RxInvite rxInvite) {
-                if (rxInvite != null && rxInvite.getData() != null) {
-                    setSearchSelected(rxInvite.getData());
+            public void call(RxTopic rxTopic) {
+                if (rxTopic != null && rxTopic.getEventType() == 3 && rxTopic.getInviterData() != null) {
+                    setSearchSelected(rxTopic.getInviterData());
                 }
             }
         });
@@ -106,57 +97,38 @@ public class QuesInviteActivity extends BaseActivity implements QuesInviteView{
     protected void onDestroy() {
         super.onDestroy();
 
-        RxBus.getInstance().unregister(EventKeys.INVITE_SELECTED, inviteObservable);
+        RxBus.getInstance().unregister("TOPIC_EVENT", inviteObservable);
     }
 
     @Override
     public void initView() {
         tvTitle.setText(R.string.invite);
 
-        // With at most three pages, a limit of 2 keeps every page's fragment alive, so the
-        // non-current tabs still hold their lists.
+        // A limit of 2 keeps every page's fragment alive, so the non-current tab still holds its
+        // list.
         viewpager.setOffscreenPageLimit(2);
 
         // This may be null if the extra is absent. Fragments then read "" from the bundle, but
-        // openSearch and invite receive null.
+        // openSearch and submitInvites receive null.
         keyword = getIntent().getStringExtra("DATA");
         // bundle
         Bundle bundle = new Bundle();
         bundle.putString("DATA", keyword);
-        SimpleFragmentPagerAdapter pagerAdapter;
 
-        // Follow-only mode builds just one tab. sameFragment and teacherFragment stay null, and
-        // they are only used when their title is current, which cannot happen here.
-        if (UserSession.isFollowOnly(context)) {// 只有关注
-            myFollowFragment = new MyFollowFragment();
-            myFollowFragment.setArguments(bundle);
-            myFollowFragment.setPreselected(selectedInviters);
+        // 志同道合的人， 老师
+        sameFragment = new SameFragment();
+        sameFragment.setArguments(bundle);
+        sameFragment.setSelectedList(selectedInviters);
 
-            Fragment[] fragments = {myFollowFragment};
-            tabTitles = new String[]{"我关注的人"};
-            currentTab = tabTitles[0];
+        teacherFragment = new TeacherFragment();
+        teacherFragment.setArguments(bundle);
+        teacherFragment.setSelectedList(selectedInviters);
 
-            pagerAdapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), Arrays.asList(fragments), tabTitles);
-        } else {// 我关注的， 志同， 老师
-            myFollowFragment = new MyFollowFragment();
-            myFollowFragment.setArguments(bundle);
-            myFollowFragment.setPreselected(selectedInviters);
+        Fragment[] fragments = {sameFragment, teacherFragment};
+        tabTitles = new String[]{"志同道合的人", "老师"};
+        currentTab = tabTitles[0];
 
-            sameFragment = new SameFragment();
-            sameFragment.setArguments(bundle);
-            sameFragment.setPreselected(selectedInviters);
-
-            teacherFragment = new TeacherFragment();
-            teacherFragment.setArguments(bundle);
-            teacherFragment.setPreselected(selectedInviters);
-
-            Fragment[] fragments = {myFollowFragment, sameFragment, teacherFragment};
-            tabTitles = new String[]{"我关注的人", "志同道合的人", "老师"};
-            currentTab = tabTitles[0];
-
-            pagerAdapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), Arrays.asList(fragments), tabTitles);
-        }
-
+        SimpleFragmentPagerAdapter pagerAdapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), Arrays.asList(fragments), tabTitles);
         viewpager.setAdapter(pagerAdapter);
         tabs.setupWithViewPager(viewpager);
 
@@ -170,17 +142,9 @@ public class QuesInviteActivity extends BaseActivity implements QuesInviteView{
                 if (tabTitles != null) {
                     // The pager has exactly tabTitles.length pages, so index is always in range.
                     currentTab = tabTitles[index];
-                    // Tabs are identified by title text. Renaming a title means changing these
-                    // literals and those in setSearchSelected.
-                    if ("我关注的人".equals(currentTab)) {// 我关注的人
-                        // Selection is reapplied on entry so this tab reflects choices made in
-                        // other tabs or in search.
-                        myFollowFragment.applySelection(selectedInviters);
-                    } else if ("志同道合的人".equals(currentTab)) {// 志同道合的人
-                        sameFragment.applySelection(selectedInviters);
-                    } else if ("老师".equals(currentTab)) {// 老师
-                        teacherFragment.applySelection(selectedInviters);
-                    }
+                    // Selection is reapplied on entry so this tab reflects choices made in the
+                    // other tab or in search.
+                    applySelection();
                 }
             }
 
@@ -191,7 +155,7 @@ public class QuesInviteActivity extends BaseActivity implements QuesInviteView{
 
         // headers
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvHeaders.setLayoutManager(linearLayoutManager);
         headerAdapter = new InviteHListAdapter(context, selectedInviters);
         rvHeaders.setAdapter(headerAdapter);
@@ -212,12 +176,12 @@ public class QuesInviteActivity extends BaseActivity implements QuesInviteView{
             // and removed only if it is deselected and present. A repeated call changes nothing.
             if (inviterData.isSelected() && foundData == null) {
                 selectedInviters.add(0, inviterData);
-                headerAdapter.f();
+                headerAdapter.notifyDataSetChanged();
             } else if (!inviterData.isSelected() && foundData != null) {
                 // The stored instance is removed, which can be a different object with the same
                 // uid than the one passed in.
                 selectedInviters.remove(foundData);
-                headerAdapter.f();
+                headerAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -226,13 +190,13 @@ public class QuesInviteActivity extends BaseActivity implements QuesInviteView{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lly_back:
-                back();
+                finish();
                 break;
             case R.id.lly_search:
                 presenter.openSearch(keyword);
                 break;
             case R.id.btn_invite:
-                presenter.invite(keyword, selectedInviters);
+                presenter.submitInvites(keyword, selectedInviters);
                 break;
         }
     }
@@ -254,16 +218,19 @@ public class QuesInviteActivity extends BaseActivity implements QuesInviteView{
             }
             if (foundData == null) {
                 selectedInviters.add(0, inviterData);
-                headerAdapter.f();
+                headerAdapter.notifyDataSetChanged();
                 // update fragment
-                if ("我关注的人".equals(currentTab)) {
-                    myFollowFragment.applySelection(selectedInviters);
-                } else if ("志同道合的人".equals(currentTab)) {//  志同道合的人
-                    sameFragment.applySelection(selectedInviters);
-                } else if ("老师".equals(currentTab)) {// 老师
-                    teacherFragment.applySelection(selectedInviters);
-                }
+                applySelection();
             }
+        }
+    }
+
+    // Tabs are identified by title text; renaming a title means changing these literals too.
+    private void applySelection() {
+        if ("志同道合的人".equals(currentTab)) {// 志同道合的人
+            sameFragment.updataSelectedState(selectedInviters);
+        } else if ("老师".equals(currentTab)) {// 老师
+            teacherFragment.updataSelectedState(selectedInviters);
         }
     }
 }
