@@ -292,6 +292,7 @@ public class QuestionActivity extends XybActivity implements View.OnClickListene
         tvTitle.setText("话题详情");
         LinearLayout llyBack = (LinearLayout) findViewById(R.id.lly_back);
         llyBack.setOnClickListener(this);
+        findViewById(R.id.tv_right).setOnClickListener(this);
     }
 
     private void goBack() {
