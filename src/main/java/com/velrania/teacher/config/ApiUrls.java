@@ -205,4 +205,13 @@ public class ApiUrls {
     public static final String LOAD_ONLINE_PROBLEM_URL = BASE_URL + "help/feedbackList";
     public static final String UPDATE_REPLY_STATUS_URL = BASE_URL + "help/feedbackResolved";
     public static final String UNREAD_REPLY_COUNT_URL = BASE_URL + "help/feedbackUnreadCount";
+    public static final String CONVERSATION_LIST_URL = BASE_URL + "msg/conversationList";
+    public static final String ANNOUNCEMENT_PAGE_URL = BASE_URL + "msg/announcementList";
+    public static final String ANNOUNCEMENT_INFO_URL = BASE_URL + "msg/announcementDetail";
+    public static final String SYSTEM_MSG_DETAIL_URL = BASE_URL + "msg/systemDetail";
+    public static final String PRACTICE_MSG_LIST_URL = BASE_URL + "msg/practiceList";
+    public static final String HX_GROUP_LIST_URL = BASE_URL + "msg/groupList";
+    public static final String HX_GROUP_MEMBER_URL = BASE_URL + "msg/groupMembers";
+    public static final String TEACHER_MSG_LIST_URL = BASE_URL + "msg/teacherReminders";
+    public static final String TEACHER_MSG_PY_LIST_URL = BASE_URL + "msg/blogReviewReminders";
 }

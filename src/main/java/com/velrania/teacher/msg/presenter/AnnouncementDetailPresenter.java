@@ -4,18 +4,17 @@ import android.app.Activity;
 
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
-import com.velrania.teacher.common.utils.DialogUtils;
 import com.velrania.teacher.common.utils.MessageHelper;
+import com.velrania.teacher.common.utils.UiHelper;
 import com.velrania.teacher.message.api.AnnouncementDetailApi;
 import com.velrania.teacher.message.api.AnnouncementDetailRequest;
 import com.velrania.teacher.message.view.AnnouncementDetailView;
-import com.velrania.teacher.message.view.TwoChoiceListener;
 import com.velrania.teacher.module.msg.entity.AnnouncementDetailVO;
 
 /**
  * 小秘书公告详情implPresenter
  */
-public class AnnouncementDetailPresenter implements TwoChoiceListener {
+public class AnnouncementDetailPresenter {
 
     private Activity activity;
     private AnnouncementDetailView view;
@@ -25,13 +24,12 @@ public class AnnouncementDetailPresenter implements TwoChoiceListener {
         this.view = view;
     }
 
-    @Override
-    public void onConfirm(String id) {
+    public void loadDetail(String id) {
         AnnouncementDetailApi.fetchAnnouncementDetail(activity, view, true, id, new ResultCallback<XybJavaResponseBean<AnnouncementDetailVO>>() {
             @Override
             public void onSuccess(XybJavaResponseBean<AnnouncementDetailVO> response) {
                 if (response.getCode() != 200){
-                   DialogUtils.showHttpErrorToast(activity, response);
+                   UiHelper.showErrorToast(activity, response);
                 }else {
                     view.setDetail(response.getData());
                     MessageHelper.fetchUnreadCount(activity, view);
@@ -40,13 +38,12 @@ public class AnnouncementDetailPresenter implements TwoChoiceListener {
         });
     }
 
-    @Override
-    public void onCancel(String id) {
+    public void confirmReceipt(String id) {
         AnnouncementDetailRequest.loadAnnouncementDetail(activity, view, true, id, new ResultCallback<XybJavaResponseBean<Object>>() {
             @Override
             public void onSuccess(XybJavaResponseBean<Object> response) {
                 if (response.getCode() != 200){
-                    DialogUtils.showHttpErrorToast(activity, response);
+                    UiHelper.showErrorToast(activity, response);
                 }else {
                     view.setOk();
                 }

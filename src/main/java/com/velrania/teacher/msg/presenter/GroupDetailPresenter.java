@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
-import com.velrania.teacher.common.utils.DialogUtils;
+import com.velrania.teacher.common.utils.UiHelper;
 import com.velrania.teacher.message.api.GroupDetailListApi;
 import com.velrania.teacher.ui.morepopup.MorePopupWindow;
 import com.velrania.teacher.message.view.MsgGroupDetailView;
@@ -43,7 +43,7 @@ public class GroupDetailPresenter implements ViewActionListener {
             @Override
             public void onSuccess(XybJavaResponseBean<List<MsgGroupDetailEntity>> response) {
                 if (response.getCode() != 200) {
-                    DialogUtils.showHttpErrorToast(activity, response);
+                    UiHelper.showErrorToast(activity, response);
                 } else {
                     view.setDeatil(response.getData());
                 }

@@ -7,7 +7,7 @@ import com.dorvabex.utils.StringUtils;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
 import com.velrania.teacher.common.rx.RxMsg;
-import com.velrania.teacher.common.utils.DialogUtils;
+import com.velrania.teacher.common.utils.UiHelper;
 import com.velrania.teacher.db.bean.DbHxGroupVO;
 import com.velrania.teacher.db.cache.HxGroupRepository;
 import com.velrania.teacher.message.api.RenameGroupRequest;
@@ -46,7 +46,7 @@ public class GroupNameChangePresenter implements InputListener {
                 @Override
                 public void onSuccess(XybJavaResponseBean<Object> response) {
                     if (response.getCode() != 200) {
-                        DialogUtils.showHttpErrorToast(activity, response);
+                        UiHelper.showErrorToast(activity, response);
                     } else {
                         DbHxGroupVO dbHxGroupVO = HxGroupRepository.findByHxId(String.valueOf(groupId));
                         if (dbHxGroupVO != null) {

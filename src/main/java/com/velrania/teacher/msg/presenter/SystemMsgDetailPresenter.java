@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
-import com.velrania.teacher.common.utils.DialogUtils;
 import com.velrania.teacher.common.utils.MessageHelper;
+import com.velrania.teacher.common.utils.UiHelper;
 import com.velrania.teacher.message.api.SystemMsgDetailApi;
 import com.velrania.teacher.message.view.SubmitListener;
 import com.velrania.teacher.message.view.SystemMsgDetailView;
@@ -30,7 +30,7 @@ public class SystemMsgDetailPresenter implements SubmitListener {
             @Override
             public void onSuccess(XybJavaResponseBean<SystemMsgDetailVO> response) {
                 if (response.getCode() != 200){
-                    DialogUtils.showHttpErrorToast(activity, response);
+                    UiHelper.showErrorToast(activity, response);
                 }else {
                     systemMsgDetailView.setDetail(response.getData());
                     MessageHelper.fetchUnreadCount(activity, systemMsgDetailView);

@@ -19,16 +19,17 @@ import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.ToastUtil;
 import com.velrania.teacher.R;
-import com.velrania.teacher.base.HttpCallback;
+import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.interfaces.OnItemResultListener;
 import com.velrania.teacher.common.interfaces.OnRcvScrollListener;
 import com.velrania.teacher.common.rx.RxUser;
-import com.velrania.teacher.common.utils.UserInfoNavigator;
-import com.velrania.teacher.db.dao.UserDao;
+import com.velrania.teacher.common.utils.UiHelper;
+import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.module.contact.adapter.ChatSearchFriendAdapter;
 import com.velrania.teacher.module.contact.entity.ContactInfo;
-import com.velrania.teacher.net.contact.request.SearchContactRequest;
+import com.velrania.teacher.net.contact.ContactMessageApi;
 
 import java.util.ArrayList;
 
@@ -163,8 +164,8 @@ public class ChatSearchContactActivity extends XybActivity implements View.OnCli
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new OnRcvScrollListener(context) {
             @Override
-            public void onBottom() {
-                super.onBottom();
+            public void onLoadMore() {
+                super.onLoadMore();
                 // Once a result has arrived, reaching the bottom sends no more requests until an
                 // edit or clear resets hasResult.
                 if (!hasResult) {
@@ -173,12 +174,12 @@ public class ChatSearchContactActivity extends XybActivity implements View.OnCli
             }
         });
 
-        adapter.setOnItemClickListener(new com.velrania.teacher.common.interfaces.OnItemClickListener<ContactInfo>() {
+        adapter.setItemClickListener(new OnItemResultListener<ContactInfo>() {
             @Override
-            public void onItemClick(int position, ContactInfo contact) {
+            public void onItemResult(int position, ContactInfo contact) {
                 // Kept so that a later USER_EVENT can update this contact's follow state.
                 selectedContact = contact;
-                UserInfoNavigator.open(context, contact.getUid());
+                UiHelper.openPersonPage(context, contact.getUid());
             }
         });
 
@@ -224,9 +225,9 @@ public class ChatSearchContactActivity extends XybActivity implements View.OnCli
             ToastUtil.show(context, "请输入搜索内容");
             return;
         }
-        SearchContactRequest.request(context, UserDao.getUid(context), key, this, indicator, new HttpCallback<XybJavaResponseBean<ContactInfo>>() {
+        ContactMessageApi.sendContactMessage(context, UserSession.getUid(context), key, this, indicator, new ResultCallback<XybJavaResponseBean<ContactInfo>>() {
             @Override
-            public void onResponse(XybJavaResponseBean<ContactInfo> javaResponseBean) {
+            public void onSuccess(XybJavaResponseBean<ContactInfo> javaResponseBean) {
                 // Any code other than 200 shows the empty view and leaves the list as it is.
                 if (javaResponseBean.getCode() != 200) {
                     llyEmpty.setVisibility(View.VISIBLE);
@@ -235,7 +236,7 @@ public class ChatSearchContactActivity extends XybActivity implements View.OnCli
                     // further bottom-of-list requests.
                     contactList.add(javaResponseBean.getData());
                     adapter.notifyDataSetChanged();
-                    adapter.loadComplete();
+                    adapter.hideFooter();
                     hasResult = true;
                 }
             }

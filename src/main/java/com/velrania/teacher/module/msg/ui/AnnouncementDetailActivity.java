@@ -30,7 +30,6 @@ import com.velrania.teacher.common.utils.AppUpdater;
 import com.velrania.teacher.config.WebViewHelper;
 import com.velrania.teacher.msg.presenter.AnnouncementDetailPresenter;
 import com.velrania.teacher.message.view.AnnouncementDetailView;
-import com.velrania.teacher.mvp.msg.presenter.AnnouncementDetailPresenterImpl;
 import com.velrania.teacher.module.common.ui.AdDetailActivity;
 import com.velrania.teacher.module.home.entity.BannerInfo;
 import com.velrania.teacher.module.msg.adapter.FileAttAdapter;
@@ -76,7 +75,7 @@ public class AnnouncementDetailActivity extends XybActivity implements Announcem
         // "ID" is the key AnnouncementListActivity uses. If the extra is absent this is null, and
         // it is passed to the presenter unchecked.
         announcementId = getIntent().getStringExtra("ID");
-        presenter = new AnnouncementDetailPresenterImpl(this, this);
+        presenter = new AnnouncementDetailPresenter(this, this);
         // initView must run before loadDetail, because setDetail uses webInstance and fileAdapter,
         // which initView creates.
         initView();

@@ -24,7 +24,6 @@ import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.common.rx.RxMsg;
 import com.velrania.teacher.msg.presenter.AnnouncementListPresenter;
 import com.velrania.teacher.message.view.AnnouncementListView;
-import com.velrania.teacher.mvp.msg.presenter.AnnouncementListPresenterImpl;
 import com.velrania.teacher.module.msg.adapter.AnnouncementListAdapter;
 import com.velrania.teacher.module.msg.entity.AnnouncementVO;
 
@@ -66,7 +65,7 @@ public class AnnouncementListActivity extends XybActivity implements Announcemen
         setContentView(R.layout.activity_announcement_list);
         ButterKnife.bind(this);
         // The presenter gets the empty view and refreshLayout directly and works on them itself.
-        presenter = new AnnouncementListPresenterImpl(this, this, llyEmpty, refreshLayout);
+        presenter = new AnnouncementListPresenter(this, this, llyEmpty, refreshLayout);
         initView();
         loadReminderNews();
         presenter.loadList(true);

@@ -21,14 +21,14 @@ import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.utils.BarStateWatcher;
 import com.dorvabex.utils.StringUtils;
 import com.velrania.teacher.R;
+import com.velrania.teacher.api.HxUserInfoRequest;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.base.XybJavaResponseBean;
 import com.velrania.teacher.common.utils.UiHelper;
-import com.velrania.teacher.message.api.HxUserInfoApi;
 import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.db.bean.DbUser;
-import com.velrania.teacher.module.msg.entity.HxMsgUserInfo;
+import com.velrania.teacher.module.home.entity.UserInfoByHx;
 
 /**
  * Chat screen for single chat (type 1) and group chat (type 2). It hosts an EaseChatFragment built
@@ -134,7 +134,7 @@ public class ChatActivity extends XybActivity implements RequestTag {
         initChatParams();
 
         // Bar changes are passed on only once the fragment exists.
-        updateBar(new BarStateWatcher.OnBarStateListener() {
+        new BarStateWatcher(this, new BarStateWatcher.OnBarStateListener() {
             @Override
             public void onBarStateChanged(boolean isShow) {
                 if (chatFragment != null) {
@@ -163,13 +163,13 @@ public class ChatActivity extends XybActivity implements RequestTag {
         // On a 200 reply the returned uid replaces memberId, both here and in the fragment
         // arguments, before the fragment is created. On any other code only a toast shows and no
         // fragment is created.
-        HxUserInfoApi.fetchHxUserInfo(activity, this, true, memberId, new ResultCallback<XybJavaResponseBean<HxMsgUserInfo>>() {
+        HxUserInfoRequest.getHxUserInfo(activity, memberId, this, true, new ResultCallback<XybJavaResponseBean<UserInfoByHx>>() {
             @Override
-            public void onSuccess(XybJavaResponseBean<HxMsgUserInfo> bean) {
+            public void onSuccess(XybJavaResponseBean<UserInfoByHx> bean) {
                 if (bean.getCode() != 200) {
                     UiHelper.showErrorToast(activity, bean);
                 } else {
-                    HxMsgUserInfo msgUserInfoVO = bean.getData();
+                    UserInfoByHx msgUserInfoVO = bean.getData();
                     memberId = msgUserInfoVO.getUid();
                     tvTitle.setText(msgUserInfoVO.getUsername());
                     chatArguments.putString("EXTRA_MEMBER_ID", memberId);

@@ -85,9 +85,9 @@ public class MsgGroupActivity extends XybActivity implements HxGroupBaseView {
         // A one-column staggered grid behaves as a plain vertical list.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, RecyclerView.VERTICAL));
         adapter = new MsgGroupListAdapter(context, groupList, true);
-        adapter.setOnItemResultListener(new OnItemResultListener<DbHxGroupVO>() {
+        adapter.setItemClickListener(new OnItemResultListener<DbHxGroupVO>() {
             @Override
-            public void onResult(int position, DbHxGroupVO result) {
+            public void onItemResult(int position, DbHxGroupVO result) {
 
                 ChatActivity.startGroupActivity(context, UserSession.getCurrentUser(context), result.getId(),
                         result.getMemberCount(), result.getName());
