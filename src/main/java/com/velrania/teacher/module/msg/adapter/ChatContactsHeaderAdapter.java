@@ -127,7 +127,10 @@ public class ChatContactsHeaderAdapter extends BaseAdapter {
                     intent.putExtra("DATA", header.getNum());
                     intent.setClass(activity, MsgGroupActivity.class);
                 }
-                activity.startActivity(intent);
+                // "志同道合" and "我的班级" open no screen: an intent without a target would throw.
+                if (intent.getComponent() != null) {
+                    activity.startActivity(intent);
+                }
             }
         });
         holder.icon.setImageResource(header.getResIcon());
