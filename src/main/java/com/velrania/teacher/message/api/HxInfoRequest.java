@@ -1,0 +1,49 @@
+package com.velrania.teacher.message.api;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.dorvabex.http.HttpClient;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.interfaces.HttpCallback;
+import com.velrania.teacher.config.ApiUrls;
+import com.velrania.teacher.config.NetworkManager;
+import com.velrania.teacher.module.msg.entity.HxInfoVO;
+
+import java.lang.reflect.Type;
+
+import okhttp3.Response;
+
+/**
+ * Requests an HxInfoVO for the given chatType with the current access token.
+ */
+public class HxInfoRequest {
+
+    public static void loadHxInfo(
+            Context context,
+            String chatType,
+            ResultCallback<XybJavaResponseBean<HxInfoVO>> callback) {
+        // No tag is set, so this request is not grouped under any view's tag.
+        HttpClient.post()
+                .url(ApiUrls.CREATE_HUANX_URL)
+                .addParam("access_token", NetworkManager.getToken(context))
+                .addParam("uid", chatType)
+                .build()
+                .execute(new HttpCallback<XybJavaResponseBean<HxInfoVO>>(null, false, callback) {
+                    @Override
+                    public XybJavaResponseBean<HxInfoVO> parseResponse(Response response) throws Exception {
+                        // The body is read once into a string before parsing.
+                        String s = response.body().string();
+                        // The TypeToken keeps HxInfoVO as the data type. A raw class would leave
+                        // data as generic maps.
+                        Type type = new TypeToken<XybJavaResponseBean<HxInfoVO>>() {
+                        }.getType();
+                        XybJavaResponseBean<HxInfoVO> ary = new Gson().fromJson(s, type);
+                        return ary;
+                    }
+                });
+    }
+
+}
