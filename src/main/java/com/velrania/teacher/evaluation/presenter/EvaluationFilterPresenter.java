@@ -17,6 +17,7 @@ import com.velrania.teacher.module.practice_evaluation.adapter.MyEvaluationSsAda
 import com.velrania.teacher.module.practice_evaluation.entity.StudentEvalutionEntity;
 import com.velrania.teacher.module.practice_evaluation.ui.EvaluationSearchActivity;
 import com.velrania.teacher.module.practice_evaluation.ui.PracticeEvaluationFilterView;
+import com.velrania.teacher.mvp.evaluation.presenter.PracticeEvaluationFilterPresenter;
 import com.velrania.teacher.regreview.api.SchoolYearUserTypeNameList;
 import com.velrania.teacher.regreview.api.UserTypeNameList;
 
@@ -26,7 +27,7 @@ import java.util.List;
  * 描述：学生评价列表
  */
 
-public class EvaluationFilterPresenter implements EvaluationFilterView {
+public class EvaluationFilterPresenter implements PracticeEvaluationFilterPresenter {
 
     private Activity activity;
     private PracticeEvaluationFilterView view;

@@ -313,7 +313,7 @@ public class MyStudentPresenter implements MyStudentView {
     // region action
 
     @Override
-    public void loadStudentList(boolean showLoading) {
+    public void loadList(boolean showLoading) {
         // Requests the current page with the stored plan, module and project filters.
         MyStudentListRequest.send(activity, page, planId, moduleId, projectId, view, showLoading, new ResultCallback<XybJavaResponseBean<XybJavaListBean<MyStudentBean>>>() {
             @Override
@@ -445,7 +445,7 @@ public class MyStudentPresenter implements MyStudentView {
             refreshLayout.setNoMoreData(false);
         }
         view.clearList();
-        loadStudentList(showLoading);
+        loadList(showLoading);
         // The count requests run alongside the list request and do not wait for it; they use the
         // same three ids.
         loadUnactivateCount();
@@ -457,7 +457,7 @@ public class MyStudentPresenter implements MyStudentView {
      */
     @Override
     public void loadMore() {
-        loadStudentList(false);
+        loadList(false);
     }
 
     /**

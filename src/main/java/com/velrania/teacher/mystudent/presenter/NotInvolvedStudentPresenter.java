@@ -86,14 +86,14 @@ public class NotInvolvedStudentPresenter extends BasePresenter<MyStudentListMark
     @Override
     public void refresh(boolean loadData) {
         model.clearList();
-        // The helper is reset before loadStudents reads getPage, so a refresh requests the reset
+        // The helper is reset before loadList reads getPage, so a refresh requests the reset
         // page instead of the last page loaded.
         listHelper.reset();
-        loadStudents(loadData);
+        loadList(loadData);
     }
 
     @Override
-    public void loadStudents(boolean loadData) {
+    public void loadList(boolean loadData) {
         // The page number comes from listHelper. The paged response goes through handleResponse,
         // not handleListResponse.
         StudentIdsPageApi.requestStudentIdsPage(activity, model, loadData, planId, moduleId, projectId, studentId, listHelper.getPage(), new ResultCallback<XybJavaResponseBean<XybJavaListBean<MyStudentBean>>>(){
@@ -125,7 +125,7 @@ public class NotInvolvedStudentPresenter extends BasePresenter<MyStudentListMark
 
     @Override
     public void loadMore() {
-        loadStudents(false);
+        loadList(false);
     }
 
     @Override

@@ -47,11 +47,11 @@ public class StudentListPresenter extends BasePresenter<MyStudentMarkerView> imp
         model.clearList();
         // Resetting the helper before loading makes getPage in the request return the reset page.
         listHelper.reset();
-        loadStudents(loadData);
+        loadList(loadData);
     }
 
     @Override
-    public void loadStudents(boolean loadData) {
+    public void loadList(boolean loadData) {
         // The page is read from listHelper when the request is built, so it follows the helper's
         // state at that moment.
         StudentIdsPageLoadApi.requestStudentIdsPageLoad(activity, model, loadData, planId, moduleId, projectId, studentId, listHelper.getPage(), new ResultCallback<XybJavaResponseBean<XybJavaListBean<MyStudentBean>>>(){
@@ -83,6 +83,6 @@ public class StudentListPresenter extends BasePresenter<MyStudentMarkerView> imp
 
     @Override
     public void loadMore() {
-        loadStudents(false);
+        loadList(false);
     }
 }

@@ -47,11 +47,11 @@ public class StudentModulePresenter extends BasePresenter<PlanDetailListPageView
         // Clear and reset first, so the reload starts empty.
         model.clearList();
         listHelper.reset();
-        loadPlanDetails(loadData);
+        loadList(loadData);
     }
 
     @Override
-    public void loadPlanDetails(boolean loadData) {
+    public void loadList(boolean loadData) {
         PlanDetailByStudentApi.requestPlanDetailByStudent(activity, model, loadData, student.getPlanId(), moduleId, student.getStudentId(), new ResultCallback<XybJavaResponseBean<List<PlanDetailBean>>>(){
             @Override
             public void onStart() {
@@ -82,7 +82,7 @@ public class StudentModulePresenter extends BasePresenter<PlanDetailListPageView
 
     @Override
     public void loadMore() {
-        loadPlanDetails(false);
+        loadList(false);
     }
 
     @Override

@@ -45,11 +45,11 @@ public class StudentPlanDetailPresenter extends BasePresenter<PlanDetailListView
         // with the new ones.
         model.clearList();
         listHelper.reset();
-        loadPlanDetails(loadData);
+        loadList(loadData);
     }
 
     @Override
-    public void loadPlanDetails(boolean loadData) {
+    public void loadList(boolean loadData) {
         PlanDetailListApi.requestPlanDetailList(activity, model, loadData, student.getPlanId(), student.getModuleId(), student.getStudentId(), new ResultCallback<XybJavaResponseBean<List<PlanDetailBean>>>(){
             @Override
             public void onStart() {
@@ -80,7 +80,7 @@ public class StudentPlanDetailPresenter extends BasePresenter<PlanDetailListView
 
     @Override
     public void loadMore() {
-        loadPlanDetails(false);
+        loadList(false);
     }
 
     @Override

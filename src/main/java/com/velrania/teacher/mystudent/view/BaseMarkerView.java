@@ -1,10 +1,10 @@
 package com.velrania.teacher.mystudent.view;
 
-import com.velrania.teacher.base.BasePresenter;
+import com.dorvabex.base.mvp.BaseListPresenter;
 
 /**
- * Declares nothing beyond BasePresenter; used only as a type.
+ * Declares nothing beyond BaseListPresenter; used only as a type.
  */
-public interface BaseMarkerView extends BasePresenter {
+public interface BaseMarkerView extends BaseListPresenter {
 
 }

@@ -2,7 +2,7 @@ package com.velrania.teacher.mystudent.view;
 
 import android.view.View;
 
-import com.velrania.teacher.base.BasePresenter;
+import com.dorvabex.base.mvp.BaseListPresenter;
 import com.velrania.teacher.module.my_student.entity.MyStudentBean;
 import com.velrania.teacher.module.my_student.entity.MyStudentPlanBean;
 
@@ -10,7 +10,7 @@ import com.velrania.teacher.module.my_student.entity.MyStudentPlanBean;
  * Contract the student-page presenter implements: it holds the selected year, term, plan, module
  * and project, and opens the follow-up screens.
  */
-public interface MyStudentView extends BasePresenter {
+public interface MyStudentView extends BaseListPresenter {
     void setPlanId(String planId);
 
     void loadTerm(boolean showProgress);

@@ -1,11 +1,11 @@
 package com.velrania.teacher.mystudent.view;
 
-import com.velrania.teacher.base.BasePresenter;
+import com.dorvabex.base.mvp.BaseListPresenter;
 import com.velrania.teacher.module.my_student.entity.PlanDetailBean;
 
 /**
- * Receives one plan's detail; extends BasePresenter, not a view type.
+ * Receives one plan's detail; extends BaseListPresenter, not a view type.
  */
-public interface PlanDetailView extends BasePresenter {
+public interface PlanDetailView extends BaseListPresenter {
     void showPlanDetail(PlanDetailBean data);
 }

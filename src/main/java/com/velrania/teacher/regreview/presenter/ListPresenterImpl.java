@@ -130,7 +130,7 @@ public class ListPresenterImpl implements ListPresenter {
         // the first anchor, while show uses the anchor passed each time.
         if (popup == null) {
             popup = new StateFilterPopup(activity, popupAnchor);
-            popup.setDismissListener(new PopupWindow.OnDismissListener() {
+            popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     view.restoreView();

@@ -38,8 +38,8 @@ public class MyStudentPlanAdapter extends CommonAdapter<MyStudentPlanBean> {
      * shrinks. Callers must never store any other negative value.
      */
     public MyStudentPlanBean getSelectedItem() {
-        if (selectedPosition != -1 && selectedPosition < getDatas().size()) {
-            return getDatas().get(selectedPosition);
+        if (selectedPosition != -1 && selectedPosition < mDatas.size()) {
+            return mDatas.get(selectedPosition);
         }
         return null;
     }

@@ -34,7 +34,7 @@ public class MyStudentTermAdapter extends CommonAdapter<MyStudentTermChildBean> 
      * the end, get throws IndexOutOfBoundsException.
      */
     public MyStudentTermChildBean getSelectedItem() {
-        return getDatas().get(selectedPosition);
+        return mDatas.get(selectedPosition);
     }
 
     @Override

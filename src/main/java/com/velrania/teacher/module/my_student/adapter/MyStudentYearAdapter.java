@@ -39,7 +39,7 @@ public class MyStudentYearAdapter extends CommonAdapter<MyStudentTermChildBean> 
      * throws IndexOutOfBoundsException.
      */
     public MyStudentTermChildBean getSelectedItem() {
-        return getDatas().get(selectedPosition);
+        return mDatas.get(selectedPosition);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class StudentProjectUnjoinAdapter extends CommonAdapter<StudentProjectTim
         String endDate = data.getEndDate();
         // project_date receives the start date first and the end date second. The values pass
         // through unformatted.
-        tvDate.setText(String.format(context.getString(R.string.project_date), beginDate, endDate));
+        tvDate.setText(String.format(mContext.getString(R.string.project_date), beginDate, endDate));
         TextView tvPostName = holder.getView(R.id.tv_post_name);
         String postName = data.getPostName();
         // An empty or null post name shows the fixed placeholder text instead of a blank field.

@@ -19,13 +19,13 @@ public class ProDetailEntity implements Serializable {
     /**
      * May be null when unset, so check it before iterating.
      */
-    private List<ProBlogEntity> blogList;
+    private List<ProBlogDetailEntity> blogList;
 
 
     public ProDetailEntity() {
     }
 
-    public List<ProBlogEntity> getBlogList() {
+    public List<ProBlogDetailEntity> getBlogList() {
         return blogList;
     }
 
@@ -41,7 +41,7 @@ public class ProDetailEntity implements Serializable {
         return reportStatus;
     }
 
-    public void setBlogList(List<ProBlogEntity> blogList) {
+    public void setBlogList(List<ProBlogDetailEntity> blogList) {
         this.blogList = blogList;
     }
 

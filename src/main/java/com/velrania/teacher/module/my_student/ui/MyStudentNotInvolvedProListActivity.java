@@ -88,7 +88,7 @@ public class MyStudentNotInvolvedProListActivity extends XybActivity implements 
         presenter = new StudentPlanDetailPresenter(this, this, llyEmpty, refreshLayout);
         initView();
         // The first load passes true, while the refresh callback passes false.
-        presenter.loadPlanDetails(true);
+        presenter.loadList(true);
     }
 
     @OnClick(R.id.lly_back)

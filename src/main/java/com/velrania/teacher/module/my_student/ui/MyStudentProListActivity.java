@@ -57,10 +57,10 @@ public class MyStudentProListActivity extends XybActivity implements PlanDetailL
         setContentView(R.layout.activity_my_student_pro_list);
         ButterKnife.bind(this);
         presenter = new StudentModulePresenter(this, this, llyEmpty, refreshLayout);
-        // initView creates the adapter before loadData, so any results the presenter delivers have
+        // initView creates the adapter before loadList, so any results the presenter delivers have
         // an adapter to notify.
         initView();
-        presenter.loadData(true);
+        presenter.loadList(true);
     }
 
     private void initView() {

@@ -66,12 +66,12 @@ public class NotInvolvedStudentListActivity extends XybActivity implements MyStu
                 presenter.showStudent(resultBean);
             }
         });
-        // This callback passes false to refreshList, while the first load in onCreate passes true
+        // This callback passes false to refresh, while the first load in onCreate passes true
         // to loadList.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                presenter.refreshList(false);
+                presenter.refresh(false);
             }
         });
         // Further rows arrive through updataList, which only appends, so each page adds to the
@@ -79,7 +79,7 @@ public class NotInvolvedStudentListActivity extends XybActivity implements MyStu
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadMoreList();
+                presenter.loadMore();
             }
         });
     }

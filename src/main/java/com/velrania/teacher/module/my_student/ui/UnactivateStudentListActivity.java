@@ -71,15 +71,15 @@ public class UnactivateStudentListActivity extends XybActivity implements MyStud
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // This callback passes false to refreshList, while the first load in onCreate
+                // This callback passes false to refresh, while the first load in onCreate
                 // passes true to loadList.
-                presenter.refreshList(false);
+                presenter.refresh(false);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadMoreList();
+                presenter.loadMore();
             }
         });
     }

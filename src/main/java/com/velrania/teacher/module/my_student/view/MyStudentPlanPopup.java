@@ -73,6 +73,7 @@ public class MyStudentPlanPopup implements View.OnClickListener {
 
     private void initView(Activity activity, View anchorView) {
         View popView = View.inflate(activity, R.layout.view_pop_my_student_plan, null);
+        popView.findViewById(R.id.fly_close).setOnClickListener(this);
         popupWindow = new PopupHelper(anchorView, popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         RecyclerView recyclerView = popView.findViewById(R.id.rv);
         recyclerView.setLayoutManager(new FoucsLinearLayoutManager(activity));

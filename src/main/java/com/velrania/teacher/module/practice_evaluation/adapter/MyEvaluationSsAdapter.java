@@ -179,7 +179,7 @@ public class MyEvaluationSsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             gridViewHolder.goIcon.setImageResource(R.drawable.arro_down);
 
             gridViewHolder.flowLayout.removeAllViews();
-            final List<Id8NameVO> childList = entity.getChildList();
+            final List<Id8NameListObj> childList = entity.getChildList();
 
             if (childList != null && childList.size() > 0) {
                 gridViewHolder.titleLayout.setOnClickListener(new View.OnClickListener() {
@@ -327,7 +327,7 @@ public class MyEvaluationSsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // Cleared every bind for the same recycling reason as flowLayout1.
                 timeViewHolder.flowLayout2.removeAllViews();
-                final List<Id8NameVO> childList = entity.getChildList();
+                final List<Id8NameListObj> childList = entity.getChildList();
 
                 if (childList != null && childList.size() > 0) {
                     // Overrides the visibility set above: the divider and the term grid show only

@@ -156,7 +156,7 @@ public class PracticeEvaluationActivity extends XybActivity implements
 			@Override
 			public void onItemClick(StudentEvalutionEntity item) {
 				Intent intent = new Intent(context,
-						PracticeEvalutionCActivity.class);
+						PracticeEvaluationSActivity.class);
 				intent.putExtra("DATA", item);
 				startActivity(intent);
 			}
@@ -164,7 +164,7 @@ public class PracticeEvaluationActivity extends XybActivity implements
 			@Override
 			public void onEvaluateClick(StudentEvalutionEntity item) {
 				Intent intent = new Intent(context,
-						PracticeEvaluationSActivity.class);
+						PracticeEvalutionCActivity.class);
 				intent.putExtra("DATA", item);
 				startActivity(intent);
 			}
@@ -181,7 +181,7 @@ public class PracticeEvaluationActivity extends XybActivity implements
 				.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 					@Override
 					public void onLoadMore(RefreshLayout layout) {
-						q.reload();
+						q.loadMore();
 					}
 				});
 		// 右侧筛选

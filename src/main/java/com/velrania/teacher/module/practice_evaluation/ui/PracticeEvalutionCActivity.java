@@ -25,7 +25,8 @@ import com.velrania.teacher.module.practice_evaluation.entity.StudentEvalutionEn
  */
 public class PracticeEvalutionCActivity extends XybActivity implements PracticeEvalutionCView {
 
-
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
     @BindView(R.id.hl)
     HeaderLayout hl;
     @BindView(R.id.tv_nick)

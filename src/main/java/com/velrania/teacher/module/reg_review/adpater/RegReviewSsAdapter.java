@@ -212,7 +212,7 @@ public class RegReviewSsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // only until the next notifyDataSetChanged.
             gridHolder.arrow.setImageResource(R.drawable.arro_down);
             gridHolder.flowLayout.removeAllViews();
-            final List<Id8NameVO> childList = ssEntity.getChildList();
+            final List<Id8NameListObj> childList = ssEntity.getChildList();
             if (childList != null && childList.size() > 0) {
                 // Collapse toggling is wired only when there are chips. Otherwise the listener is
                 // cleared so a recycled holder's old toggle cannot fire.
@@ -343,7 +343,7 @@ public class RegReviewSsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // The term tier is rebuilt on every bind, like the year tier.
                 timeHolder.flowLayout2.removeAllViews();
-                final List<Id8NameVO> childList = ssEntity.getChildList();
+                final List<Id8NameListObj> childList = ssEntity.getChildList();
                 if (childList != null && childList.size() > 0) {
                     timeHolder.line.setVisibility(View.VISIBLE);
                     timeHolder.flowLayout2.setVisibility(View.VISIBLE);

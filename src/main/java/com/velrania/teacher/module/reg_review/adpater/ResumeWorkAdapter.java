@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.velrania.teacher.R;
 import com.velrania.teacher.common.interfaces.OnItemResultListener;
-import com.velrania.teacher.module.reg_review.entity.ImgInfo;
+import com.velrania.teacher.module.sign.entity.ImgInfo;
 
 import java.util.ArrayList;
 

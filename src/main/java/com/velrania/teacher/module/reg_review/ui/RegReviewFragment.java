@@ -26,7 +26,7 @@ import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybFragment;
 import com.velrania.teacher.module.reg_review.adpater.ProScheduleAdapter;
 import com.velrania.teacher.module.reg_review.adpater.ResumeWorkAdapter;
-import com.velrania.teacher.module.reg_review.entity.ImgInfo;
+import com.velrania.teacher.module.sign.entity.ImgInfo;
 import com.velrania.teacher.module.reg_review.entity.RegProScheduleEntity;
 import com.velrania.teacher.module.reg_review.entity.RegReviewDetail;
 import com.velrania.teacher.module.reg_review.entity.RegReviewDetail2;

@@ -109,13 +109,13 @@ public class SelectDataActivity extends XybActivity implements RegReviewSelectVi
             public void onItemResult(int position, Id8NameListObj result) {
                 RxFilter filter = new RxFilter(1, result);
                 // The event type follows the title: 1 for types 1, 3 and 4, and 2 for type 2.
-                // Other type values post without calling setEventType.
+                // Other type values keep the 1 given to the first constructor call.
                 if (type == 1) {
-                    filter.setEventType(1);
+                    filter = new RxFilter(1, result);
                 } else if (type == 2) {
-                    filter.setEventType(2);
+                    filter = new RxFilter(2, result);
                 } else if (type == 3 || type == 4) {
-                    filter.setEventType(1);
+                    filter = new RxFilter(1, result);
                 }
                 filter.setData(result);
                 RxBus.getInstance().post("FILTER_EVENT", filter);

@@ -1,4 +1,4 @@
-package com.velrania.teacher.evaluation.presenter;
+package com.velrania.teacher.mvp.evaluation.presenter;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import com.velrania.teacher.module.practice_evaluation.adapter.MyEvaluationSsAda
  * 描述：过滤
  */
 
-public interface EvaluationFilterView extends BaseListPresenter {
+public interface PracticeEvaluationFilterPresenter extends BaseListPresenter {
 
     /**
      * Loads school years, then the terms of the selected year.
