@@ -79,16 +79,16 @@ public class HomePresenter2 implements MainTabView {
                                 adBean.setJumpType(2);
                                 adBean.setShowNum(defaultShowNum);
                                 adBean.setTodayShowNum(1);
-                                String school = LoginPreferences.getSchoolName(activity);
+                                String school = LoginPreferences.getLoginTeacherSchool(activity);
                                 String json = "";
                                 if (StringUtils.isNotEmpty(school)) {
                                     Id8NameVO id8NameVO = new Id8NameVO();
-                                    id8NameVO.setId(LoginPreferences.getSchoolId(activity));
+                                    id8NameVO.setId(LoginPreferences.getLoginTeacherSchoolId(activity));
                                     id8NameVO.setName(school);
                                     json = new Gson().toJson(id8NameVO);
                                 }
-                                adBean.setJumpLink("/pages/login/login/login?teacheraccount="+LoginPreferences.getAccount(activity)+"&teacherPassword="+
-                                        LoginPreferences.getPassword(activity)+"&selectSchool="+ json +"&identity=2");
+                                adBean.setJumpLink("/pages/login/login/login?teacheraccount="+LoginPreferences.getLoginTeacherName(activity)+"&teacherPassword="+
+                                        LoginPreferences.getLoginTeacherPwd(activity)+"&selectSchool="+ json +"&identity=2");
                                 if (startAdSaveBean == null) {
                                     startAdSaveBean = new StartAdNewSaveBean();
                                     List<StartAdNewBean> adList = new ArrayList<>();

@@ -53,9 +53,9 @@ public class ScanResultPresenter implements ScanResultContract {
     @Override
     public void confirmBind() {
         // Login key and school come from LoginPreferences; only code and key come from the scan.
-        String loginKey = LoginPreferences.getLoginKey(activity);
-        String schoolId = LoginPreferences.getSchoolId(activity);
-        String schoolName = LoginPreferences.getSchoolName(activity);
+        String loginKey = LoginPreferences.getLoginTeacherPwd(activity);
+        String schoolId = LoginPreferences.getLoginTeacherSchoolId(activity);
+        String schoolName = LoginPreferences.getLoginTeacherSchool(activity);
         BindStudentSchoolApi.bindStudentSchool(activity, homeView, true, scanResult.getCode(), scanResult.getKey(), loginKey, schoolId, schoolName, new ResultCallback<XybJavaResponseBean<XybJavaListBean<MyStudentEntity>>>() {
             @Override
             public void onSuccess(XybJavaResponseBean<XybJavaListBean<MyStudentEntity>> javaResponseBean) {

@@ -178,8 +178,7 @@ public class BangdiAdapter extends BaseAdapter {
 
     /**
      * The list must be non-null and must not be the adapter's own list, or clear() would empty it
-     * before the copy. If no chip is marked selected, the earlier selection stays and no refresh
-     * is issued here.
+     * before the copy. If no chip is marked selected, the earlier selection stays.
      */
     public void replaceData(List<SsBangdiEntity> list) {
         entries.clear();
@@ -197,6 +196,7 @@ public class BangdiAdapter extends BaseAdapter {
             }
 
         }
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

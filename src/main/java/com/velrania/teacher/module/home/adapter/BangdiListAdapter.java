@@ -259,7 +259,7 @@ public class BangdiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             h.blogHeader.setHeaderUrl(item.getBlog().getDbUser().getUserImgUrl());
             // Each holder owns one image adapter, created empty, whose images are replaced on
             // every bind.
-            h.imageAdapter.setImages(item.getBlog().getBlog_imgs());
+            h.imageAdapter.setImageUrls(item.getBlog().getBlog_imgs());
             h.imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -346,7 +346,7 @@ public class BangdiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             h.schoolName.setText(bdAdInfo.getSchoolName());
             h.typeText.setText(bdAdInfo.getType());
             h.contentText.setText(StringUtils.formatContent(bdAdInfo.getBriefly()));
-            h.imageAdapter.setImages(bdAdInfo.getImgPath());
+            h.imageAdapter.setImageUrls(bdAdInfo.getImgPath());
             h.imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

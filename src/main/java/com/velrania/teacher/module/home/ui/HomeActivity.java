@@ -43,7 +43,7 @@ import com.velrania.teacher.config.ConfigKeys;
 import com.velrania.teacher.config.PreferenceKeys;
 import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.api.ConfigRequest;
-import com.velrania.teacher.logic.home.contract.HomeContract;
+import com.velrania.teacher.mvp.home.contract.HomeContract;
 import com.velrania.teacher.home.presenter.HomePresenter;
 import com.velrania.teacher.module.help_center.utils.HelpCenterInitializer;
 import com.velrania.teacher.module.home.weight.CustomDialogWeb;
@@ -102,19 +102,19 @@ public class HomeActivity extends XybBug5497Activity implements HomeMarker {
           switch (checkedId) {
           case R.id.rb_home:
             setImmersiveStatusBar(true, false, 0);
-            presenter.showHomeTab();
+            presenter.showHomeFragment();
             break;
           case R.id.rb_work:
             setImmersiveStatusBar(true, false, 0);
-            presenter.showWorkTab();
+            presenter.showWorkFragment();
             break;
           case R.id.rb_msg:
             setImmersiveStatusBar(false, false, 0);
-            presenter.showMsgTab();
+            presenter.showMsgFragment();
             break;
           case R.id.rb_my:
             setImmersiveStatusBar(false, false, 0);
-            presenter.showMyTab();
+            presenter.showPersonFragment();
             break;
         }
       }
@@ -129,13 +129,14 @@ public class HomeActivity extends XybBug5497Activity implements HomeMarker {
           @Override
           public void call(RxUser event) {
             switch (event.getEventType()) {
-              // Type 5 reloads the alarm, post-login data, location and feedback. Type 6 logs out
-              // of the help center and clears the badge.
+              // Type 5 uploads the device token, loads the notification settings, refreshes the
+              // notification state and the help-center user. Type 6 logs out of the help center
+              // and clears the badge.
               case 5:
-                presenter.loadAlarm();
-                presenter.refreshAfterLogin();
-                presenter.startLocation(true);
-                presenter.loadFeedback();
+                presenter.uploadDeviceToken();
+                presenter.loadNotificationSettings();
+                presenter.updateNotificationState(true);
+                presenter.refreshHelpCenter();
                 break;
               case 6:
                 HelpCenterInitializer.logout();
@@ -236,11 +237,11 @@ public class HomeActivity extends XybBug5497Activity implements HomeMarker {
       showToXcxDialog();
     }
     // These run at once, since show() does not wait for the agreement dialog to be answered.
-    presenter.checkUpdate();
-    presenter.startLocation(true);
-    presenter.loadMiniProgram();
-    presenter.loadAlarm();
-    presenter.loadFeedback();
+    presenter.loadHomeData();
+    presenter.updateNotificationState(true);
+    presenter.refreshUserCenter();
+    presenter.uploadDeviceToken();
+    presenter.refreshHelpCenter();
     com.hyphenate.easeui.EaseChatHelper.connect(this, UserSession.getUid(this));
   }
 

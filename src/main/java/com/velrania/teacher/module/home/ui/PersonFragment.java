@@ -167,7 +167,7 @@ public class PersonFragment extends XybFragment implements UserInfoView {
                         llyContent.setVisibility(View.VISIBLE);
                         break;
                     case 7:
-                        showUser(UserSession.getCurrentUser(context));
+                        showUser(UserSession.getCurrentUser(getContext()));
                         break;
                     case 8:
                         showTeacherRole(rxUser.getOtherUid());

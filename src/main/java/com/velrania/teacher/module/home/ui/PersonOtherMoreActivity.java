@@ -73,20 +73,20 @@ public class PersonOtherMoreActivity extends XybActivity implements View.OnClick
     }
 
     private void showCancelFollowDialog() {
-        new CustomDialog.Builder(mContext).setMessage("确定取消关注吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        new CustomDialog.Builder(context).setMessage("确定取消关注吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                FollowStateRequest.setFollowState(mContext, UserSession.getUid(mContext), targetId, "0", PersonOtherMoreActivity.this, true, new ResultCallback<XybJavaResponseBean<Object>>() {
+                FollowStateRequest.setFollowState(context, UserSession.getUid(context), targetId, "0", PersonOtherMoreActivity.this, true, new ResultCallback<XybJavaResponseBean<Object>>() {
 
                     @Override
                     public void onSuccess(XybJavaResponseBean<Object> response) {
                         switch (response.getCode()) {
                             case 1:
-                                ToastUtil.show(mContext, "取消关注失败");
+                                ToastUtil.show(context, "取消关注失败");
                                 break;
                             case 200:
-                                MobclickAgent.onEvent(mContext, "Tea_Fans_NumberUnFollowing");
+                                MobclickAgent.onEvent(context, "Tea_Fans_NumberUnFollowing");
                                 RxBus.getInstance().post("USER_EVENT", new RxUser(2));
                                 setResult(RESULT_OK);
                                 finish();
@@ -115,7 +115,7 @@ public class PersonOtherMoreActivity extends XybActivity implements View.OnClick
     }
 
     private void openReportPage() {
-        Intent intent = new Intent(mContext, UserReportSelectTypeActivity.class);
+        Intent intent = new Intent(context, UserReportSelectTypeActivity.class);
         intent.putExtra("REPORT_ID", targetId);
         intent.putExtra("REPORT_UID", targetId);
         startActivity(intent);
@@ -153,7 +153,7 @@ public class PersonOtherMoreActivity extends XybActivity implements View.OnClick
         final int type;
         if (ifAdd) type = 1;
         else type = 2;
-        BlacklistRequest.changeBlacklist(mContext, UserSession.getUid(mContext), targetId, type, this,
+        BlacklistRequest.changeBlacklist(context, UserSession.getUid(context), targetId, type, this,
                 true, new ResultCallback<XybJavaResponseBean<Object>>() {
                     @Override
                     public void onSuccess(XybJavaResponseBean<Object> response) {
@@ -166,17 +166,17 @@ public class PersonOtherMoreActivity extends XybActivity implements View.OnClick
                             }
 
                             if (type == 1) {
-                                ToastUtil.show(mContext, "加入黑名单成功");
+                                ToastUtil.show(context, "加入黑名单成功");
                             } else {
-                                ToastUtil.show(mContext, "移除黑名单成功");
+                                ToastUtil.show(context, "移除黑名单成功");
                             }
 
                         } else {
                             blacklistSwitch.setChecked(!ifAdd);
                             if (type == 1) {
-                                ToastUtil.show(mContext, "加入黑名单失败");
+                                ToastUtil.show(context, "加入黑名单失败");
                             } else {
-                                ToastUtil.show(mContext, "移除黑名单失败");
+                                ToastUtil.show(context, "移除黑名单失败");
                             }
                         }
 

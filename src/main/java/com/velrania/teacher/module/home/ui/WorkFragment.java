@@ -121,7 +121,7 @@ public class WorkFragment extends XybFragment implements WorkView {
                                 @Override
                                 public void onSuccess(XybJavaResponseBean<UserCenterMain> response) {
                                     if (response.getCode() == 200) {
-                                        UserSession.saveLoginInfo(getContext(), response.getData());
+                                        UserSession.savePersonInfo(getContext(), response.getData());
                                         presenter.setLoading(true);
                                     }
                                 }
@@ -164,19 +164,19 @@ public class WorkFragment extends XybFragment implements WorkView {
                                 String teacheraccount = "";
                                 String teacherPassword = "";
 
-                                String schoolName = LoginPreferences.getSchoolName(context);
+                                String schoolName = LoginPreferences.getLoginTeacherSchool(getContext());
                                 if (StringUtils.isNotEmpty(schoolName)) {
                                     Id8NameVO idName = new Id8NameVO();
-                                    idName.setId(LoginPreferences.getSchoolId(context));
+                                    idName.setId(LoginPreferences.getLoginTeacherSchoolId(getContext()));
                                     idName.setName(schoolName);
                                     Gson gson = new Gson();
                                     mSelectSchoolJson = gson.toJson(idName);
                                 }
-                                teacheraccount = LoginPreferences.getAccount(context);
-                                teacherPassword = LoginPreferences.getPassword(context);
+                                teacheraccount = LoginPreferences.getLoginTeacherName(getContext());
+                                teacherPassword = LoginPreferences.getLoginTeacherPwd(getContext());
 
                                 String path = "";
-                                if (UserSession.isLoggedIn(context))
+                                if (UserSession.isLoggedIn(getContext()))
                                 {
                                     path = "/pages/login/login/login?teacheraccount=" + teacheraccount
                                             + "&teacherPassword=" + teacherPassword
@@ -185,7 +185,7 @@ public class WorkFragment extends XybFragment implements WorkView {
                                 } else {
                                     path = "/pages/login/login/login?identity=2";
                                 }
-                                UiHelper.openMiniProgram(context, path);
+                                UiHelper.openMiniProgram(getContext(), path);
                             } else if (banner.getBannerType() == 1
                                     || banner.getBannerType() == 2) {
                                 Intent intent = new Intent(getContext(), AdDetailActivity.class);

@@ -118,7 +118,7 @@ public class BlogPopup implements PopupWindow.OnDismissListener {
                             if (resultBean.getData() != null) {
                                 List<SsBangdiEntity> blogItemList = resultBean.getData().get("blog");
                                 if (blogItemList != null) {
-                                    adapter.addItems(blogItemList);
+                                    adapter.replaceData(blogItemList);
                                 }
                             } else {
                                 emptyView.setText("暂无数据");

@@ -118,7 +118,7 @@ public class TopicPopup implements PopupWindow.OnDismissListener {
                             if (resultBean.getData() != null) {
                                 List<SsBangdiEntity> blogItemList = resultBean.getData().get("topic");
                                 if (blogItemList != null) {
-                                    adapter.addItems(blogItemList);
+                                    adapter.replaceData(blogItemList);
                                 }
                             } else {
                                 emptyView.setText("暂无数据");

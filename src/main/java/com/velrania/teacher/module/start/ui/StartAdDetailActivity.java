@@ -70,7 +70,7 @@ public class StartAdDetailActivity extends XybActivity {
         tvRight.setVisibility(View.VISIBLE);
         webview = (WebView) findViewById(R.id.webview);
         // Web view setup runs before loadUrl in onCreate.
-        WebViewHelper.setup(context, webview, true);
+        WebViewHelper.initWebView(context, webview, true);
     }
 
     /**

@@ -1,19 +1,20 @@
-package com.velrania.user.module.home.ui;
+package com.velrania.teacher.module.home.ui;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.velrania.user.R;
+import com.velrania.teacher.R;
 
 /**
  * Binds HomeFragment's views and routes the three clickable views to onViewClicked. HomeFragment

@@ -1,13 +1,8 @@
-package com.velrania.user.module.home.ui;
+package com.velrania.teacher.module.home.ui;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,20 +11,33 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseFragment;
-import com.velrania.user.common.rx.RxBus;
-import com.velrania.user.db.session.UserSession;
-import com.velrania.user.module.common.entity.Id8Name;
-import com.velrania.user.module.home.popup.BangdiPopup;
-import com.velrania.user.module.home.popup.TopicPopup;
-import com.velrania.user.module.login.entity.LoginEvent;
-import com.velrania.user.module.login.ui.LoginForTeacherActivity;
+import com.dorvabex.base.view.RequestTag;
+import com.dorvabex.utils.DateUtils;
+import com.dorvabex.utils.RxBus;
+import com.velrania.teacher.R;
+import com.velrania.teacher.api.UnreadStatusRequest;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybFragment;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.rx.RxUser;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.common.entity.Id8NameVO;
+import com.velrania.teacher.module.home.weight.BlogPopup;
+import com.velrania.teacher.module.home.weight.TopicPopup;
+import com.velrania.teacher.module.login.ui.LoginForTeacherActivity;
+
+import java.util.Date;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -38,7 +46,7 @@ import rx.functions.Action1;
  * Home screen with two tabs, each hosting its own list fragment and its own filter popup. Tapping
  * the inactive tab switches to it; tapping the active tab opens that tab's filter popup.
  */
-public class HomeFragment extends com.velrania.user.base.BaseFragment {
+public class HomeFragment extends XybFragment implements RequestTag {
 
     @BindView(R.id.tv_bangdi)
     TextView tvBangdi;
@@ -66,13 +74,17 @@ public class HomeFragment extends com.velrania.user.base.BaseFragment {
     private int currentTab = TAB_BANGDI;
     private FragmentManager childFragmentManager;
     private Fragment currentFragment;
-    private Observable<LoginEvent> loginEventObservable;
+    private Observable<RxUser> userEventObservable;
 
-    private BangdiPopup bangdiPopup;
+    private BlogPopup bangdiPopup;
     private TopicPopup topicPopup;
 
-    private Id8Name bangdiSelection;
-    private Id8Name topicSelection;
+    private Id8NameVO bangdiSelection;
+    private Id8NameVO topicSelection;
+
+    // the day each tab's list was last refreshed by the user; null until then
+    private String bangdiRefreshDate;
+    private String topicRefreshDate;
 
     @Nullable
     @Override
@@ -82,53 +94,46 @@ public class HomeFragment extends com.velrania.user.base.BaseFragment {
         childFragmentManager = getChildFragmentManager();
         // The default selections use id "-1". They must be set before showBangdiTab() because the
         // first list fragment is built from bangdiSelection.
-        bangdiSelection = new Id8Name();
+        bangdiSelection = new Id8NameVO();
         bangdiSelection.setId("-1");
         bangdiSelection.setName("邦地");
-        topicSelection = new Id8Name();
+        topicSelection = new Id8NameVO();
         topicSelection.setId("-1");
         topicSelection.setName("话题");
         // This must run after binding and after childFragmentManager is assigned, since it uses
         // both.
         showBangdiTab();
-        // The "LOGIN_EVENT" key and this observable instance are the pair that onDestroyView
+        // The "USER_EVENT" key and this observable instance are the pair that onDestroyView
         // unregisters.
-        loginEventObservable = RxBus.getInstance().register("LOGIN_EVENT");
-        loginEventObservable.subscribe(new Action1<LoginEvent>() {
+        userEventObservable = RxBus.getInstance().register("USER_EVENT");
+        userEventObservable.subscribe(new Action1<RxUser>() {
             @Override
-            public void call(LoginEvent loginEvent) {
-                // reset both filters to their defaults whenever the login state changes
-                if (bangdiPopup != null)
-                    bangdiPopup.resetSelection();
-                if (topicPopup != null)
-                    topicPopup.resetSelection();
+            public void call(RxUser rxUser) {
+                // Only login (5) and logout (6) change the filters; other user events are left to
+                // the list fragments.
+                if (rxUser.getEventType() != 5 && rxUser.getEventType() != 6)
+                    return;
+                // reset both filters to their defaults whenever the login state changes: the
+                // popups are dropped, so the next tap builds them again with no chip selected and
+                // with the options of the new session user
+                bangdiPopup = null;
+                topicPopup = null;
                 // Fresh objects are built so the reset does not alter a selection object that was
                 // handed out earlier.
-                bangdiSelection = new Id8Name();
+                bangdiSelection = new Id8NameVO();
                 bangdiSelection.setId("-1");
                 bangdiSelection.setName("邦地");
-                topicSelection = new Id8Name();
+                topicSelection = new Id8NameVO();
                 topicSelection.setId("-1");
                 topicSelection.setName("话题");
                 tvTopic.setText("话题");
                 tvBangdi.setText("邦地");
-                // Event types 1 and 2 also push the reset selection into the visible list, with
-                // false where a popup pick passes true. Other types only reset the labels and the
-                // stored selections.
-                switch (loginEvent.getEvent_type()) {
-                    case 1:
-                        if (currentFragment instanceof TopicListFragment)
-                            ((TopicListFragment) currentFragment).setData(topicSelection, false);
-                        else if (currentFragment instanceof BangdiListFragment)
-                            ((BangdiListFragment) currentFragment).setCategory(bangdiSelection, false);
-                        break;
-                    case 2:
-                        if (currentFragment instanceof TopicListFragment)
-                            ((TopicListFragment) currentFragment).setData(topicSelection, false);
-                        else if (currentFragment instanceof BangdiListFragment)
-                            ((BangdiListFragment) currentFragment).setCategory(bangdiSelection, false);
-                        break;
-                }
+                // The reset selection also goes into the visible list, with false where a popup
+                // pick passes true.
+                if (currentFragment instanceof TopicListFragment)
+                    ((TopicListFragment) currentFragment).setCategory(topicSelection, false);
+                else if (currentFragment instanceof BangdiListFragment)
+                    ((BangdiListFragment) currentFragment).setVoAndReload(bangdiSelection, false);
             }
         });
         return view;
@@ -171,7 +176,46 @@ public class HomeFragment extends com.velrania.user.base.BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        RxBus.getInstance().unregister("LOGIN_EVENT", loginEventObservable);
+        RxBus.getInstance().unregister("USER_EVENT", userEventObservable);
+    }
+
+    /**
+     * Called by the list fragments when the user refreshes them, with the day of the refresh. The
+     * day is kept for the tab showing now; onResume asks the server about it.
+     */
+    public void scheduleRefresh(String date) {
+        if (currentTab == TAB_BANGDI)
+            bangdiRefreshDate = date;
+        else
+            topicRefreshDate = date;
+    }
+
+    /**
+     * Back on this screen, a tab the user has refreshed asks whether new posts came since that
+     * day, and reloads its list quietly if so.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        final int tab = currentTab;
+        String lastDate = tab == TAB_BANGDI ? bangdiRefreshDate : topicRefreshDate;
+        if (lastDate == null)
+            return;
+        int type = tab == TAB_BANGDI ? UnreadStatusRequest.TYPE_FIRST : UnreadStatusRequest.TYPE_SECOND;
+        UnreadStatusRequest.getUnreadStatus(getContext(), type, lastDate, this, false, new ResultCallback<XybJavaResponseBean<Boolean>>() {
+            @Override
+            public void onSuccess(XybJavaResponseBean<Boolean> responseBean) {
+                // The tab may have changed while the request ran; then the new list is fresh
+                // anyway.
+                if (responseBean.getCode() != 200 || !Boolean.TRUE.equals(responseBean.getData()) || tab != currentTab)
+                    return;
+                scheduleRefresh(DateUtils.formatDate(new Date()));
+                if (currentFragment instanceof TopicListFragment)
+                    ((TopicListFragment) currentFragment).reload(false);
+                else if (currentFragment instanceof BangdiListFragment)
+                    ((BangdiListFragment) currentFragment).reload(false);
+            }
+        });
     }
 
     @OnClick({R.id.lly_bangdi, R.id.lly_topic, R.id.tv_saoma})
@@ -193,7 +237,7 @@ public class HomeFragment extends com.velrania.user.base.BaseFragment {
                 break;
             case R.id.tv_saoma:
                 // Scanning needs a session. Without one, the login screen opens with TYPE 2.
-                if (UserSession.isLogin(getContext())) {
+                if (UserSession.isLoggedIn(getContext())) {
                     startActivity(new Intent(getContext(), CaptureActivity.class));
                 } else {
                     Intent intent = new Intent(getContext(), LoginForTeacherActivity.class);
@@ -208,10 +252,10 @@ public class HomeFragment extends com.velrania.user.base.BaseFragment {
         // The popup is built on first use and then reused. Its anchor view is the tab passed that
         // first time.
         if (bangdiPopup == null) {
-            bangdiPopup = new BangdiPopup(getActivity(), view);
-            bangdiPopup.setOnItemSelectListener(new BangdiPopup.OnBangdiSelectListener() {
+            bangdiPopup = new BlogPopup(getActivity(), view, this);
+            bangdiPopup.setListener(new BlogPopup.Listener() {
                 @Override
-                public void onBangdiSelected(Id8Name selected) {
+                public void onItemSelected(Id8NameVO selected) {
                     bangdiSelection = selected;
                     // long industry names fall back to the category label on the tab
                     if ("行业分类".equals(selected.getParentName())) {
@@ -226,13 +270,13 @@ public class HomeFragment extends com.velrania.user.base.BaseFragment {
                         tvBangdi.setText(bangdiSelection.getName());
                     // The instanceof check skips the update when another fragment is current.
                     if (currentFragment instanceof BangdiListFragment) {
-                        ((BangdiListFragment) currentFragment).setCategory(bangdiSelection, true);
+                        ((BangdiListFragment) currentFragment).setVoAndReload(bangdiSelection, true);
                     }
-                    bangdiPopup.closePopup();
+                    bangdiPopup.dismiss();
                 }
 
                 @Override
-                public void onPopupDismissed() {
+                public void onDismiss() {
                     // hideZheZhao/showZheZhao are called only when hosted by HomeActivity, paired
                     // with the popup's show and dismiss callbacks.
                     if (getActivity() instanceof HomeActivity)
@@ -240,44 +284,44 @@ public class HomeFragment extends com.velrania.user.base.BaseFragment {
                 }
 
                 @Override
-                public void onPopupShown() {
+                public void onShow() {
                     if (getActivity() instanceof HomeActivity)
                         ((HomeActivity) getActivity()).showZheZhao();
                 }
             });
         }
         // The popup is placed below the toolbar, not below the tapped tab, with zero offsets.
-        bangdiPopup.showBelow(toolbar, 0, 0);
+        bangdiPopup.show(toolbar, 0, 0);
     }
 
     private void showTopicPopup(View view) {
         if (topicPopup == null) {
-            topicPopup = new TopicPopup(getActivity(), view);
-            topicPopup.setOnItemSelectListener(new TopicPopup.OnTopicSelectListener() {
+            topicPopup = new TopicPopup(getActivity(), view, this);
+            topicPopup.setListener(new TopicPopup.Listener() {
                 @Override
-                public void onTopicSelected(Id8Name selected) {
+                public void onItemSelected(Id8NameVO selected) {
                     topicSelection = selected;
                     tvTopic.setText(topicSelection.getName());
                     if (currentFragment instanceof TopicListFragment) {
-                        ((TopicListFragment) currentFragment).setData(topicSelection, true);
+                        ((TopicListFragment) currentFragment).setCategory(topicSelection, true);
                     }
-                    topicPopup.closePopup();
+                    topicPopup.dismiss();
                 }
 
                 @Override
-                public void onPopupDismissed() {
+                public void onDismiss() {
                     if (getActivity() instanceof HomeActivity)
                         ((HomeActivity) getActivity()).hideZheZhao();
                 }
 
                 @Override
-                public void onPopupShown() {
+                public void onShow() {
                     if (getActivity() instanceof HomeActivity)
                         ((HomeActivity) getActivity()).showZheZhao();
                 }
             });
         }
-        topicPopup.showBelow(toolbar, 0, 0);
+        topicPopup.show(toolbar, 0, 0);
     }
 
 }
