@@ -86,16 +86,16 @@ public class LoginForTeacherActivity extends XybActivity implements LoginView {
 
   private void initView() {
     tvTitle.setText(R.string.login);
-    String schoolName = LoginPreferences.getSchoolName(context);
+    String schoolName = LoginPreferences.getLoginTeacherSchool(context);
     // The saved school is restored only when its name is non-empty. The id is read alongside it.
     if(StringUtils.isNotEmpty(schoolName)){
       selectedSchool = new Id8NameVO();
-      selectedSchool.setId(LoginPreferences.getSchoolId(context));
+      selectedSchool.setId(LoginPreferences.getLoginTeacherSchoolId(context));
       selectedSchool.setName(schoolName);
       presenter.setSelectedSchool(selectedSchool);
       tvSchool.setText(schoolName);
     }
-    String account = LoginPreferences.getAccount(context);
+    String account = LoginPreferences.getLoginTeacherName(context);
     // With a remembered account, focus goes straight to the password field.
     if (StringUtils.isNotEmpty(account)){
       etUser.getEditText().setText(account);
@@ -211,10 +211,10 @@ public class LoginForTeacherActivity extends XybActivity implements LoginView {
 
   @Override
   public void onSuccessResult(User user, String token) {
-    LoginPreferences.saveAccount(context, etUser.getEditTextContent());
-    LoginPreferences.saveToken(context, token);
-    LoginPreferences.saveSchoolId(context, selectedSchool.getId());
-    LoginPreferences.saveSchoolName(context, selectedSchool.getName());
+    LoginPreferences.setLoginTeacherName(context, etUser.getEditTextContent());
+    LoginPreferences.setLoginTeacherPwd(context, token);
+    LoginPreferences.setLoginTeacherSchoolId(context, selectedSchool.getId());
+    LoginPreferences.setLoginTeacherSchool(context, selectedSchool.getName());
     UserSession.saveLoginInfo(context, user);
     if (loginType == 1 || loginType == 3) {
       // An empty nickname counts as a first login and opens profile editing.
