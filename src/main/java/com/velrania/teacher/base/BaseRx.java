@@ -13,4 +13,8 @@ public class BaseRx {
     public int getEventType() {
         return eventType;
     }
+
+    public void setEventType(int eventType) {
+        this.eventType = eventType;
+    }
 }

@@ -34,7 +34,7 @@ import com.velrania.teacher.module.buried_data.BuriedDataActivity;
  */
 public class XybBug5497Activity extends BuriedDataActivity implements RequestTag {
 
-	protected Context context;
+	public Context context;
 	protected Activity activity;
 
 	private ProgressDialog loadingDialog;
@@ -142,10 +142,6 @@ public class XybBug5497Activity extends BuriedDataActivity implements RequestTag
 	 */
 	protected void updateBar(BarStateWatcher.OnBarStateListener listener) {
 		new BarStateWatcher(activity, listener);
-	}
-
-	public void back() {
-		finish();
 	}
 
 	@Override

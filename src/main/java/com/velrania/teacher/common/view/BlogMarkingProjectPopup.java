@@ -371,7 +371,7 @@ public class BlogMarkingProjectPopup implements View.OnClickListener {
         popup.dismiss();
     }
 
-    public void setOnDismissListener2(PopupWindow.OnDismissListener listener) {
+    public void setDismissListener(PopupWindow.OnDismissListener listener) {
         popup.getPopupWindow().setOnDismissListener(listener);
     }
 

@@ -122,7 +122,7 @@ public class ClassPopup implements View.OnClickListener {
         popup.dismiss();
     }
 
-    public void setOnDismissListener5(PopupWindow.OnDismissListener listener) {
+    public void setDismissListener(PopupWindow.OnDismissListener listener) {
         popup.getPopupWindow().setOnDismissListener(listener);
     }
 }

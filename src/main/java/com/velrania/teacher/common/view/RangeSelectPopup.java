@@ -106,7 +106,7 @@ public class RangeSelectPopup implements View.OnClickListener {
         popup.dismiss();
     }
 
-    public void setOnDismissListener3(PopupWindow.OnDismissListener listener) {
+    public void setDismissListener(PopupWindow.OnDismissListener listener) {
         popup.getPopupWindow().setOnDismissListener(listener);
     }
 }

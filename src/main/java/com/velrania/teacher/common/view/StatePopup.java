@@ -101,7 +101,7 @@ public class StatePopup {
         popup.dismiss();
     }
 
-    public void setOnDismissListener4(PopupWindow.OnDismissListener listener) {
+    public void setDismissListener(PopupWindow.OnDismissListener listener) {
         popup.getPopupWindow().setOnDismissListener(listener);
     }
 }
