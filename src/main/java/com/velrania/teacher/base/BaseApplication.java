@@ -44,7 +44,7 @@ public class BaseApplication extends MultiDexApplication {
 	private boolean isMainProcess() {
 		int pid = android.os.Process.myPid();
 		String processName = "";
-		ActivityManager mActivityManager = (ActivityManager) BaseApplication.this.getSystemService("");
+		ActivityManager mActivityManager = (ActivityManager) BaseApplication.this.getSystemService(Context.ACTIVITY_SERVICE);
 		for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()){
 			if (appProcess.pid == pid){
 				processName = appProcess.processName;

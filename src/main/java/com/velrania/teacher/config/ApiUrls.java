@@ -214,4 +214,5 @@ public class ApiUrls {
     public static final String HX_GROUP_MEMBER_URL = BASE_URL + "msg/groupMembers";
     public static final String TEACHER_MSG_LIST_URL = BASE_URL + "msg/teacherReminders";
     public static final String TEACHER_MSG_PY_LIST_URL = BASE_URL + "msg/blogReviewReminders";
+    public static final String MESSAGE_UNREAD_COUNT_URL = BASE_URL + "msg/unreadCount";
 }

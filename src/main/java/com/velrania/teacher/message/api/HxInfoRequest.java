@@ -10,37 +10,37 @@ import com.velrania.teacher.base.XybJavaResponseBean;
 import com.velrania.teacher.common.interfaces.HttpCallback;
 import com.velrania.teacher.config.ApiUrls;
 import com.velrania.teacher.config.NetworkManager;
-import com.velrania.teacher.module.msg.entity.HxInfoVO;
+import com.velrania.teacher.module.home.entity.HxInfo;
 
 import java.lang.reflect.Type;
 
 import okhttp3.Response;
 
 /**
- * Requests an HxInfoVO for the given chatType with the current access token.
+ * Requests an HxInfo for the given chatType with the current access token.
  */
 public class HxInfoRequest {
 
     public static void loadHxInfo(
             Context context,
             String chatType,
-            ResultCallback<XybJavaResponseBean<HxInfoVO>> callback) {
+            ResultCallback<XybJavaResponseBean<HxInfo>> callback) {
         // No tag is set, so this request is not grouped under any view's tag.
         HttpClient.post()
                 .url(ApiUrls.CREATE_HUANX_URL)
                 .addParam("access_token", NetworkManager.getToken(context))
                 .addParam("uid", chatType)
                 .build()
-                .execute(new HttpCallback<XybJavaResponseBean<HxInfoVO>>(null, false, callback) {
+                .execute(new HttpCallback<XybJavaResponseBean<HxInfo>>(null, false, callback) {
                     @Override
-                    public XybJavaResponseBean<HxInfoVO> parseResponse(Response response) throws Exception {
+                    public XybJavaResponseBean<HxInfo> parseResponse(Response response) throws Exception {
                         // The body is read once into a string before parsing.
                         String s = response.body().string();
-                        // The TypeToken keeps HxInfoVO as the data type. A raw class would leave
+                        // The TypeToken keeps HxInfo as the data type. A raw class would leave
                         // data as generic maps.
-                        Type type = new TypeToken<XybJavaResponseBean<HxInfoVO>>() {
+                        Type type = new TypeToken<XybJavaResponseBean<HxInfo>>() {
                         }.getType();
-                        XybJavaResponseBean<HxInfoVO> ary = new Gson().fromJson(s, type);
+                        XybJavaResponseBean<HxInfo> ary = new Gson().fromJson(s, type);
                         return ary;
                     }
                 });

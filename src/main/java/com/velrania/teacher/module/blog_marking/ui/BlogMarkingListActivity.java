@@ -240,7 +240,7 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
     private void loadReminderNews() {
         if (projectFilterPopup == null) {
             projectFilterPopup = new BlogMarkingProjectPopup(activity, flyProject, this,studentBean);
-            projectFilterPopup.setOnDismissListener2(new PopupWindow.OnDismissListener() {
+            projectFilterPopup.setDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     tvZhezhao.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
     private void showStateFilter() {
         if (stateFilterPopup == null) {
             stateFilterPopup = new StatePopup(activity, flyState, blogState);
-            stateFilterPopup.setOnDismissListener4(new PopupWindow.OnDismissListener() {
+            stateFilterPopup.setDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     tvZhezhao.setVisibility(View.GONE);

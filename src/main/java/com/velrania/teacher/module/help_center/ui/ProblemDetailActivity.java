@@ -108,7 +108,7 @@ public class ProblemDetailActivity extends XybActivity implements ProblemDetailV
         tvProblemTitle.setText(objBean.getName());
 
         // The WebView is set up again on every setDetail call.
-        WebViewHelper.setupWebView(context, wvProblemContent, false);
+        WebViewHelper.initWebView(context, wvProblemContent, false);
         final IWebInstance webInstance = new IWebInstance(context);
         // webInstance is exposed to page scripts under the name "android", which is where
         // info.html reaches it.

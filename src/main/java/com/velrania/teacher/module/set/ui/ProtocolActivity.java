@@ -30,7 +30,7 @@ public class ProtocolActivity extends XybActivity implements View.OnClickListene
 
     private void initWebView() {
         webView = (WebView) findViewById(R.id.webview);
-        WebViewHelper.setup(context, webView, false);
+        WebViewHelper.initWebView(context, webView, false);
     }
 
     private void initToolbar() {

@@ -1,0 +1,65 @@
+package com.velrania.teacher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velrania.teacher.module.start.ui.StartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import stubs.server.StubServer;
+
+/**
+ * The start command (README): starts the server stand-in, creates the app (BaseApplication) under
+ * Robolectric, starts StartActivity, lets the splash run and prints the screen it leads to.
+ * Not a test by name, so `mvn test` skips it; run it with `mvn -q test -Dtest=AppLauncher`.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = StubServer.start();
+        try {
+            Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+            print(start);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            Intent next = shadowOf(start).getNextStartedActivity();
+            Activity reached = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            for (int i = 0; i < 30; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            print(reached);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getName());
+        texts(activity.getWindow().getDecorView());
+    }
+
+    private static void texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}
