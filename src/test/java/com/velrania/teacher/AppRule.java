@@ -1,0 +1,96 @@
+package com.velrania.teacher;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dorvabex.utils.RxBus;
+import com.dorvabex.weight.DorvabexEditText;
+import com.velrania.teacher.common.rx.RxSelectSchool;
+import com.velrania.teacher.config.AppCredentials;
+import com.velrania.teacher.config.NetworkManager;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.common.entity.Id8NameVO;
+import com.velrania.teacher.module.login.ui.LoginForTeacherActivity;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/**
+ * What every job test starts from: the server stand-in running with a fresh state, the app's network
+ * layer set up against it as StartActivity does, and ways to log in through the login screen, open a
+ * screen and wait for the server's answers on the main looper.
+ */
+public class AppRule extends ExternalResource {
+
+    public StubServer server;
+    public Context context;
+
+    @Override
+    protected void before() throws Throwable {
+        server = StubServer.start();
+        context = RuntimeEnvironment.getApplication();
+        // the app keeps these in static fields, which outlive one test in Robolectric's sandbox
+        AppCredentials.initialTimestamp = 0L;
+        AppCredentials.lastTimestamp = 0L;
+        NetworkManager.init(context);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Logs in as teacher01 through the login screen. */
+    public void login() {
+        submitLogin("teacher01", "123456");
+        waitFor(() -> UserSession.isLoggedIn(context));
+    }
+
+    /** Opens the login screen, picks the seed's school, types account and password and taps login. */
+    public LoginForTeacherActivity submitLogin(String account, String password) {
+        LoginForTeacherActivity screen = start(LoginForTeacherActivity.class, null);
+        Id8NameVO school = new Id8NameVO();
+        school.setId("1");
+        school.setName("江城职业技术学院");
+        RxBus.getInstance().post("SELECT_SCHOOL_EVENT", new RxSelectSchool(1, school));
+        idle();
+        ((DorvabexEditText) screen.findViewById(R.id.et_user)).setEditTextContent(account);
+        ((DorvabexEditText) screen.findViewById(R.id.et_pwd)).setEditTextContent(password);
+        screen.findViewById(R.id.btn_login).performClick();
+        return screen;
+    }
+
+    /** Creates, starts and resumes a screen, as the system does for an intent. */
+    public <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs what is due on the main looper. */
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on other threads), for at most 5 s. */
+    public void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("no answer in 5 s");
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
