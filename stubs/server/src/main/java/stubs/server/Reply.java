@@ -1,7 +1,11 @@
 package stubs.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 /**
  * What a handler answers: the app's response shapes, XybJavaResponseBean (code, msg, data) and
@@ -22,6 +26,32 @@ final class Reply {
 
     static Reply ok(Object data) {
         return code(200, "成功", data);
+    }
+
+    /**
+     * One page of records in XybJavaListBean's shape (page, maxPage, total, list); page counts from 1,
+     * a missing or bad page or size means the first page of 10.
+     */
+    static Reply page(List<? extends JsonElement> records, String page, String size) {
+        int number = parse(page, 1);
+        int rows = parse(size, 10);
+        JsonArray list = new JsonArray();
+        for (int i = (number - 1) * rows; i < Math.min(records.size(), number * rows); i++) list.add(records.get(i));
+        JsonObject json = new JsonObject();
+        json.addProperty("page", number);
+        json.addProperty("maxPage", Math.max(1, (records.size() + rows - 1) / rows));
+        json.addProperty("total", records.size());
+        json.add("list", list);
+        return ok(json);
+    }
+
+    private static int parse(String number, int otherwise) {
+        try {
+            int n = Integer.parseInt(number);
+            return n > 0 ? n : otherwise;
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     static Reply fail(int code, String msg) {
