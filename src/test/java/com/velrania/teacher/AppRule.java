@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.weight.DorvabexEditText;
@@ -20,7 +23,10 @@ import com.velrania.teacher.module.login.ui.LoginForTeacherActivity;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -34,6 +40,7 @@ public class AppRule extends ExternalResource {
 
     public StubServer server;
     public Context context;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Override
     protected void before() throws Throwable {
@@ -47,6 +54,10 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // screens left open would go on answering the app's static event bus in later tests
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -72,7 +83,19 @@ public class AppRule extends ExternalResource {
 
     /** Creates, starts and resumes a screen, as the system does for an intent. */
     public <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** Lays the list out on a tall screen, so that every row is there, and gives its row views. */
+    public List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        return rows;
     }
 
     /** Runs what is due on the main looper. */

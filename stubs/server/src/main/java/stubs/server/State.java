@@ -9,8 +9,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -65,15 +68,28 @@ public final class State {
         }
     }
 
-    /** Adds the sections of a module's own seed file (e.g. "/stubs/server/seed-sign.json") to the state. */
+    /**
+     * Adds the sections of a module's own seed file (e.g. "/stubs/server/seed-sign.json") to the state;
+     * the records of a kind the state already holds are added to that kind.
+     */
     synchronized void merge(String resource) {
         try {
             for (Map.Entry<String, JsonElement> section : read(resource).entrySet()) {
-                data.add(section.getKey(), section.getValue());
+                JsonElement records = data.get(section.getKey());
+                if (records != null && records.isJsonArray() && section.getValue().isJsonArray()) {
+                    records.getAsJsonArray().addAll(section.getValue().getAsJsonArray());
+                } else {
+                    data.add(section.getKey(), section.getValue());
+                }
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The server's clock as the records write it, e.g. "2024-03-01 08:30:00". */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     static String newToken() {

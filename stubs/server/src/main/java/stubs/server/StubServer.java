@@ -65,6 +65,8 @@ public final class StubServer {
         this.state = state;
         AuthRoutes.addTo(this);
         HomeRoutes.addTo(this);
+        BlogRoutes.addTo(this);
+        NoticeRoutes.addTo(this);
         for (Map.Entry<String, JsonElement> page : state.section("pages").entrySet()) {
             String html = page.getValue().getAsString();
             route(page.getKey(), Auth.NONE, call -> Reply.page(html));

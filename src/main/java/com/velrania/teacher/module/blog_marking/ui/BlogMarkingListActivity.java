@@ -87,7 +87,7 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
     private BlogMarkingProjectPopup projectFilterPopup;
     private StatePopup stateFilterPopup;
 
-    private String[] tabTitles = new String[]{"", "", ""};
+    private String[] tabTitles = new String[]{"日志", "周志", "月志"};
     private ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
     private String blogType = "";
     private String blogState = "";
@@ -113,7 +113,7 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
             @Override
             public void onItemResult(int position, MarkingInfoVO vo) {
                 Intent intent = new Intent(context, BlogActivity.class);
-                intent.putExtra("", vo.getId());
+                intent.putExtra("ID", vo.getId());
                 intent.putExtra("IS_MARKING", true);
                 startActivity(intent);
             }
@@ -146,13 +146,13 @@ public class BlogMarkingListActivity extends XybActivity implements RequestTag {
             public void onTabSelect(int position) {
                 switch (position) {
                     case 0:
-                        blogType = "";
+                        blogType = "0";
                         break;
                     case 1:
-                        blogType = "";
+                        blogType = "1";
                         break;
                     case 2:
-                        blogType = "";
+                        blogType = "2";
                         break;
                 }
                 refreshList(true);

@@ -83,7 +83,7 @@ public class BlogCommentFragment extends XybFragment implements View.OnClickList
                                         }
                                         break;
                                     case 1:
-                                        ToastUtil.showWarning(getContext(), "");
+                                        ToastUtil.showWarning(getContext(), "评论发送失败");
                                         break;
                                     default:
                                 }
@@ -114,7 +114,7 @@ public class BlogCommentFragment extends XybFragment implements View.OnClickList
                                         }
                                         break;
                                     case 1:
-                                        ToastUtil.showWarning(getContext(), "");
+                                        ToastUtil.showWarning(getContext(), "评论发送失败");
                                         break;
                                     default:
                                 }
