@@ -47,6 +47,9 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // what the test left posted runs now: Robolectric drops the queue between tests, and some of
+        // it resets static state (ButterKnife re-enables clicks this way)
+        idle();
         server.stop();
     }
 

@@ -65,11 +65,19 @@ public final class State {
         }
     }
 
-    /** Adds the sections of a module's own seed file (e.g. "/stubs/server/seed-sign.json") to the state. */
+    /**
+     * Adds the sections of a module's own seed file (e.g. "/stubs/server/seed-sign.json") to the state;
+     * records of a kind the state already has (e.g. "users") are added to that kind.
+     */
     synchronized void merge(String resource) {
         try {
             for (Map.Entry<String, JsonElement> section : read(resource).entrySet()) {
-                data.add(section.getKey(), section.getValue());
+                JsonElement kind = data.get(section.getKey());
+                if (kind != null && kind.isJsonArray() && section.getValue().isJsonArray()) {
+                    kind.getAsJsonArray().addAll(section.getValue().getAsJsonArray());
+                } else {
+                    data.add(section.getKey(), section.getValue());
+                }
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -1,0 +1,236 @@
+package com.velrania.teacher.module.my_student;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvabex.weight.EditTextWithDel;
+import com.google.gson.JsonElement;
+import com.velrania.teacher.AppRule;
+import com.velrania.teacher.R;
+import com.velrania.teacher.module.blog_marking.ui.BlogMarkingListActivity;
+import com.velrania.teacher.module.msg.ui.ChatActivity;
+import com.velrania.teacher.module.my_student.ui.MyStudentListActivity;
+import com.velrania.teacher.module.my_student.ui.MyStudentNotInvolvedProDetailActivity;
+import com.velrania.teacher.module.my_student.ui.MyStudentProDetailActivity;
+import com.velrania.teacher.module.my_student.ui.MyStudentProListActivity;
+import com.velrania.teacher.module.practice_evaluation.ui.PracticeEvaluationSActivity;
+import com.velrania.teacher.module.reg_review.Screens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J21 browse my interns by term and plan, with the counters; J22 an intern's projects and project
+ * detail; J23 remind interns who have not joined; J24 interns who have not activated their account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyStudentJobTest {
+
+    @Rule
+    public final AppRule app = new AppRule();
+
+    @Test
+    public void browseInternsByTermAndPlan() {
+        Activity list = openList();
+        assertEquals("2023-2024学年 第二学期", text(list, R.id.tv_term));
+        assertEquals("2024届软件技术顶岗实习", text(list, R.id.tv_plan));
+        app.waitFor(() -> counters(list).equals("已参与2人 未参与3人 未激活1人"));
+
+        list.findViewById(R.id.fly_term).performClick();
+        View popup = latestPopup();
+        Screens.item(popup.findViewById(R.id.rv_2), 0).findViewById(R.id.lly).performClick();
+        app.waitFor(() -> names(list).equals("周航") && counters(list).equals("已参与1人 未参与1人 未激活0人"));
+        assertEquals("2023-2024学年 第一学期", text(list, R.id.tv_term));
+        assertEquals("2023届网络技术认知实习", text(list, R.id.tv_plan));
+    }
+
+    @Test
+    public void moduleAndProjectFiltersNarrowTheInterns() {
+        Activity list = openList();
+        list.findViewById(R.id.fly_ss).performClick();
+        app.idle();
+        AbsListView modules = list.findViewById(R.id.gvis_module);
+        modules.getAdapter().getView(0, null, modules).findViewById(R.id.lly).performClick();
+        AbsListView projects = list.findViewById(R.id.lvis_project);
+        assertEquals(1, projects.getAdapter().getCount());
+        projects.getAdapter().getView(0, null, projects).findViewById(R.id.lly).performClick();
+        list.findViewById(R.id.btn_ok).performClick();
+
+        app.waitFor(() -> names(list).equals("刘洋"));
+        app.waitFor(() -> counters(list).equals("已参与1人 未参与4人 未激活1人"));
+    }
+
+    @Test
+    public void searchByNameAndEmptySearch() {
+        Activity list = openList();
+        list.findViewById(R.id.lly_search).performClick();
+        Activity search = Screens.start(app, shadowOf(list).getNextStartedActivity());
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        EditTextWithDel input = search.findViewById(R.id.etwd);
+
+        input.getEditText().setText("周");
+        shadowOf(search.getMainLooper()).idleFor(Duration.ofMillis(500));
+        app.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        assertEquals("未参与", ((TextView) Screens.item(found, 0).findViewById(R.id.tv_lab)).getText().toString());
+
+        input.getEditText().setText("");
+        shadowOf(search.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(0, found.getAdapter().getItemCount());
+        assertEquals(View.GONE, search.findViewById(R.id.lly_empty).getVisibility());
+    }
+
+    @Test
+    public void internProjectsAndTheirDetail() {
+        Activity list = openList();
+        // 刘洋 has joined two projects: the list of them comes first
+        row(list, 1).performClick();
+        MyStudentProListActivity projects = (MyStudentProListActivity) Screens.start(app, shadowOf(list).getNextStartedActivity());
+        RecyclerView rows = projects.findViewById(R.id.recycler_view);
+        app.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Screens.item(rows, 1).findViewById(R.id.lly).performClick();
+        MyStudentProDetailActivity detail = (MyStudentProDetailActivity) Screens.start(app, shadowOf(projects).getNextStartedActivity());
+
+        RecyclerView periods = detail.findViewById(R.id.recycler_view);
+        app.waitFor(() -> periods.getAdapter().getItemCount() == 2);
+        assertEquals("光谷软件园双选实习", text(detail, R.id.tv_project_name));
+        assertEquals("未报名", ((TextView) Screens.item(periods, 0).findViewById(R.id.tv_lab)).getText().toString());
+        assertEquals("2024-05-01 ~ 2024-06-30 测试实习生",
+                ((TextView) Screens.item(periods, 1).findViewById(R.id.tv_date)).getText().toString());
+        detail.findViewById(R.id.iv_talk).performClick();
+        assertEquals(ChatActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void oneProjectOpensItsDetailWithEvaluationAndBlogs() {
+        Activity list = openList();
+        row(list, 0).performClick();
+        MyStudentProDetailActivity detail = (MyStudentProDetailActivity) Screens.start(app, shadowOf(list).getNextStartedActivity());
+        AbsListView items = detail.findViewById(R.id.gvis);
+        app.waitFor(() -> items.getAdapter().getCount() == 1);
+
+        items.getAdapter().getView(0, null, items).findViewById(R.id.rly).performClick();
+        assertEquals(PracticeEvaluationSActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        // 李明's one blog falls in the first period and counts as a month's blog
+        Screens.item(detail.findViewById(R.id.recycler_view), 0).findViewById(R.id.rly_month).performClick();
+        assertEquals(BlogMarkingListActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void remindOneInternWhoHasNotJoined() {
+        Activity list = openList();
+        Screens.item(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.lly_not_involved).performClick();
+        Activity notJoined = Screens.start(app, shadowOf(list).getNextStartedActivity());
+        RecyclerView students = notJoined.findViewById(R.id.recycler_view);
+        app.waitFor(() -> students.getAdapter().getItemCount() == 3);
+        Screens.item(students, 0).findViewById(R.id.rly).performClick();
+        Activity projects = Screens.start(app, shadowOf(notJoined).getNextStartedActivity());
+        RecyclerView rows = projects.findViewById(R.id.recycler_view);
+        app.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Screens.item(rows, 1).findViewById(R.id.lly).performClick();
+        MyStudentNotInvolvedProDetailActivity detail =
+                (MyStudentNotInvolvedProDetailActivity) Screens.start(app, shadowOf(projects).getNextStartedActivity());
+        app.waitFor(() -> ((RecyclerView) detail.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+
+        detail.findViewById(R.id.tv_remind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        app.waitFor(() -> "已提醒报名~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("20002"), reminded());
+    }
+
+    @Test
+    public void batchRemindGoesToThoseStillNotJoined() {
+        Activity list = openList();
+        Screens.item(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.lly_not_involved).performClick();
+        Activity notJoined = Screens.start(app, shadowOf(list).getNextStartedActivity());
+        app.waitFor(() -> ((RecyclerView) notJoined.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
+        // meanwhile 陈静's sign-up is approved
+        app.server.state().find("signUps", "id", "402").addProperty("state", 3);
+
+        notJoined.findViewById(R.id.tv_remind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        app.waitFor(() -> "已提醒报名~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("20003", "20006"), reminded());
+    }
+
+    @Test
+    public void seeInternsNotActivated() {
+        Activity list = openList();
+        Screens.item(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.lly_inactive).performClick();
+        Activity inactive = Screens.start(app, shadowOf(list).getNextStartedActivity());
+        RecyclerView students = inactive.findViewById(R.id.recycler_view);
+        app.waitFor(() -> students.getAdapter().getItemCount() == 1);
+        View row = Screens.item(students, 0);
+        assertEquals("孙悦 2021010205", ((TextView) row.findViewById(R.id.tv_name)).getText() + " "
+                + ((TextView) row.findViewById(R.id.tv_sid)).getText());
+
+        row.findViewById(R.id.rly).performClick();
+        assertEquals("该学生尚未激活账号", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Logs in and opens my interns as the work tab does, on the current term's first plan. */
+    private Activity openList() {
+        app.login();
+        Activity list = app.start(MyStudentListActivity.class, new Intent());
+        app.waitFor(() -> names(list).equals("李明 刘洋"));
+        return list;
+    }
+
+    /** The intern rows after the counters header. */
+    private static View row(Activity list, int index) {
+        return Screens.item(list.findViewById(R.id.recycler_view), index + 1).findViewById(R.id.rly);
+    }
+
+    private static String names(Activity list) {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Screens.item(rows, 0);
+        List<String> names = new ArrayList<>();
+        for (int i = 1; i < rows.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            TextView name = row == null ? null : row.itemView.findViewById(R.id.tv_name);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return String.join(" ", names);
+    }
+
+    private static String counters(Activity list) {
+        View header = Screens.item(list.findViewById(R.id.recycler_view), 0);
+        return text(header, R.id.tv_involved) + " 未参与" + text(header, R.id.tv_not_involved) + " 未激活" + text(header, R.id.tv_inactive);
+    }
+
+    private List<String> reminded() {
+        List<String> uids = new ArrayList<>();
+        for (JsonElement reminder : app.server.state().list("reminders")) uids.add(reminder.getAsJsonObject().get("uid").getAsString());
+        return uids;
+    }
+
+    private static View latestPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
