@@ -54,6 +54,9 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // what the test left posted runs now: Robolectric drops the queue between tests, and some of
+        // it resets static state (ButterKnife re-enables clicks this way)
+        idle();
         // screens left open would go on answering the app's static event bus in later tests
         for (int i = screens.size() - 1; i >= 0; i--) {
             screens.get(i).pause().stop().destroy();

@@ -67,6 +67,7 @@ public final class StubServer {
         HomeRoutes.addTo(this);
         BlogRoutes.addTo(this);
         NoticeRoutes.addTo(this);
+        ReviewRoutes.addTo(this);
         for (Map.Entry<String, JsonElement> page : state.section("pages").entrySet()) {
             String html = page.getValue().getAsString();
             route(page.getKey(), Auth.NONE, call -> Reply.page(html));
