@@ -20,7 +20,10 @@ import com.velrania.teacher.module.login.ui.LoginForTeacherActivity;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -34,6 +37,8 @@ public class AppRule extends ExternalResource {
 
     public StubServer server;
     public Context context;
+    /** The screens start() created, destroyed after the test so none of them hears a later test's events. */
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Override
     protected void before() throws Throwable {
@@ -47,6 +52,7 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void after() {
+        for (int i = started.size() - 1; i >= 0; i--) started.get(i).close();
         server.stop();
     }
 
@@ -72,7 +78,9 @@ public class AppRule extends ExternalResource {
 
     /** Creates, starts and resumes a screen, as the system does for an intent. */
     public <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     /** Runs what is due on the main looper. */

@@ -65,6 +65,10 @@ public final class StubServer {
         this.state = state;
         AuthRoutes.addTo(this);
         HomeRoutes.addTo(this);
+        FeedRoutes.addTo(this);
+        TopicRoutes.addTo(this);
+        ReportRoutes.addTo(this);
+        HelpRoutes.addTo(this);
         for (Map.Entry<String, JsonElement> page : state.section("pages").entrySet()) {
             String html = page.getValue().getAsString();
             route(page.getKey(), Auth.NONE, call -> Reply.page(html));
