@@ -52,6 +52,8 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // lets tapped views take taps again (butterknife's debounce is one static flag, re-set by a posted task)
+        idle();
         for (int i = started.size() - 1; i >= 0; i--) started.get(i).close();
         server.stop();
     }

@@ -261,7 +261,7 @@ final class TopicRoutes {
                 row.add("uid", from.get("uid"));
                 row.addProperty("userName", name(from));
                 row.add("avatar", from.get("userImgUrl"));
-                row.addProperty("title", "邀请你回答");
+                row.addProperty("title", name(from) + "邀请你回答");
                 row.add("paperTime", invite.get("time"));
                 row.add("queId", topic.get("questionId"));
                 row.add("queTitle", topic.get("questionTitle"));

@@ -77,14 +77,14 @@ public class SpitHistoryActivity extends XybActivity implements SpitHistoryView 
         adapter.setOnSpitActionListener(new SpitHistoryAdapter.OnSpitActionListener() {
             @Override
             public void onResolved(SpitHistoryVO spit) {
-                // 0 means resolved and 1 means not solved; keep this mapping in step with
+                // 1 means resolved and 0 means not solved; keep this mapping in step with
                 // markUseful.
-                presenter.markUseful(spit, 0);
+                presenter.markUseful(spit, 1);
             }
 
             @Override
             public void onNotSolved(SpitHistoryVO spit) {
-                presenter.markUseful(spit, 1);
+                presenter.markUseful(spit, 0);
             }
         });
 
