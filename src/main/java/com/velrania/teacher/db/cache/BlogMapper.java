@@ -167,8 +167,8 @@ public class BlogMapper {
         DbBlog dbBlog = null;
 
         if (entity != null) {
-            if (blogCache.containsKey(entity.getBlogId())) {
-                dbBlog = blogCache.get(entity.getBlogId());
+            if (blogCache.containsKey(String.valueOf(entity.getBlogId()))) {
+                dbBlog = blogCache.get(String.valueOf(entity.getBlogId()));
             } else {
                 dbBlog = new DbBlog();
                 dbBlog.setBlog_id(String.valueOf(entity.getBlogId()));
@@ -192,7 +192,7 @@ public class BlogMapper {
             dbUser.setAuth(entity.getAuth());
             dbBlog.setDbUser(dbUser);
 
-            dbBlog.setBlog_user_praise(entity.getBlogLikeCount());
+            dbBlog.setBlog_user_praise(entity.isBlogUserPraise() ? 1 : 0);
             dbBlog.setBlog_comment_count(entity.getBlogCommentCount());
 
             dbBlog.setBlog_can_edit(entity.isBlogCanEdit() ? 1 : 0);

@@ -94,8 +94,8 @@ public class QuestionCache {
         if (questions != null) {
             DbQuestion dbQuestion;
             for (TopicListForTypeEntity question : questions) {
-                if (cache.containsKey(question.getQuestionId())) {
-                    dbQuestion = cache.get(question.getQuestionId());
+                if (cache.containsKey(String.valueOf(question.getQuestionId()))) {
+                    dbQuestion = cache.get(String.valueOf(question.getQuestionId()));
                 } else {
                     dbQuestion = new DbQuestion();
                     // The id goes through String.valueOf before it is stored as the key.

@@ -22,6 +22,7 @@ import com.velrania.teacher.module.report.ui.UserReportBlogSelectFollowActivity;
 import com.velrania.teacher.module.report.ui.UserReportBlogTypeActivity;
 import com.velrania.teacher.module.report.ui.UserReportDetailActivity;
 import com.velrania.teacher.module.report.ui.UserReportDetailOtherActivity;
+import com.velrania.teacher.module.report.ui.UserReportSelectTypeActivity;
 import com.velrania.teacher.module.topic.ui.QuestionActivity;
 
 import org.junit.Rule;
@@ -67,8 +68,10 @@ public class ReportJobTest {
     @Test
     public void aReportWithoutAReasonIsRefused() {
         app.login();
-        Intent chat = new Intent().putExtra("TYPE", 4).putExtra("REPORT_ID", "20002").putExtra("REPORT_UID", "20002");
-        UserReportDetailActivity detail = app.start(UserReportDetailActivity.class, chat);
+        Intent user = new Intent().putExtra("REPORT_ID", "20002").putExtra("REPORT_UID", "20002");
+        UserReportSelectTypeActivity kinds = app.start(UserReportSelectTypeActivity.class, user);
+        row(kinds.findViewById(R.id.recycler_view), 0).findViewById(R.id.lly).performClick();
+        UserReportDetailActivity detail = app.start(UserReportDetailActivity.class, opened(app, UserReportDetailActivity.class));
         RecyclerView reasons = detail.findViewById(R.id.recycler_view);
         app.waitFor(() -> reasons.getAdapter().getItemCount() == 4);
         detail.findViewById(R.id.btn_report).performClick();
