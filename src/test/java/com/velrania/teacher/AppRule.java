@@ -47,6 +47,8 @@ public class AppRule extends ExternalResource {
         // the app keeps these in static fields, which outlive one test in Robolectric's sandbox
         AppCredentials.initialTimestamp = 0L;
         AppCredentials.lastTimestamp = 0L;
+        // the user of an earlier test's login (UserSession keeps it in memory)
+        UserSession.clear();
         NetworkManager.init(context);
     }
 
