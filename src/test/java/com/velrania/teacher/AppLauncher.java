@@ -11,41 +11,43 @@ import android.widget.TextView;
 
 import com.velrania.teacher.module.start.ui.StartActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import stubs.server.StubServer;
-
 /**
  * The start command (README): starts the server stand-in, creates the app (BaseApplication) under
- * Robolectric, starts StartActivity, lets the splash run and prints the screen it leads to.
+ * Robolectric, starts StartActivity, lets the splash run and prints the screen it leads to: the first
+ * run reaches the guide; a later run, logged in as teacher01 through the login screen, reaches home.
  * Not a test by name, so `mvn test` skips it; run it with `mvn -q test -Dtest=AppLauncher`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
+    @Rule
+    public final AppRule app = new AppRule();
+
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start();
-        try {
-            Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-            print(start);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            Intent next = shadowOf(start).getNextStartedActivity();
-            Activity reached = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
-            for (int i = 0; i < 30; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
-            print(reached);
-        } finally {
-            server.stop();
+        launch();
+        app.login();
+        launch();
+    }
+
+    private void launch() throws Exception {
+        Activity start = app.start(StartActivity.class, null);
+        print(start);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent next = shadowOf(start).getNextStartedActivity();
+        Activity reached = app.start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        print(reached);
     }
 
     private static void print(Activity activity) {

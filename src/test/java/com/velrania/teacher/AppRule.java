@@ -20,7 +20,10 @@ import com.velrania.teacher.module.login.ui.LoginForTeacherActivity;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -34,6 +37,7 @@ public class AppRule extends ExternalResource {
 
     public StubServer server;
     public Context context;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Override
     protected void before() throws Throwable {
@@ -42,11 +46,14 @@ public class AppRule extends ExternalResource {
         // the app keeps these in static fields, which outlive one test in Robolectric's sandbox
         AppCredentials.initialTimestamp = 0L;
         AppCredentials.lastTimestamp = 0L;
+        UserSession.clear();
         NetworkManager.init(context);
     }
 
     @Override
     protected void after() {
+        // closes the screens the test opened, so none is left subscribed to the app's RxBus
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).destroy();
         server.stop();
     }
 
@@ -72,7 +79,9 @@ public class AppRule extends ExternalResource {
 
     /** Creates, starts and resumes a screen, as the system does for an intent. */
     public <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     /** Runs what is due on the main looper. */

@@ -8,8 +8,8 @@ import stubs.server.StubServer.Auth;
 
 /**
  * What the start path and the home screen ask for: the home shell (mini-program dialog switch,
- * version, device token, notification switches), the work tab (menu, banners, school status),
- * the my tab (user centre, feedback replies unread) and the help-centre user.
+ * version, device token, notification switches), the work tab (menu, banners and their pages,
+ * school status), the my tab (user centre, feedback replies unread) and the help-centre user.
  */
 final class HomeRoutes {
 
@@ -52,6 +52,14 @@ final class HomeRoutes {
         });
         // BANNER_LIST_URL
         server.route("home/bannerList", Auth.APP, call -> Reply.ok(call.state.list("banners")));
+        // BANNER_DETAIL_URL: the page of a banner of type 2
+        server.route("home/bannerDetail", Auth.APP, call -> {
+            JsonObject banner = call.state.find("banners", "bannerId", call.param("bannerId"));
+            if (banner == null) return Reply.fail(404, "轮播图不存在");
+            JsonObject data = new JsonObject();
+            data.add("bannerDetail", banner.get("content"));
+            return Reply.ok(data);
+        });
         // ALUMNI_INFO_URL: whether the user's school has joined the mini program
         server.route("home/schoolJoined", Auth.USER,
                 call -> Reply.ok(school(call.state, call.user()).get("miniProgramJoined").getAsBoolean()));

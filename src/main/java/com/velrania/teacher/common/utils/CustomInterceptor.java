@@ -502,13 +502,12 @@ public class CustomInterceptor implements Interceptor {
      */
     private String fetchAccessToken() throws IOException {
         synchronized (AppCredentials.initialTimestamp) {
-            // Runs on every call, even when the window below returns the cached token. The stored
-            // secret therefore stays empty unless the secret step succeeds again.
-            SpUtils.putString(context, ConfigKeys.PREFS_NAME, PreferenceKeys.appSecret, "");
             long currentTimestamp = DateUtils.getCurrentTimeMillis();
             // Within 30000 ms of the last successful fetch, the current token is returned without
             // any network call.
             if (currentTimestamp - AppCredentials.initialTimestamp > 30000) {
+                // The stored secret stays empty unless the secret step succeeds again.
+                SpUtils.putString(context, ConfigKeys.PREFS_NAME, PreferenceKeys.appSecret, "");
 
                 // 第一步：获取app密钥
                 String appSecretUrl = ApiUrls.APP_SECRET_URL;

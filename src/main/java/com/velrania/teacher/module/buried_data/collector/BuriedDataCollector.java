@@ -10,10 +10,14 @@ import com.dorvabex.utils.NetUtils;
 import com.dorvabex.utils.ScreenUtils;
 import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.db.bean.DbUser;
+import com.velrania.teacher.module.buried_data.BuriedDataConstants;
+import com.velrania.teacher.module.buried_data.api.EventUploader;
+import com.velrania.teacher.module.buried_data.api.ViewPathSender;
 import com.velrania.teacher.module.buried_data.dao.DbBuriedDataDao;
 import com.velrania.teacher.module.buried_data.entity.BDPCommonVO;
 import com.velrania.teacher.module.buried_data.entity.DBBuriedData;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -30,6 +34,8 @@ public class BuriedDataCollector {
 	private static DbBuriedDataDao dao;
 	private static Context context;
 	private static boolean enabled;
+	/** 上次进入后台以来的点击和页面浏览，每条是一次上报的参数 */
+	private static List<Map<String, String>> pendingEvents = new ArrayList<>();
 
 	private BuriedDataCollector(Context context) {
 		// commonInfo and dao are static and built only once per process. Later getInstance calls
@@ -92,13 +98,40 @@ public class BuriedDataCollector {
 		enabled = status;
 	}
 
+	/**
+	 * 点击（eventTag 为控件路径，eventValue 为页面名）：记下时间，放进待上传的一批。
+	 */
 	public void onEvent(String eventTag, String eventValue) {
+		Date now = new Date();
+		Map<String, String> params = buildEventParams(now);
+		params.put("eventTag", eventTag);
+		params.put("eventValue", eventValue);
+		recordEventTime(params, eventTag, now);
+		pendingEvents.add(params);
 	}
 
+	/**
+	 * 页面浏览（eventTag 为页面类名，count 为 1 表示从后台回来后的第一页）：记下时间，放进待上传的一批。
+	 */
 	public void onEventCount(String eventTag, int count) {
+		Date now = new Date();
+		Map<String, String> params = buildEventParams(now);
+		params.put("eventTag", eventTag);
+		params.put("eventCount", String.valueOf(count));
+		recordEventTime(params, eventTag, now);
+		pendingEvents.add(params);
 	}
 
+	/**
+	 * 启动（value 0 为冷启动，1 为从后台唤醒），立即上传到 APP_START。
+	 */
 	public void onProgress(int value) {
+		Date now = new Date();
+		Map<String, String> params = buildEventParams(now);
+		params.put("eventTag", BuriedDataConstants.APP_START_EVENT);
+		params.put("eventValue", String.valueOf(value));
+		recordEventTime(params, BuriedDataConstants.APP_START_EVENT, now);
+		EventUploader.upload(params, null);
 	}
 
 	public boolean isAppForeground() {
@@ -177,6 +210,13 @@ public class BuriedDataCollector {
 		params.put("firstDay", String.valueOf(firstDay));
 	}
 
+	/**
+	 * 进入后台：把这一批点击和页面浏览逐条发到 APP_QUIT，发出后清空。
+	 */
 	public void onStop() {
+		for (Map<String, String> params : pendingEvents) {
+			ViewPathSender.send(params, null);
+		}
+		pendingEvents.clear();
 	}
 }

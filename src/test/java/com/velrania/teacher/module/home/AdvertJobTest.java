@@ -1,0 +1,72 @@
+package com.velrania.teacher.module.home;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrania.teacher.AppRule;
+import com.velrania.teacher.R;
+import com.velrania.teacher.module.home.ui.HomeActivity;
+import com.velrania.teacher.module.home.weight.AdDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J03: when the teacher's school has joined the mini program, the work tab pops up an advert leading to
+ * it, once a day; tapping it opens the mini program and closes the advert.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdvertJobTest {
+
+    @Rule
+    public final AppRule app = new AppRule();
+
+    @Test
+    public void joinedSchoolShowsTheAdvertOnceADay() {
+        app.login();
+        workTab();
+        app.waitFor(() -> advert() != null);
+        Dialog advert = advert();
+        advert.findViewById(R.id.iv_img).performClick();
+        assertFalse(advert.isShowing());
+
+        workTab();
+        SystemClock.sleep(300);
+        app.idle();
+        assertNull(advert());
+    }
+
+    @Test
+    public void schoolNotJoinedShowsNoAdvert() {
+        app.server.state().find("schools", "id", "1").addProperty("miniProgramJoined", false);
+        app.login();
+        workTab();
+        SystemClock.sleep(300);
+        app.idle();
+        assertNull(advert());
+    }
+
+    /** Opens the work tab and waits for its tiles (the school status is asked for with them). */
+    private void workTab() {
+        HomeActivity home = app.start(HomeActivity.class, null);
+        home.findViewById(R.id.rb_work).performClick();
+        app.idle();
+        RecyclerView tiles = home.findViewById(R.id.recycler_view);
+        app.waitFor(() -> tiles.getAdapter().getItemCount() > 0);
+    }
+
+    private static Dialog advert() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AdDialog && dialog.isShowing()) return dialog;
+        }
+        return null;
+    }
+}
