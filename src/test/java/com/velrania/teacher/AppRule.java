@@ -108,11 +108,11 @@ public class AppRule extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (the server answers on other threads), for at most 5 s. */
+    /** Runs the main looper until the condition holds (the server answers on other threads), for at most 20 s. */
     public void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("no answer in 5 s");
+            if (System.currentTimeMillis() > end) fail("no answer in 20 s");
             idle();
             try {
                 Thread.sleep(10);

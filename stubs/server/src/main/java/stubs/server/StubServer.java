@@ -72,6 +72,7 @@ public final class StubServer {
         TopicRoutes.addTo(this);
         ReportRoutes.addTo(this);
         HelpRoutes.addTo(this);
+        BuriedRoutes.addTo(this);
         for (Map.Entry<String, JsonElement> page : state.section("pages").entrySet()) {
             String html = page.getValue().getAsString();
             route(page.getKey(), Auth.NONE, call -> Reply.page(html));
