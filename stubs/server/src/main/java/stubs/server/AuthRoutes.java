@@ -1,12 +1,15 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import stubs.server.StubServer.Auth;
 
 /**
- * Device secret, access token, teacher login, sign-token refresh, logout.
+ * Device secret, access token, school search, teacher login, sign-token refresh, logout.
  */
 final class AuthRoutes {
 
@@ -33,6 +36,20 @@ final class AuthRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("access_token", token);
             return Reply.states(200, "成功", data);
+        });
+        // DEPARTMENT_DATA_URL: the schools whose name, or the pinyin of it, or the initials of that
+        // pinyin, hold the keyword "name"
+        server.route("login/schoolSearch", Auth.APP, call -> {
+            String keyword = call.param("name").toLowerCase();
+            JsonArray found = new JsonArray();
+            for (JsonObject school : CommonRoutes.schools(call.state)) {
+                String name = school.get("name").getAsString();
+                if (!keyword.isEmpty() && (name.contains(keyword) || pinyin(name, false).contains(keyword)
+                        || pinyin(name, true).contains(keyword))) {
+                    found.add(CommonRoutes.schoolInfo(school));
+                }
+            }
+            return Reply.ok(found);
         });
         // BY_TEACHER_LOGIN_URL: school + account + encrypted password -> the user with its tokens
         server.route("login/teacherLogin", Auth.TOKEN, call -> {
@@ -76,5 +93,16 @@ final class AuthRoutes {
             call.state.logout(call.param("uid"));
             return Reply.ok(null);
         });
+    }
+
+    /** The pinyin of the text, first reading of each character without tones, or its initials only. */
+    private static String pinyin(String text, boolean initials) {
+        StringBuilder out = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            String[] readings = PinyinHelper.toHanyuPinyinStringArray(c);
+            String reading = readings == null || readings.length == 0 ? String.valueOf(c) : readings[0].replaceAll("[0-9]", "");
+            out.append(initials ? reading.substring(0, 1) : reading);
+        }
+        return out.toString().toLowerCase();
     }
 }

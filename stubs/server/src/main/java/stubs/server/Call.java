@@ -6,9 +6,11 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -26,7 +28,9 @@ final class Call {
     Call(HttpExchange exchange, State state) throws IOException {
         this.exchange = exchange;
         this.state = state;
-        this.path = exchange.getRequestURI().getPath().substring(1);
+        // "//upload/..." (how the OSS SDK writes a path on an IP address) reads as an authority
+        URI uri = exchange.getRequestURI();
+        this.path = ((uri.getAuthority() == null ? "" : uri.getAuthority()) + uri.getPath()).replaceFirst("^/+", "");
         parse(exchange.getRequestURI().getRawQuery());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
@@ -49,6 +53,23 @@ final class Call {
     String param(String name) {
         String value = params.get(name);
         return value == null ? "" : value;
+    }
+
+    /** The raw request body (an uploaded file); empty once read or for a form. */
+    byte[] body() {
+        try (InputStream in = exchange.getRequestBody()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    Map<String, List<String>> headers() {
+        return exchange.getRequestHeaders();
+    }
+
+    String method() {
+        return exchange.getRequestMethod();
     }
 
     String header(String name) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * What a handler answers: the app's response shapes, XybJavaResponseBean (code, msg, data) and
- * BaseResponse (states, info, data), or an HTML page.
+ * BaseResponse (states, info, data), an HTML page, or a stored file's bytes.
  */
 final class Reply {
     private static final Gson GSON = new Gson();
@@ -17,11 +17,18 @@ final class Reply {
     final int status;
     final String contentType;
     final String body;
+    /** The bytes of a file answer; null for text. */
+    final byte[] data;
 
     private Reply(int status, String contentType, String body) {
+        this(status, contentType, body, null);
+    }
+
+    private Reply(int status, String contentType, String body, byte[] data) {
         this.status = status;
         this.contentType = contentType;
         this.body = body;
+        this.data = data;
     }
 
     static Reply ok(Object data) {
@@ -77,5 +84,14 @@ final class Reply {
 
     static Reply page(String html) {
         return new Reply(200, "text/html;charset=utf-8", html);
+    }
+
+    static Reply file(String contentType, byte[] data) {
+        return new Reply(200, contentType, "", data);
+    }
+
+    /** A plain HTTP status with no body, as an object store answers (e.g. 403, 404). */
+    static Reply status(int status) {
+        return new Reply(status, "text/plain", "", new byte[0]);
     }
 }

@@ -9,8 +9,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -49,6 +51,8 @@ public final class State {
     private final Map<String, String> secretByDevice = new HashMap<>();
     private final Map<String, String> deviceByAccessToken = new HashMap<>();
     private final Map<String, Session> sessionBySignToken = new HashMap<>();
+    /** Uploaded files by object key. */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     private State(JsonObject data) {
         this.data = data;
@@ -112,6 +116,20 @@ public final class State {
     synchronized String knownSecret(String uuid) {
         String secret = uuid == null ? null : secretByDevice.get(uuid);
         return secret == null ? "" : secret;
+    }
+
+    /** The secrets handed out to devices. */
+    synchronized List<String> deviceSecrets() {
+        return new ArrayList<>(secretByDevice.values());
+    }
+
+    /** A file uploaded under the object key, or null. */
+    public synchronized byte[] file(String key) {
+        return files.get(key);
+    }
+
+    synchronized void putFile(String key, byte[] bytes) {
+        files.put(key, bytes);
     }
 
     /** A new access token when the secret is the one this device was given, else null. */

@@ -58,6 +58,8 @@ public final class StubServer {
 
     private final State state;
     private final Map<String, Route> routes = new HashMap<>();
+    /** Routes for every path under a prefix, e.g. the stored files under "upload/". */
+    private final Map<String, Route> prefixRoutes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
@@ -65,6 +67,9 @@ public final class StubServer {
         this.state = state;
         AuthRoutes.addTo(this);
         HomeRoutes.addTo(this);
+        CommonRoutes.addTo(this);
+        ProfileRoutes.addTo(this);
+        OssRoutes.addTo(this);
         for (Map.Entry<String, JsonElement> page : state.section("pages").entrySet()) {
             String html = page.getValue().getAsString();
             route(page.getKey(), Auth.NONE, call -> Reply.page(html));
@@ -101,11 +106,18 @@ public final class StubServer {
         routes.put(path, new Route(auth, handler));
     }
 
+    void routeUnder(String prefix, Auth auth, Handler handler) {
+        prefixRoutes.put(prefix, new Route(auth, handler));
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Reply reply;
         Call call = new Call(exchange, state);
         try {
             Route route = routes.get(call.path);
+            for (Map.Entry<String, Route> under : prefixRoutes.entrySet()) {
+                if (route == null && call.path.startsWith(under.getKey())) route = under.getValue();
+            }
             if (route == null) {
                 reply = Reply.fail(404, "接口不存在");
             } else {
@@ -119,7 +131,7 @@ public final class StubServer {
             e.printStackTrace();
             reply = Reply.fail(500, "服务器错误");
         }
-        byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.data != null ? reply.data : reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         if (reply.contentType.startsWith("application/json")) {
             String appId = call.header("appId");
