@@ -13,6 +13,7 @@ import com.dorvabex.weight.DorvabexEditText;
 import com.velrania.teacher.common.rx.RxSelectSchool;
 import com.velrania.teacher.config.AppCredentials;
 import com.velrania.teacher.config.NetworkManager;
+import com.velrania.teacher.config.OssManager;
 import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.module.common.entity.Id8NameVO;
 import com.velrania.teacher.module.login.ui.LoginForTeacherActivity;
@@ -21,6 +22,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -42,6 +44,12 @@ public class AppRule extends ExternalResource {
         // the app keeps these in static fields, which outlive one test in Robolectric's sandbox
         AppCredentials.initialTimestamp = 0L;
         AppCredentials.lastTimestamp = 0L;
+        // a user of an earlier test would still be "logged in" here and sign requests with a dead token
+        UserSession.clear();
+        // the upload client signs with the secret of the application it was made for
+        Field oss = OssManager.class.getDeclaredField("instance");
+        oss.setAccessible(true);
+        oss.set(null, null);
         NetworkManager.init(context);
     }
 

@@ -176,7 +176,7 @@ public final class State {
         return null;
     }
 
-    synchronized void logout(String uid) {
+    public synchronized void logout(String uid) {
         Iterator<Session> it = sessionBySignToken.values().iterator();
         while (it.hasNext()) {
             if (it.next().uid.equals(uid)) it.remove();

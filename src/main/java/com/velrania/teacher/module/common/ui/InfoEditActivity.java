@@ -44,7 +44,7 @@ public class InfoEditActivity extends XybActivity implements View.OnClickListene
         tvTitle.setText(getIntent().getStringExtra("TITLE"));
         ((LinearLayout) findViewById(R.id.lly_back)).setOnClickListener(this);
         TextView tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRight.setText("");
+        tvRight.setText("保存");
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setOnClickListener(this);
     }

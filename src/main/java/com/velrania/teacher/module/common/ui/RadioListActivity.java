@@ -116,7 +116,7 @@ public class RadioListActivity extends XybActivity implements View.OnClickListen
         tvTitle.setText(getIntent().getStringExtra("TITLE"));
         ((LinearLayout) findViewById(R.id.lly_back)).setOnClickListener(this);
         TextView tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRight.setText("");
+        tvRight.setText("完成");
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setOnClickListener(this);
     }

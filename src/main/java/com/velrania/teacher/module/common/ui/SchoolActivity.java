@@ -65,7 +65,7 @@ public class SchoolActivity extends XybActivity implements View.OnClickListener,
                 if (schoolVO.getIsPartner() == 0) {
                     new CustomDialog.Builder(context)
                             .setMessage("目前仅对云桥合作院校开放，其他院校暂不开放，具体开放时间敬请期待！")
-                            .setPositiveButton("", new DialogInterface.OnClickListener() {
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
