@@ -16,6 +16,7 @@ import com.dorvabex.weight.DorvabexEditText;
 import com.velrania.teacher.common.rx.RxSelectSchool;
 import com.velrania.teacher.config.AppCredentials;
 import com.velrania.teacher.config.NetworkManager;
+import com.velrania.teacher.config.OssManager;
 import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.module.common.entity.Id8NameVO;
 import com.velrania.teacher.module.login.ui.LoginForTeacherActivity;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,8 +51,12 @@ public class AppRule extends ExternalResource {
         // the app keeps these in static fields, which outlive one test in Robolectric's sandbox
         AppCredentials.initialTimestamp = 0L;
         AppCredentials.lastTimestamp = 0L;
-        // the user of an earlier test's login (UserSession keeps it in memory)
+        // a user of an earlier test would still be "logged in" here and sign requests with a dead token
         UserSession.clear();
+        // the upload client signs with the secret of the application it was made for
+        Field oss = OssManager.class.getDeclaredField("instance");
+        oss.setAccessible(true);
+        oss.set(null, null);
         NetworkManager.init(context);
     }
 

@@ -10,9 +10,11 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -52,6 +54,8 @@ public final class State {
     private final Map<String, String> secretByDevice = new HashMap<>();
     private final Map<String, String> deviceByAccessToken = new HashMap<>();
     private final Map<String, Session> sessionBySignToken = new HashMap<>();
+    /** Uploaded files by object key. */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     private State(JsonObject data) {
         this.data = data;
@@ -130,6 +134,20 @@ public final class State {
         return secret == null ? "" : secret;
     }
 
+    /** The secrets handed out to devices. */
+    synchronized List<String> deviceSecrets() {
+        return new ArrayList<>(secretByDevice.values());
+    }
+
+    /** A file uploaded under the object key, or null. */
+    public synchronized byte[] file(String key) {
+        return files.get(key);
+    }
+
+    synchronized void putFile(String key, byte[] bytes) {
+        files.put(key, bytes);
+    }
+
     /** A new access token when the secret is the one this device was given, else null. */
     synchronized String issueAccessToken(String uuid, String appSecret) {
         String secret = uuid == null ? null : secretByDevice.get(uuid);
@@ -174,7 +192,7 @@ public final class State {
         return null;
     }
 
-    synchronized void logout(String uid) {
+    public synchronized void logout(String uid) {
         Iterator<Session> it = sessionBySignToken.values().iterator();
         while (it.hasNext()) {
             if (it.next().uid.equals(uid)) it.remove();
