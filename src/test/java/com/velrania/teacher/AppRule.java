@@ -17,10 +17,13 @@ import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.module.common.entity.Id8NameVO;
 import com.velrania.teacher.module.login.ui.LoginForTeacherActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -42,6 +45,10 @@ public class AppRule extends ExternalResource {
         // the app keeps these in static fields, which outlive one test in Robolectric's sandbox
         AppCredentials.initialTimestamp = 0L;
         AppCredentials.lastTimestamp = 0L;
+        // butterknife ignores clicks after one until the main looper runs; a test that ends on a click leaves them off
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         NetworkManager.init(context);
     }
 

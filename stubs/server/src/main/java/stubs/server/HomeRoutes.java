@@ -8,7 +8,7 @@ import stubs.server.StubServer.Auth;
 
 /**
  * What the start path and the home screen ask for: the home shell (mini-program dialog switch,
- * version, device token, notification switches), the work tab (menu, banners, school status),
+ * device token, notification switches), the work tab (menu, banners, school status),
  * the my tab (user centre, feedback replies unread) and the help-centre user.
  */
 final class HomeRoutes {
@@ -26,8 +26,6 @@ final class HomeRoutes {
         // OPEN_PUSH_URL: whether home shows the open-mini-program dialog
         server.route("home/miniProgramOpen", Auth.APP,
                 call -> Reply.ok(call.state.section("config").get("miniProgramDialog").getAsBoolean()));
-        // VERSION_BY_TEACHER_URL: the latest teacher app; the app compares it with its own
-        server.route("home/teacherVersion", Auth.APP, call -> Reply.ok(call.state.section("version")));
         // REG_DEVICE_TOKENS_URL: the push device token of the logged-in user
         server.route("home/deviceTokens", Auth.USER, call -> {
             call.user().addProperty("deviceTokens", call.param("deviceTokens"));

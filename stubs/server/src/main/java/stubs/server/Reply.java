@@ -54,6 +54,11 @@ final class Reply {
         }
     }
 
+    /** Success with a message for the user and no data. */
+    static Reply done(String msg) {
+        return code(200, msg, null);
+    }
+
     static Reply fail(int code, String msg) {
         return code(code, msg, null);
     }
@@ -77,5 +82,10 @@ final class Reply {
 
     static Reply page(String html) {
         return new Reply(200, "text/html;charset=utf-8", html);
+    }
+
+    /** A file to download, e.g. the app's update package. */
+    static Reply file(String contentType, String content) {
+        return new Reply(200, contentType, content);
     }
 }

@@ -1,0 +1,236 @@
+package com.velrania.teacher.module.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorvabex.utils.RxBus;
+import com.dorvabex.weight.DorvabexEditText;
+import com.velrania.teacher.AppRule;
+import com.velrania.teacher.R;
+import com.velrania.teacher.common.rx.RxSelectSchool;
+import com.velrania.teacher.module.common.entity.Id8NameVO;
+import com.velrania.teacher.module.login.ui.LoginForTeacherActivity;
+import com.velrania.teacher.module.set.ui.ForgetPwdActivity;
+import com.velrania.teacher.module.set.ui.ForgetPwdErrorActivity;
+import com.velrania.teacher.module.set.ui.ForgetPwdForAccountActivity;
+import com.velrania.teacher.module.set.ui.ForgetPwdForEmailActivity;
+import com.velrania.teacher.module.set.ui.ForgetPwdForPhoneActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * J07: from the login screen's "forget password", the account is checked and the password reset by
+ * the code the server sends to the account's safe phone or email.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPwdJobTest {
+
+    @Rule
+    public final AppRule app = new AppRule();
+
+    @Test
+    public void resetByPhoneCode() {
+        ForgetPwdForPhoneActivity screen = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
+        assertEquals("13800000001", text(screen, R.id.et_phone));
+
+        click(codeButton(screen));
+        app.waitFor(() -> "60秒".equals(codeButton(screen).getText().toString()));
+        type(screen, R.id.et_code, sentCode("13800000001"));
+        type(screen, R.id.et_new_pwd_1, "newpass88");
+        type(screen, R.id.et_new_pwd_2, "newpass88");
+        click(screen, R.id.btn_ok);
+        app.waitFor(screen::isFinishing);
+
+        assertEquals("重置密码成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("newpass88", app.server.state().user("10001").get("password").getAsString());
+    }
+
+    @Test
+    public void resetByEmailCodeFromThePhoneScreen() {
+        ForgetPwdForPhoneActivity phone = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
+        click(phone, R.id.tv_go_email);
+        ForgetPwdForEmailActivity screen = app.start(ForgetPwdForEmailActivity.class, shadowOf(phone).getNextStartedActivity());
+        assertEquals("wangfang@jcvtc.edu.cn", text(screen, R.id.et_email));
+
+        // no code asked for yet
+        type(screen, R.id.et_code, "123456");
+        type(screen, R.id.et_new_pwd_1, "mail2024pw");
+        type(screen, R.id.et_new_pwd_2, "mail2024pw");
+        click(screen, R.id.btn_ok);
+        assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
+
+        click(codeButton(screen));
+        app.waitFor(() -> "验证码已发送，请至邮箱查看".equals(ShadowToast.getTextOfLatestToast()));
+        type(screen, R.id.et_code, sentCode("wangfang@jcvtc.edu.cn"));
+        click(screen, R.id.btn_ok);
+        app.waitFor(screen::isFinishing);
+
+        assertEquals("mail2024pw", app.server.state().user("10001").get("password").getAsString());
+    }
+
+    @Test
+    public void accountWithNeitherPhoneNorEmailGoesToTheAppeal() {
+        Intent next = checkAccount("teacher02");
+        assertEquals(ForgetPwdErrorActivity.class.getName(), next.getComponent().getClassName());
+        ForgetPwdErrorActivity screen = app.start(ForgetPwdErrorActivity.class, next);
+        click(screen, R.id.btn_go_account);
+        assertEquals(ForgetPwdForAccountActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownAccountIsRefused() {
+        LoginForTeacherActivity login = pickSchoolAndType("nobody");
+        click(login, R.id.tv_forget_password);
+        ForgetPwdActivity forget = app.start(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity());
+        click(forget, R.id.btn_next);
+        app.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(forget).getNextStartedActivity());
+    }
+
+    @Test
+    public void codeButtonCountsDownSixtySecondsThenOffersRetry() {
+        ForgetPwdForPhoneActivity screen = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
+        TextView button = codeButton(screen);
+        click(button);
+        app.waitFor(() -> "60秒".equals(button.getText().toString()));
+        assertFalse(button.isEnabled());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals("30秒", button.getText().toString());
+        assertFalse(button.isEnabled());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals("重新获取", button.getText().toString());
+        assertTrue(button.isEnabled());
+    }
+
+    @Test
+    public void refusedCodeSendOffersRetryAtOnce() {
+        ForgetPwdForPhoneActivity screen = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
+        type(screen, R.id.et_phone, "13900000002");
+        TextView button = codeButton(screen);
+        click(button);
+        app.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("手机号与账号绑定的不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("重新获取", button.getText().toString());
+        assertTrue(button.isEnabled());
+        assertFalse(app.server.state().section("sentCodes").has("13900000002"));
+    }
+
+    @Test
+    public void badPhoneAndEmailAreToldApart() {
+        ForgetPwdForPhoneActivity phone = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
+        type(phone, R.id.et_phone, "1380000");
+        click(codeButton(phone));
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+
+        click(phone, R.id.tv_go_email);
+        ForgetPwdForEmailActivity email = app.start(ForgetPwdForEmailActivity.class, shadowOf(phone).getNextStartedActivity());
+        type(email, R.id.et_email, "wangfang.jcvtc.edu.cn");
+        click(codeButton(email));
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void newPasswordMustBe8To14CharactersAndTypedTwice() {
+        ForgetPwdForPhoneActivity screen = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
+        type(screen, R.id.et_code, "123456");
+        type(screen, R.id.et_new_pwd_1, "short7c");
+        type(screen, R.id.et_new_pwd_2, "short7c");
+        click(screen, R.id.btn_ok);
+        assertEquals("密码为8-14位字符", ShadowToast.getTextOfLatestToast());
+
+        type(screen, R.id.et_new_pwd_1, "fifteen-chars15");
+        type(screen, R.id.et_new_pwd_2, "fifteen-chars15");
+        click(screen, R.id.btn_ok);
+        assertEquals("密码为8-14位字符", ShadowToast.getTextOfLatestToast());
+
+        type(screen, R.id.et_new_pwd_1, "goodpass1");
+        type(screen, R.id.et_new_pwd_2, "goodpass2");
+        click(screen, R.id.btn_ok);
+        assertEquals("两次输入的密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals("123456", app.server.state().user("10001").get("password").getAsString());
+    }
+
+    @Test
+    public void wrongCodeLeavesThePasswordAlone() {
+        ForgetPwdForPhoneActivity screen = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
+        click(codeButton(screen));
+        app.waitFor(() -> app.server.state().section("sentCodes").has("13800000001"));
+        String wrong = sentCode("13800000001").equals("000000") ? "111111" : "000000";
+        type(screen, R.id.et_code, wrong);
+        type(screen, R.id.et_new_pwd_1, "newpass88");
+        type(screen, R.id.et_new_pwd_2, "newpass88");
+        click(screen, R.id.btn_ok);
+        app.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(screen.isFinishing());
+        assertEquals("123456", app.server.state().user("10001").get("password").getAsString());
+    }
+
+    /** Login screen: school picked, account typed, "forget password"; then the account check of ForgetPwdActivity. */
+    private Intent checkAccount(String account) {
+        LoginForTeacherActivity login = pickSchoolAndType(account);
+        click(login, R.id.tv_forget_password);
+        ForgetPwdActivity forget = app.start(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity());
+        click(forget, R.id.btn_next);
+        app.waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
+        return shadowOf(forget).getNextStartedActivity();
+    }
+
+    private LoginForTeacherActivity pickSchoolAndType(String account) {
+        LoginForTeacherActivity login = app.start(LoginForTeacherActivity.class, null);
+        Id8NameVO school = new Id8NameVO();
+        school.setId("1");
+        school.setName("江城职业技术学院");
+        RxBus.getInstance().post("SELECT_SCHOOL_EVENT", new RxSelectSchool(1, school));
+        app.idle();
+        type(login, R.id.et_user, account);
+        return login;
+    }
+
+    /** A tap; butterknife takes the next one only after the main looper has run. */
+    private void click(View view) {
+        view.performClick();
+        app.idle();
+    }
+
+    private void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    private static TextView codeButton(Activity screen) {
+        return screen.findViewById(R.id.et_code).findViewById(R.id.tv_code);
+    }
+
+    private String sentCode(String address) {
+        return app.server.state().section("sentCodes").getAsJsonObject(address).get("code").getAsString();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((DorvabexEditText) screen.findViewById(id)).setEditTextContent(text);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((DorvabexEditText) screen.findViewById(id)).getEditTextContent();
+    }
+}
