@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvabex.weight.CustomDialog;
-import com.dorvabex.weight.DorvabexEditText;
 import com.google.gson.JsonElement;
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.R;
@@ -25,6 +23,12 @@ import com.velrania.teacher.module.set.ui.ForgetPwdForAccount3Activity;
 import com.velrania.teacher.module.set.ui.ForgetPwdForAccountActivity;
 import com.velrania.teacher.module.set.ui.ForgetPwdForAccountErrorActivity;
 import com.velrania.teacher.module.set.ui.ForgetPwdForAccountSuccessActivity;
+
+import static com.velrania.teacher.module.set.Screens.click;
+import static com.velrania.teacher.module.set.Screens.codeButton;
+import static com.velrania.teacher.module.set.Screens.sentCode;
+import static com.velrania.teacher.module.set.Screens.text;
+import static com.velrania.teacher.module.set.Screens.type;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,24 +57,23 @@ public class AccountAppealJobTest {
         LoginForTeacherActivity login = app.start(LoginForTeacherActivity.class, null);
         ForgetPwdForAccount2Activity colleagues = app.start(ForgetPwdForAccount2Activity.class, identity("王芳", "T2009001"));
         pick(colleagues, colleaguesOf("11"));
-        click(colleagues, R.id.btn_next);
+        click(app, colleagues, R.id.btn_next);
         app.waitFor(() -> shadowOf(colleagues).peekNextStartedActivity() != null);
 
         ForgetPwdForAccount3Activity phone = app.start(ForgetPwdForAccount3Activity.class, shadowOf(colleagues).getNextStartedActivity());
-        assertEquals("13800000001", ((DorvabexEditText) phone.findViewById(R.id.et_phone)).getEditTextContent());
+        assertEquals("13800000001", text(phone, R.id.et_phone));
         type(phone, R.id.et_phone, "13911112222");
-        click(codeButton(phone));
-        app.waitFor(() -> app.server.state().section("sentCodes").has("13911112222"));
-        type(phone, R.id.et_code, app.server.state().section("sentCodes").getAsJsonObject("13911112222").get("code").getAsString());
+        click(app, codeButton(phone));
+        type(phone, R.id.et_code, sentCode(app, "13911112222"));
         type(phone, R.id.et_new_pwd_1, "appeal2024");
         type(phone, R.id.et_new_pwd_2, "appeal2024");
-        click(phone, R.id.btn_next);
+        click(app, phone, R.id.btn_next);
         app.waitFor(phone::isFinishing);
 
         ForgetPwdForAccountSuccessActivity done = app.start(ForgetPwdForAccountSuccessActivity.class, shadowOf(phone).getNextStartedActivity());
         assertEquals("teacher01", ((TextView) done.findViewById(R.id.tv_account)).getText().toString());
-        click(done, R.id.btn_back);
-        assertEquals("teacher01", ((DorvabexEditText) login.findViewById(R.id.et_user)).getEditTextContent());
+        click(app, done, R.id.btn_back);
+        assertEquals("teacher01", text(login, R.id.et_user));
         assertEquals("appeal2024", app.server.state().user("10001").get("password").getAsString());
         assertEquals("13911112222", app.server.state().user("10001").get("safeMobile").getAsString());
     }
@@ -80,7 +83,7 @@ public class AccountAppealJobTest {
         ForgetPwdForAccountActivity screen = identityScreen();
         type(screen, R.id.et_user, "王芳");
         type(screen, R.id.et_user_num, "T2012007");
-        click(screen, R.id.btn_next);
+        click(app, screen, R.id.btn_next);
         app.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
 
         assertEquals("姓名与工号不匹配，请核对后重试",
@@ -92,12 +95,12 @@ public class AccountAppealJobTest {
         ForgetPwdForAccount2Activity screen = app.start(ForgetPwdForAccount2Activity.class, identity("王芳", "T2009001"));
         View next = screen.findViewById(R.id.btn_next);
         RecyclerView rv = screen.findViewById(R.id.rv);
-        click(rv.getChildAt(0).findViewById(R.id.lly));
-        click(rv.getChildAt(1).findViewById(R.id.lly));
+        click(app, rv.getChildAt(0).findViewById(R.id.lly));
+        click(app, rv.getChildAt(1).findViewById(R.id.lly));
         assertFalse(next.isClickable());
-        click(rv.getChildAt(2).findViewById(R.id.lly));
+        click(app, rv.getChildAt(2).findViewById(R.id.lly));
         assertTrue(next.isClickable());
-        click(rv.getChildAt(3).findViewById(R.id.lly));
+        click(app, rv.getChildAt(3).findViewById(R.id.lly));
 
         assertEquals(3, selected(screen).size());
         assertFalse(selected(screen).contains(rv.getChildAt(3).findViewById(R.id.tv_name)));
@@ -112,13 +115,13 @@ public class AccountAppealJobTest {
             wrong.add(names(screen).stream().filter(n -> !colleaguesOf("11").contains(n)).findFirst().get());
             pick(screen, wrong);
             ShadowToast.reset();
-            click(screen, R.id.btn_next);
+            click(app, screen, R.id.btn_next);
             app.waitFor(() -> ShadowToast.getLatestToast() != null && selected(screen).isEmpty());
             assertEquals("所选教师有误，请重新选择", ShadowToast.getTextOfLatestToast());
         }
         pick(screen, colleaguesOf("11"));
         ShadowToast.reset();
-        click(screen, R.id.btn_next);
+        click(app, screen, R.id.btn_next);
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("选择错误次数过多，请明天再试", ShadowToast.getTextOfLatestToast());
@@ -129,19 +132,19 @@ public class AccountAppealJobTest {
     public void wrongCodeStaysAndADroppedAppealEndsOnTheErrorScreen() {
         ForgetPwdForAccount2Activity colleagues = app.start(ForgetPwdForAccount2Activity.class, identity("王芳", "T2009001"));
         pick(colleagues, colleaguesOf("11"));
-        click(colleagues, R.id.btn_next);
+        click(app, colleagues, R.id.btn_next);
         app.waitFor(() -> shadowOf(colleagues).peekNextStartedActivity() != null);
         ForgetPwdForAccount3Activity phone = app.start(ForgetPwdForAccount3Activity.class, shadowOf(colleagues).getNextStartedActivity());
         type(phone, R.id.et_code, "000000");
         type(phone, R.id.et_new_pwd_1, "appeal2024");
         type(phone, R.id.et_new_pwd_2, "appeal2024");
-        click(phone, R.id.btn_next);
+        click(app, phone, R.id.btn_next);
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(phone.isFinishing());
 
         app.server.state().section("appeals").remove("10001");
-        click(phone, R.id.btn_next);
+        click(app, phone, R.id.btn_next);
         app.waitFor(() -> shadowOf(phone).peekNextStartedActivity() != null);
         ForgetPwdForAccountErrorActivity error = app.start(ForgetPwdForAccountErrorActivity.class, shadowOf(phone).getNextStartedActivity());
 
@@ -158,7 +161,7 @@ public class AccountAppealJobTest {
         intent.putExtra("DATA", "");
         intent.putExtra("DATA_1", school);
         ForgetPwdActivity forget = app.start(ForgetPwdActivity.class, intent);
-        click(forget, R.id.lly_go_account);
+        click(app, forget, R.id.lly_go_account);
         return app.start(ForgetPwdForAccountActivity.class, shadowOf(forget).getNextStartedActivity());
     }
 
@@ -167,7 +170,7 @@ public class AccountAppealJobTest {
         ForgetPwdForAccountActivity screen = identityScreen();
         type(screen, R.id.et_user, name);
         type(screen, R.id.et_user_num, staffNumber);
-        click(screen, R.id.btn_next);
+        click(app, screen, R.id.btn_next);
         app.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         return shadowOf(screen).getNextStartedActivity();
     }
@@ -187,7 +190,7 @@ public class AccountAppealJobTest {
         app.waitFor(() -> rv.getChildCount() == 6);
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
-            if (names.contains(name.getText().toString())) click(rv.getChildAt(i).findViewById(R.id.lly));
+            if (names.contains(name.getText().toString())) click(app, rv.getChildAt(i).findViewById(R.id.lly));
         }
     }
 
@@ -211,22 +214,5 @@ public class AccountAppealJobTest {
                     == R.drawable.circle_choose_icon_selected) chosen.add(row.findViewById(R.id.tv_name));
         }
         return chosen;
-    }
-
-    private void click(View view) {
-        view.performClick();
-        app.idle();
-    }
-
-    private void click(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
-    private static TextView codeButton(Activity screen) {
-        return screen.findViewById(R.id.et_code).findViewById(R.id.tv_code);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((DorvabexEditText) screen.findViewById(id)).setEditTextContent(text);
     }
 }

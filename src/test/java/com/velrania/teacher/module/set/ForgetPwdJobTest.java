@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.dorvabex.utils.RxBus;
-import com.dorvabex.weight.DorvabexEditText;
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.R;
 import com.velrania.teacher.common.rx.RxSelectSchool;
@@ -24,6 +21,12 @@ import com.velrania.teacher.module.set.ui.ForgetPwdErrorActivity;
 import com.velrania.teacher.module.set.ui.ForgetPwdForAccountActivity;
 import com.velrania.teacher.module.set.ui.ForgetPwdForEmailActivity;
 import com.velrania.teacher.module.set.ui.ForgetPwdForPhoneActivity;
+
+import static com.velrania.teacher.module.set.Screens.click;
+import static com.velrania.teacher.module.set.Screens.codeButton;
+import static com.velrania.teacher.module.set.Screens.sentCode;
+import static com.velrania.teacher.module.set.Screens.text;
+import static com.velrania.teacher.module.set.Screens.type;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,12 +51,12 @@ public class ForgetPwdJobTest {
         ForgetPwdForPhoneActivity screen = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
         assertEquals("13800000001", text(screen, R.id.et_phone));
 
-        click(codeButton(screen));
+        click(app, codeButton(screen));
         app.waitFor(() -> "60秒".equals(codeButton(screen).getText().toString()));
-        type(screen, R.id.et_code, sentCode("13800000001"));
+        type(screen, R.id.et_code, sentCode(app, "13800000001"));
         type(screen, R.id.et_new_pwd_1, "newpass88");
         type(screen, R.id.et_new_pwd_2, "newpass88");
-        click(screen, R.id.btn_ok);
+        click(app, screen, R.id.btn_ok);
         app.waitFor(screen::isFinishing);
 
         assertEquals("重置密码成功！", ShadowToast.getTextOfLatestToast());
@@ -63,7 +66,7 @@ public class ForgetPwdJobTest {
     @Test
     public void resetByEmailCodeFromThePhoneScreen() {
         ForgetPwdForPhoneActivity phone = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
-        click(phone, R.id.tv_go_email);
+        click(app, phone, R.id.tv_go_email);
         ForgetPwdForEmailActivity screen = app.start(ForgetPwdForEmailActivity.class, shadowOf(phone).getNextStartedActivity());
         assertEquals("wangfang@jcvtc.edu.cn", text(screen, R.id.et_email));
 
@@ -71,13 +74,13 @@ public class ForgetPwdJobTest {
         type(screen, R.id.et_code, "123456");
         type(screen, R.id.et_new_pwd_1, "mail2024pw");
         type(screen, R.id.et_new_pwd_2, "mail2024pw");
-        click(screen, R.id.btn_ok);
+        click(app, screen, R.id.btn_ok);
         assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
 
-        click(codeButton(screen));
+        click(app, codeButton(screen));
         app.waitFor(() -> "验证码已发送，请至邮箱查看".equals(ShadowToast.getTextOfLatestToast()));
-        type(screen, R.id.et_code, sentCode("wangfang@jcvtc.edu.cn"));
-        click(screen, R.id.btn_ok);
+        type(screen, R.id.et_code, sentCode(app, "wangfang@jcvtc.edu.cn"));
+        click(app, screen, R.id.btn_ok);
         app.waitFor(screen::isFinishing);
 
         assertEquals("mail2024pw", app.server.state().user("10001").get("password").getAsString());
@@ -88,7 +91,7 @@ public class ForgetPwdJobTest {
         Intent next = checkAccount("teacher02");
         assertEquals(ForgetPwdErrorActivity.class.getName(), next.getComponent().getClassName());
         ForgetPwdErrorActivity screen = app.start(ForgetPwdErrorActivity.class, next);
-        click(screen, R.id.btn_go_account);
+        click(app, screen, R.id.btn_go_account);
         assertEquals(ForgetPwdForAccountActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -96,9 +99,9 @@ public class ForgetPwdJobTest {
     @Test
     public void unknownAccountIsRefused() {
         LoginForTeacherActivity login = pickSchoolAndType("nobody");
-        click(login, R.id.tv_forget_password);
+        click(app, login, R.id.tv_forget_password);
         ForgetPwdActivity forget = app.start(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity());
-        click(forget, R.id.btn_next);
+        click(app, forget, R.id.btn_next);
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
@@ -109,7 +112,7 @@ public class ForgetPwdJobTest {
     public void codeButtonCountsDownSixtySecondsThenOffersRetry() {
         ForgetPwdForPhoneActivity screen = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
         TextView button = codeButton(screen);
-        click(button);
+        click(app, button);
         app.waitFor(() -> "60秒".equals(button.getText().toString()));
         assertFalse(button.isEnabled());
 
@@ -127,7 +130,7 @@ public class ForgetPwdJobTest {
         ForgetPwdForPhoneActivity screen = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
         type(screen, R.id.et_phone, "13900000002");
         TextView button = codeButton(screen);
-        click(button);
+        click(app, button);
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("手机号与账号绑定的不一致", ShadowToast.getTextOfLatestToast());
@@ -140,13 +143,13 @@ public class ForgetPwdJobTest {
     public void badPhoneAndEmailAreToldApart() {
         ForgetPwdForPhoneActivity phone = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
         type(phone, R.id.et_phone, "1380000");
-        click(codeButton(phone));
+        click(app, codeButton(phone));
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
 
-        click(phone, R.id.tv_go_email);
+        click(app, phone, R.id.tv_go_email);
         ForgetPwdForEmailActivity email = app.start(ForgetPwdForEmailActivity.class, shadowOf(phone).getNextStartedActivity());
         type(email, R.id.et_email, "wangfang.jcvtc.edu.cn");
-        click(codeButton(email));
+        click(app, codeButton(email));
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
     }
 
@@ -156,17 +159,17 @@ public class ForgetPwdJobTest {
         type(screen, R.id.et_code, "123456");
         type(screen, R.id.et_new_pwd_1, "short7c");
         type(screen, R.id.et_new_pwd_2, "short7c");
-        click(screen, R.id.btn_ok);
+        click(app, screen, R.id.btn_ok);
         assertEquals("密码为8-14位字符", ShadowToast.getTextOfLatestToast());
 
         type(screen, R.id.et_new_pwd_1, "fifteen-chars15");
         type(screen, R.id.et_new_pwd_2, "fifteen-chars15");
-        click(screen, R.id.btn_ok);
+        click(app, screen, R.id.btn_ok);
         assertEquals("密码为8-14位字符", ShadowToast.getTextOfLatestToast());
 
         type(screen, R.id.et_new_pwd_1, "goodpass1");
         type(screen, R.id.et_new_pwd_2, "goodpass2");
-        click(screen, R.id.btn_ok);
+        click(app, screen, R.id.btn_ok);
         assertEquals("两次输入的密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
         assertEquals("123456", app.server.state().user("10001").get("password").getAsString());
     }
@@ -174,13 +177,12 @@ public class ForgetPwdJobTest {
     @Test
     public void wrongCodeLeavesThePasswordAlone() {
         ForgetPwdForPhoneActivity screen = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
-        click(codeButton(screen));
-        app.waitFor(() -> app.server.state().section("sentCodes").has("13800000001"));
-        String wrong = sentCode("13800000001").equals("000000") ? "111111" : "000000";
+        click(app, codeButton(screen));
+        String wrong = sentCode(app, "13800000001").equals("000000") ? "111111" : "000000";
         type(screen, R.id.et_code, wrong);
         type(screen, R.id.et_new_pwd_1, "newpass88");
         type(screen, R.id.et_new_pwd_2, "newpass88");
-        click(screen, R.id.btn_ok);
+        click(app, screen, R.id.btn_ok);
         app.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(screen.isFinishing());
@@ -190,9 +192,9 @@ public class ForgetPwdJobTest {
     /** Login screen: school picked, account typed, "forget password"; then the account check of ForgetPwdActivity. */
     private Intent checkAccount(String account) {
         LoginForTeacherActivity login = pickSchoolAndType(account);
-        click(login, R.id.tv_forget_password);
+        click(app, login, R.id.tv_forget_password);
         ForgetPwdActivity forget = app.start(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity());
-        click(forget, R.id.btn_next);
+        click(app, forget, R.id.btn_next);
         app.waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
         return shadowOf(forget).getNextStartedActivity();
     }
@@ -206,31 +208,5 @@ public class ForgetPwdJobTest {
         app.idle();
         type(login, R.id.et_user, account);
         return login;
-    }
-
-    /** A tap; butterknife takes the next one only after the main looper has run. */
-    private void click(View view) {
-        view.performClick();
-        app.idle();
-    }
-
-    private void click(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
-    private static TextView codeButton(Activity screen) {
-        return screen.findViewById(R.id.et_code).findViewById(R.id.tv_code);
-    }
-
-    private String sentCode(String address) {
-        return app.server.state().section("sentCodes").getAsJsonObject(address).get("code").getAsString();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((DorvabexEditText) screen.findViewById(id)).setEditTextContent(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((DorvabexEditText) screen.findViewById(id)).getEditTextContent();
     }
 }
