@@ -1,0 +1,57 @@
+package com.velrania.teacher.module.set;
+
+import static com.velrania.teacher.module.set.Screens.click;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.velrania.teacher.AppRule;
+import com.velrania.teacher.R;
+import com.velrania.teacher.common.view.SwitchButton;
+import com.velrania.teacher.module.set.ui.SetActivity;
+import com.velrania.teacher.module.set.ui.SetNotificationActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J13: settings → message notifications: the six switches show what the server holds, and a switch
+ * flipped is stored there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationSwitchJobTest {
+
+    @Rule
+    public final AppRule app = new AppRule();
+
+    @Test
+    public void flippedSwitchIsStoredOnTheServer() {
+        app.login();
+        SetActivity settings = app.start(SetActivity.class, null);
+        click(app, settings, R.id.rly_notification);
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        SetNotificationActivity screen = app.start(SetNotificationActivity.class, open);
+        SwitchButton chat = screen.findViewById(R.id.sw_notification_chat);
+        SwitchButton sign = screen.findViewById(R.id.sw_notification_sign);
+        app.waitFor(chat::isChecked);
+        assertFalse(sign.isChecked());
+
+        click(app, sign);
+        JsonObject stored = app.server.state().user("10001").getAsJsonObject("notificationSetting");
+        app.waitFor(() -> stored.get("traineeClockAbnormal").getAsBoolean());
+        click(app, chat);
+        app.waitFor(() -> !stored.get("hxPush").getAsBoolean());
+        assertTrue(stored.get("signUpAudit").getAsBoolean());
+        assertTrue(stored.get("traineeClockAbnormal").getAsBoolean());
+
+        SetNotificationActivity again = app.start(SetNotificationActivity.class, open);
+        SwitchButton signAgain = again.findViewById(R.id.sw_notification_sign);
+        app.waitFor(signAgain::isChecked);
+        assertFalse(((SwitchButton) again.findViewById(R.id.sw_notification_chat)).isChecked());
+    }
+}

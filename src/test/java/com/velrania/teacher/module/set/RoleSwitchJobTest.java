@@ -1,0 +1,80 @@
+package com.velrania.teacher.module.set;
+
+import static com.velrania.teacher.module.set.Screens.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorvabex.weight.CustomDialog;
+import com.velrania.teacher.AppRule;
+import com.velrania.teacher.R;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.set.ui.SetActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J12: settings → login role: the popup offers the other role; the server switches to it if the
+ * teacher holds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoleSwitchJobTest {
+
+    @Rule
+    public final AppRule app = new AppRule();
+
+    @Test
+    public void guideTeacherSwitchesToAdministrator() {
+        app.login();
+        SetActivity settings = app.start(SetActivity.class, null);
+        TextView role = settings.findViewById(R.id.tv_change_name);
+        assertEquals("指导老师", role.getText().toString());
+
+        View popup = openRolePopup(settings);
+        assertEquals(View.GONE, popup.findViewById(R.id.tv_t).getVisibility());
+        click(app, popup.findViewById(R.id.tv_m));
+        Dialog done = answer();
+        assertEquals("已切换为管理员", ((TextView) done.findViewById(R.id.message)).getText().toString());
+        click(app, done.findViewById(R.id.positiveButton));
+
+        assertEquals("管理员", role.getText().toString());
+        assertEquals("管理员", UserSession.getCurrentUser(app.context).getTeacherLoginRoleType());
+        assertEquals("管理员", app.server.state().user("10001").get("teacherLoginRoleType").getAsString());
+    }
+
+    @Test
+    public void roleTheTeacherDoesNotHoldIsRefused() {
+        app.submitLogin("teacher02", "654321");
+        app.waitFor(() -> UserSession.isLoggedIn(app.context));
+        SetActivity settings = app.start(SetActivity.class, null);
+        TextView role = settings.findViewById(R.id.tv_change_name);
+
+        View popup = openRolePopup(settings);
+        assertEquals(View.GONE, popup.findViewById(R.id.tv_m).getVisibility());
+        click(app, popup.findViewById(R.id.tv_t));
+        Dialog refused = answer();
+        assertEquals("您没有该角色的权限", ((TextView) refused.findViewById(R.id.message)).getText().toString());
+        click(app, refused.findViewById(R.id.positiveButton));
+
+        assertEquals("管理员", role.getText().toString());
+        assertEquals("管理员", app.server.state().user("10002").get("teacherLoginRoleType").getAsString());
+    }
+
+    private View openRolePopup(SetActivity settings) {
+        click(app, settings, R.id.rly_change);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private Dialog answer() {
+        app.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        return ShadowDialog.getLatestDialog();
+    }
+}
