@@ -45,6 +45,8 @@ public class AppRule extends ExternalResource {
         // the app keeps these in static fields, which outlive one test in Robolectric's sandbox
         AppCredentials.initialTimestamp = 0L;
         AppCredentials.lastTimestamp = 0L;
+        // the logged-in user of an earlier test (the preferences that named it are fresh)
+        UserSession.clear();
         // butterknife ignores clicks after one until the main looper runs; a test that ends on a click leaves them off
         Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);

@@ -66,6 +66,7 @@ public final class StubServer {
         AuthRoutes.addTo(this);
         HomeRoutes.addTo(this);
         SetRoutes.addTo(this);
+        ScanRoutes.addTo(this);
         for (Map.Entry<String, JsonElement> page : state.section("pages").entrySet()) {
             String html = page.getValue().getAsString();
             route(page.getKey(), Auth.NONE, call -> Reply.page(html));

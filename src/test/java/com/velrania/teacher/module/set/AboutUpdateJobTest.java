@@ -1,6 +1,7 @@
 package com.velrania.teacher.module.set;
 
 import static com.velrania.teacher.module.set.Screens.click;
+import static com.velrania.teacher.module.set.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -98,7 +99,7 @@ public class AboutUpdateJobTest {
     public void agreementAndWebPages() {
         AboutWeActivity about = openAbout();
         click(app, about, R.id.rly_protocol);
-        ProtocolActivity protocol = app.start(ProtocolActivity.class, shadowOf(about).getNextStartedActivity());
+        ProtocolActivity protocol = next(app, about, ProtocolActivity.class);
         assertEquals("用户协议", ((TextView) protocol.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(app.server.url() + "RegisterProtocol", ((WebView) protocol.findViewById(R.id.webview)).getUrl());
 
@@ -121,7 +122,7 @@ public class AboutUpdateJobTest {
     private AboutWeActivity openAbout() {
         SetActivity settings = app.start(SetActivity.class, null);
         click(app, settings, R.id.rly_about);
-        return app.start(AboutWeActivity.class, shadowOf(settings).getNextStartedActivity());
+        return next(app, settings, AboutWeActivity.class);
     }
 
     private Dialog checkVersion(AboutWeActivity about) {

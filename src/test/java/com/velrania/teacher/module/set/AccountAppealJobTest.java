@@ -1,5 +1,11 @@
 package com.velrania.teacher.module.set;
 
+import static com.velrania.teacher.module.set.Screens.click;
+import static com.velrania.teacher.module.set.Screens.codeButton;
+import static com.velrania.teacher.module.set.Screens.next;
+import static com.velrania.teacher.module.set.Screens.sentCode;
+import static com.velrania.teacher.module.set.Screens.text;
+import static com.velrania.teacher.module.set.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,12 +29,6 @@ import com.velrania.teacher.module.set.ui.ForgetPwdForAccount3Activity;
 import com.velrania.teacher.module.set.ui.ForgetPwdForAccountActivity;
 import com.velrania.teacher.module.set.ui.ForgetPwdForAccountErrorActivity;
 import com.velrania.teacher.module.set.ui.ForgetPwdForAccountSuccessActivity;
-
-import static com.velrania.teacher.module.set.Screens.click;
-import static com.velrania.teacher.module.set.Screens.codeButton;
-import static com.velrania.teacher.module.set.Screens.sentCode;
-import static com.velrania.teacher.module.set.Screens.text;
-import static com.velrania.teacher.module.set.Screens.type;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,22 +55,22 @@ public class AccountAppealJobTest {
     @Test
     public void appealSetsPasswordAndBindsThePhone() {
         LoginForTeacherActivity login = app.start(LoginForTeacherActivity.class, null);
-        ForgetPwdForAccount2Activity colleagues = app.start(ForgetPwdForAccount2Activity.class, identity("王芳", "T2009001"));
+        ForgetPwdForAccount2Activity colleagues = identity("王芳", "T2009001");
         pick(colleagues, colleaguesOf("11"));
         click(app, colleagues, R.id.btn_next);
         app.waitFor(() -> shadowOf(colleagues).peekNextStartedActivity() != null);
 
-        ForgetPwdForAccount3Activity phone = app.start(ForgetPwdForAccount3Activity.class, shadowOf(colleagues).getNextStartedActivity());
+        ForgetPwdForAccount3Activity phone = next(app, colleagues, ForgetPwdForAccount3Activity.class);
         assertEquals("13800000001", text(phone, R.id.et_phone));
         type(phone, R.id.et_phone, "13911112222");
         click(app, codeButton(phone));
-        type(phone, R.id.et_code, sentCode(app, "13911112222"));
+        type(phone, R.id.et_code, sentCode(app, phone, "13911112222"));
         type(phone, R.id.et_new_pwd_1, "appeal2024");
         type(phone, R.id.et_new_pwd_2, "appeal2024");
         click(app, phone, R.id.btn_next);
         app.waitFor(phone::isFinishing);
 
-        ForgetPwdForAccountSuccessActivity done = app.start(ForgetPwdForAccountSuccessActivity.class, shadowOf(phone).getNextStartedActivity());
+        ForgetPwdForAccountSuccessActivity done = next(app, phone, ForgetPwdForAccountSuccessActivity.class);
         assertEquals("teacher01", ((TextView) done.findViewById(R.id.tv_account)).getText().toString());
         click(app, done, R.id.btn_back);
         assertEquals("teacher01", text(login, R.id.et_user));
@@ -92,7 +92,7 @@ public class AccountAppealJobTest {
 
     @Test
     public void nextNeedsExactlyThreeAndAFourthIsRefused() {
-        ForgetPwdForAccount2Activity screen = app.start(ForgetPwdForAccount2Activity.class, identity("王芳", "T2009001"));
+        ForgetPwdForAccount2Activity screen = identity("王芳", "T2009001");
         View next = screen.findViewById(R.id.btn_next);
         RecyclerView rv = screen.findViewById(R.id.rv);
         click(app, rv.getChildAt(0).findViewById(R.id.lly));
@@ -108,7 +108,7 @@ public class AccountAppealJobTest {
 
     @Test
     public void wrongColleaguesReloadTheListAndTheFourthTryIsBarred() {
-        ForgetPwdForAccount2Activity screen = app.start(ForgetPwdForAccount2Activity.class, identity("王芳", "T2009001"));
+        ForgetPwdForAccount2Activity screen = identity("王芳", "T2009001");
         for (int i = 0; i < 3; i++) {
             Set<String> wrong = colleaguesOf("11");
             wrong.remove(wrong.iterator().next());
@@ -130,11 +130,11 @@ public class AccountAppealJobTest {
 
     @Test
     public void wrongCodeStaysAndADroppedAppealEndsOnTheErrorScreen() {
-        ForgetPwdForAccount2Activity colleagues = app.start(ForgetPwdForAccount2Activity.class, identity("王芳", "T2009001"));
+        ForgetPwdForAccount2Activity colleagues = identity("王芳", "T2009001");
         pick(colleagues, colleaguesOf("11"));
         click(app, colleagues, R.id.btn_next);
         app.waitFor(() -> shadowOf(colleagues).peekNextStartedActivity() != null);
-        ForgetPwdForAccount3Activity phone = app.start(ForgetPwdForAccount3Activity.class, shadowOf(colleagues).getNextStartedActivity());
+        ForgetPwdForAccount3Activity phone = next(app, colleagues, ForgetPwdForAccount3Activity.class);
         type(phone, R.id.et_code, "000000");
         type(phone, R.id.et_new_pwd_1, "appeal2024");
         type(phone, R.id.et_new_pwd_2, "appeal2024");
@@ -146,7 +146,7 @@ public class AccountAppealJobTest {
         app.server.state().section("appeals").remove("10001");
         click(app, phone, R.id.btn_next);
         app.waitFor(() -> shadowOf(phone).peekNextStartedActivity() != null);
-        ForgetPwdForAccountErrorActivity error = app.start(ForgetPwdForAccountErrorActivity.class, shadowOf(phone).getNextStartedActivity());
+        ForgetPwdForAccountErrorActivity error = next(app, phone, ForgetPwdForAccountErrorActivity.class);
 
         assertEquals("申诉未通过验证，请重新申诉", ((TextView) error.findViewById(R.id.tv_error_info)).getText().toString());
         assertEquals("123456", app.server.state().user("10001").get("password").getAsString());
@@ -162,17 +162,17 @@ public class AccountAppealJobTest {
         intent.putExtra("DATA_1", school);
         ForgetPwdActivity forget = app.start(ForgetPwdActivity.class, intent);
         click(app, forget, R.id.lly_go_account);
-        return app.start(ForgetPwdForAccountActivity.class, shadowOf(forget).getNextStartedActivity());
+        return next(app, forget, ForgetPwdForAccountActivity.class);
     }
 
-    /** The identity step filled and sent: the colleagues step it opens, with its list loaded. */
-    private Intent identity(String name, String staffNumber) {
+    /** The identity step filled and sent: the colleagues step it opens. */
+    private ForgetPwdForAccount2Activity identity(String name, String staffNumber) {
         ForgetPwdForAccountActivity screen = identityScreen();
         type(screen, R.id.et_user, name);
         type(screen, R.id.et_user_num, staffNumber);
         click(app, screen, R.id.btn_next);
         app.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return shadowOf(screen).getNextStartedActivity();
+        return next(app, screen, ForgetPwdForAccount2Activity.class);
     }
 
     /** Names of the school roster in this college. */

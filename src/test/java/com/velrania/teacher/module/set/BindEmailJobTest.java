@@ -2,11 +2,12 @@ package com.velrania.teacher.module.set;
 
 import static com.velrania.teacher.module.set.Screens.click;
 import static com.velrania.teacher.module.set.Screens.codeButton;
+import static com.velrania.teacher.module.set.Screens.login;
+import static com.velrania.teacher.module.set.Screens.next;
 import static com.velrania.teacher.module.set.Screens.sentCode;
 import static com.velrania.teacher.module.set.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -43,7 +44,7 @@ public class BindEmailJobTest {
         type(screen, R.id.et_email, "zhaoqiang@jcvtc.edu.cn");
         click(app, codeButton(screen));
         app.waitFor(() -> "验证码已发送，请至邮箱查看".equals(ShadowToast.getTextOfLatestToast()));
-        type(screen, R.id.et_code, sentCode(app, "zhaoqiang@jcvtc.edu.cn"));
+        type(screen, R.id.et_code, sentCode(app, screen, "zhaoqiang@jcvtc.edu.cn"));
         click(app, screen, R.id.btn_ok);
         app.waitFor(screen::isFinishing);
 
@@ -63,7 +64,7 @@ public class BindEmailJobTest {
 
         type(screen, R.id.et_email, "zhaoqiang@jcvtc.edu.cn");
         click(app, codeButton(screen));
-        String wrong = sentCode(app, "zhaoqiang@jcvtc.edu.cn").equals("000000") ? "111111" : "000000";
+        String wrong = sentCode(app, screen, "zhaoqiang@jcvtc.edu.cn").equals("000000") ? "111111" : "000000";
         type(screen, R.id.et_code, wrong);
         click(app, screen, R.id.btn_ok);
         app.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -74,13 +75,12 @@ public class BindEmailJobTest {
 
     /** teacher02 has no safe phone or email. */
     private SetActivity settingsOfTeacher02() {
-        app.submitLogin("teacher02", "654321");
-        app.waitFor(() -> UserSession.isLoggedIn(app.context));
+        login(app, "teacher02", "654321");
         return app.start(SetActivity.class, null);
     }
 
     private BindEmailActivity openBindEmail(SetActivity settings) {
         click(app, settings, R.id.lly_bind_email);
-        return app.start(BindEmailActivity.class, shadowOf(settings).getNextStartedActivity());
+        return next(app, settings, BindEmailActivity.class);
     }
 }

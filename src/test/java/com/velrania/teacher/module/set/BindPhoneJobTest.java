@@ -2,11 +2,12 @@ package com.velrania.teacher.module.set;
 
 import static com.velrania.teacher.module.set.Screens.click;
 import static com.velrania.teacher.module.set.Screens.codeButton;
+import static com.velrania.teacher.module.set.Screens.login;
+import static com.velrania.teacher.module.set.Screens.next;
 import static com.velrania.teacher.module.set.Screens.sentCode;
 import static com.velrania.teacher.module.set.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public class BindPhoneJobTest {
 
         type(screen, R.id.et_phone, "13700001111");
         click(app, codeButton(screen));
-        type(screen, R.id.et_code, sentCode(app, "13700001111"));
+        type(screen, R.id.et_code, sentCode(app, screen, "13700001111"));
         click(app, screen, R.id.btn_ok);
         app.waitFor(screen::isFinishing);
 
@@ -62,7 +63,7 @@ public class BindPhoneJobTest {
 
         type(screen, R.id.et_phone, "13700001111");
         click(app, codeButton(screen));
-        String wrong = sentCode(app, "13700001111").equals("000000") ? "111111" : "000000";
+        String wrong = sentCode(app, screen, "13700001111").equals("000000") ? "111111" : "000000";
         type(screen, R.id.et_code, wrong);
         click(app, screen, R.id.btn_ok);
         app.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -73,13 +74,12 @@ public class BindPhoneJobTest {
 
     /** teacher02 has no safe phone or email. */
     private SetActivity settingsOfTeacher02() {
-        app.submitLogin("teacher02", "654321");
-        app.waitFor(() -> UserSession.isLoggedIn(app.context));
+        login(app, "teacher02", "654321");
         return app.start(SetActivity.class, null);
     }
 
     private BindPhoneActivity openBindPhone(SetActivity settings) {
         click(app, settings, R.id.lly_bind_phone);
-        return app.start(BindPhoneActivity.class, shadowOf(settings).getNextStartedActivity());
+        return next(app, settings, BindPhoneActivity.class);
     }
 }

@@ -1,12 +1,17 @@
 package com.velrania.teacher.module.set;
 
+import static com.velrania.teacher.module.set.Screens.click;
+import static com.velrania.teacher.module.set.Screens.codeButton;
+import static com.velrania.teacher.module.set.Screens.next;
+import static com.velrania.teacher.module.set.Screens.sentCode;
+import static com.velrania.teacher.module.set.Screens.text;
+import static com.velrania.teacher.module.set.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,12 +26,6 @@ import com.velrania.teacher.module.set.ui.ForgetPwdErrorActivity;
 import com.velrania.teacher.module.set.ui.ForgetPwdForAccountActivity;
 import com.velrania.teacher.module.set.ui.ForgetPwdForEmailActivity;
 import com.velrania.teacher.module.set.ui.ForgetPwdForPhoneActivity;
-
-import static com.velrania.teacher.module.set.Screens.click;
-import static com.velrania.teacher.module.set.Screens.codeButton;
-import static com.velrania.teacher.module.set.Screens.sentCode;
-import static com.velrania.teacher.module.set.Screens.text;
-import static com.velrania.teacher.module.set.Screens.type;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,12 +47,11 @@ public class ForgetPwdJobTest {
 
     @Test
     public void resetByPhoneCode() {
-        ForgetPwdForPhoneActivity screen = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
+        ForgetPwdForPhoneActivity screen = next(app, checkAccount("teacher01"), ForgetPwdForPhoneActivity.class);
         assertEquals("13800000001", text(screen, R.id.et_phone));
 
         click(app, codeButton(screen));
-        app.waitFor(() -> "60秒".equals(codeButton(screen).getText().toString()));
-        type(screen, R.id.et_code, sentCode(app, "13800000001"));
+        type(screen, R.id.et_code, sentCode(app, screen, "13800000001"));
         type(screen, R.id.et_new_pwd_1, "newpass88");
         type(screen, R.id.et_new_pwd_2, "newpass88");
         click(app, screen, R.id.btn_ok);
@@ -65,9 +63,9 @@ public class ForgetPwdJobTest {
 
     @Test
     public void resetByEmailCodeFromThePhoneScreen() {
-        ForgetPwdForPhoneActivity phone = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
+        ForgetPwdForPhoneActivity phone = next(app, checkAccount("teacher01"), ForgetPwdForPhoneActivity.class);
         click(app, phone, R.id.tv_go_email);
-        ForgetPwdForEmailActivity screen = app.start(ForgetPwdForEmailActivity.class, shadowOf(phone).getNextStartedActivity());
+        ForgetPwdForEmailActivity screen = next(app, phone, ForgetPwdForEmailActivity.class);
         assertEquals("wangfang@jcvtc.edu.cn", text(screen, R.id.et_email));
 
         // no code asked for yet
@@ -79,7 +77,7 @@ public class ForgetPwdJobTest {
 
         click(app, codeButton(screen));
         app.waitFor(() -> "验证码已发送，请至邮箱查看".equals(ShadowToast.getTextOfLatestToast()));
-        type(screen, R.id.et_code, sentCode(app, "wangfang@jcvtc.edu.cn"));
+        type(screen, R.id.et_code, sentCode(app, screen, "wangfang@jcvtc.edu.cn"));
         click(app, screen, R.id.btn_ok);
         app.waitFor(screen::isFinishing);
 
@@ -88,9 +86,7 @@ public class ForgetPwdJobTest {
 
     @Test
     public void accountWithNeitherPhoneNorEmailGoesToTheAppeal() {
-        Intent next = checkAccount("teacher02");
-        assertEquals(ForgetPwdErrorActivity.class.getName(), next.getComponent().getClassName());
-        ForgetPwdErrorActivity screen = app.start(ForgetPwdErrorActivity.class, next);
+        ForgetPwdErrorActivity screen = next(app, checkAccount("teacher02"), ForgetPwdErrorActivity.class);
         click(app, screen, R.id.btn_go_account);
         assertEquals(ForgetPwdForAccountActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -100,7 +96,7 @@ public class ForgetPwdJobTest {
     public void unknownAccountIsRefused() {
         LoginForTeacherActivity login = pickSchoolAndType("nobody");
         click(app, login, R.id.tv_forget_password);
-        ForgetPwdActivity forget = app.start(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity());
+        ForgetPwdActivity forget = next(app, login, ForgetPwdActivity.class);
         click(app, forget, R.id.btn_next);
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
 
@@ -110,7 +106,7 @@ public class ForgetPwdJobTest {
 
     @Test
     public void codeButtonCountsDownSixtySecondsThenOffersRetry() {
-        ForgetPwdForPhoneActivity screen = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
+        ForgetPwdForPhoneActivity screen = next(app, checkAccount("teacher01"), ForgetPwdForPhoneActivity.class);
         TextView button = codeButton(screen);
         click(app, button);
         app.waitFor(() -> "60秒".equals(button.getText().toString()));
@@ -127,7 +123,7 @@ public class ForgetPwdJobTest {
 
     @Test
     public void refusedCodeSendOffersRetryAtOnce() {
-        ForgetPwdForPhoneActivity screen = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
+        ForgetPwdForPhoneActivity screen = next(app, checkAccount("teacher01"), ForgetPwdForPhoneActivity.class);
         type(screen, R.id.et_phone, "13900000002");
         TextView button = codeButton(screen);
         click(app, button);
@@ -141,13 +137,13 @@ public class ForgetPwdJobTest {
 
     @Test
     public void badPhoneAndEmailAreToldApart() {
-        ForgetPwdForPhoneActivity phone = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
+        ForgetPwdForPhoneActivity phone = next(app, checkAccount("teacher01"), ForgetPwdForPhoneActivity.class);
         type(phone, R.id.et_phone, "1380000");
         click(app, codeButton(phone));
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
 
         click(app, phone, R.id.tv_go_email);
-        ForgetPwdForEmailActivity email = app.start(ForgetPwdForEmailActivity.class, shadowOf(phone).getNextStartedActivity());
+        ForgetPwdForEmailActivity email = next(app, phone, ForgetPwdForEmailActivity.class);
         type(email, R.id.et_email, "wangfang.jcvtc.edu.cn");
         click(app, codeButton(email));
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
@@ -155,7 +151,7 @@ public class ForgetPwdJobTest {
 
     @Test
     public void newPasswordMustBe8To14CharactersAndTypedTwice() {
-        ForgetPwdForPhoneActivity screen = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
+        ForgetPwdForPhoneActivity screen = next(app, checkAccount("teacher01"), ForgetPwdForPhoneActivity.class);
         type(screen, R.id.et_code, "123456");
         type(screen, R.id.et_new_pwd_1, "short7c");
         type(screen, R.id.et_new_pwd_2, "short7c");
@@ -176,9 +172,9 @@ public class ForgetPwdJobTest {
 
     @Test
     public void wrongCodeLeavesThePasswordAlone() {
-        ForgetPwdForPhoneActivity screen = app.start(ForgetPwdForPhoneActivity.class, checkAccount("teacher01"));
+        ForgetPwdForPhoneActivity screen = next(app, checkAccount("teacher01"), ForgetPwdForPhoneActivity.class);
         click(app, codeButton(screen));
-        String wrong = sentCode(app, "13800000001").equals("000000") ? "111111" : "000000";
+        String wrong = sentCode(app, screen, "13800000001").equals("000000") ? "111111" : "000000";
         type(screen, R.id.et_code, wrong);
         type(screen, R.id.et_new_pwd_1, "newpass88");
         type(screen, R.id.et_new_pwd_2, "newpass88");
@@ -189,14 +185,14 @@ public class ForgetPwdJobTest {
         assertEquals("123456", app.server.state().user("10001").get("password").getAsString());
     }
 
-    /** Login screen: school picked, account typed, "forget password"; then the account check of ForgetPwdActivity. */
-    private Intent checkAccount(String account) {
+    /** Login screen: school picked, account typed, "forget password"; then the account check of the reset screen, answered. */
+    private ForgetPwdActivity checkAccount(String account) {
         LoginForTeacherActivity login = pickSchoolAndType(account);
         click(app, login, R.id.tv_forget_password);
-        ForgetPwdActivity forget = app.start(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity());
+        ForgetPwdActivity forget = next(app, login, ForgetPwdActivity.class);
         click(app, forget, R.id.btn_next);
         app.waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
-        return shadowOf(forget).getNextStartedActivity();
+        return forget;
     }
 
     private LoginForTeacherActivity pickSchoolAndType(String account) {

@@ -1,10 +1,11 @@
 package com.velrania.teacher.module.set;
 
 import static com.velrania.teacher.module.set.Screens.click;
+import static com.velrania.teacher.module.set.Screens.login;
+import static com.velrania.teacher.module.set.Screens.next;
 import static com.velrania.teacher.module.set.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -66,9 +67,9 @@ public class ModifyPwdJobTest {
     }
 
     private ModifyPwdActivity openFromSettings() {
-        app.login();
+        login(app, "teacher01", "123456");
         SetActivity settings = app.start(SetActivity.class, null);
         click(app, settings, R.id.rly_modify_pwd);
-        return app.start(ModifyPwdActivity.class, shadowOf(settings).getNextStartedActivity());
+        return next(app, settings, ModifyPwdActivity.class);
     }
 }

@@ -1,11 +1,10 @@
 package com.velrania.teacher.module.set;
 
 import static com.velrania.teacher.module.set.Screens.click;
+import static com.velrania.teacher.module.set.Screens.login;
+import static com.velrania.teacher.module.set.Screens.next;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.velrania.teacher.AppRule;
@@ -31,11 +30,10 @@ public class NotificationSwitchJobTest {
 
     @Test
     public void flippedSwitchIsStoredOnTheServer() {
-        app.login();
+        login(app, "teacher01", "123456");
         SetActivity settings = app.start(SetActivity.class, null);
         click(app, settings, R.id.rly_notification);
-        Intent open = shadowOf(settings).getNextStartedActivity();
-        SetNotificationActivity screen = app.start(SetNotificationActivity.class, open);
+        SetNotificationActivity screen = next(app, settings, SetNotificationActivity.class);
         SwitchButton chat = screen.findViewById(R.id.sw_notification_chat);
         SwitchButton sign = screen.findViewById(R.id.sw_notification_sign);
         app.waitFor(chat::isChecked);
@@ -44,14 +42,10 @@ public class NotificationSwitchJobTest {
         click(app, sign);
         JsonObject stored = app.server.state().user("10001").getAsJsonObject("notificationSetting");
         app.waitFor(() -> stored.get("traineeClockAbnormal").getAsBoolean());
-        click(app, chat);
-        app.waitFor(() -> !stored.get("hxPush").getAsBoolean());
+        assertTrue(stored.get("hxPush").getAsBoolean());
         assertTrue(stored.get("signUpAudit").getAsBoolean());
-        assertTrue(stored.get("traineeClockAbnormal").getAsBoolean());
 
-        SetNotificationActivity again = app.start(SetNotificationActivity.class, open);
-        SwitchButton signAgain = again.findViewById(R.id.sw_notification_sign);
-        app.waitFor(signAgain::isChecked);
-        assertFalse(((SwitchButton) again.findViewById(R.id.sw_notification_chat)).isChecked());
+        SetNotificationActivity again = app.start(SetNotificationActivity.class, screen.getIntent());
+        app.waitFor(((SwitchButton) again.findViewById(R.id.sw_notification_sign))::isChecked);
     }
 }

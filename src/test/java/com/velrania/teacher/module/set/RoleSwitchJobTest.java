@@ -1,6 +1,7 @@
 package com.velrania.teacher.module.set;
 
 import static com.velrania.teacher.module.set.Screens.click;
+import static com.velrania.teacher.module.set.Screens.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,7 @@ public class RoleSwitchJobTest {
 
     @Test
     public void guideTeacherSwitchesToAdministrator() {
-        app.login();
+        login(app, "teacher01", "123456");
         SetActivity settings = app.start(SetActivity.class, null);
         TextView role = settings.findViewById(R.id.tv_change_name);
         assertEquals("指导老师", role.getText().toString());
@@ -52,8 +53,7 @@ public class RoleSwitchJobTest {
 
     @Test
     public void roleTheTeacherDoesNotHoldIsRefused() {
-        app.submitLogin("teacher02", "654321");
-        app.waitFor(() -> UserSession.isLoggedIn(app.context));
+        login(app, "teacher02", "654321");
         SetActivity settings = app.start(SetActivity.class, null);
         TextView role = settings.findViewById(R.id.tv_change_name);
 
