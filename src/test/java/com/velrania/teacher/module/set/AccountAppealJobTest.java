@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -95,6 +97,7 @@ public class AccountAppealJobTest {
         ForgetPwdForAccount2Activity screen = identity("王芳", "T2009001");
         View next = screen.findViewById(R.id.btn_next);
         RecyclerView rv = screen.findViewById(R.id.rv);
+        app.waitFor(() -> rows(screen).getChildCount() == 6);
         click(app, rv.getChildAt(0).findViewById(R.id.lly));
         click(app, rv.getChildAt(1).findViewById(R.id.lly));
         assertFalse(next.isClickable());
@@ -184,10 +187,16 @@ public class AccountAppealJobTest {
         return names;
     }
 
+    /** The list as the next frame lays it out (a changed list shows on the next frame). */
+    private static RecyclerView rows(ForgetPwdForAccount2Activity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return screen.findViewById(R.id.rv);
+    }
+
     /** Waits for the list, then taps the rows with these names. */
     private void pick(ForgetPwdForAccount2Activity screen, Set<String> names) {
         RecyclerView rv = screen.findViewById(R.id.rv);
-        app.waitFor(() -> rv.getChildCount() == 6);
+        app.waitFor(() -> rows(screen).getChildCount() == 6);
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
             if (names.contains(name.getText().toString())) click(app, rv.getChildAt(i).findViewById(R.id.lly));
@@ -196,7 +205,7 @@ public class AccountAppealJobTest {
 
     private Set<String> names(ForgetPwdForAccount2Activity screen) {
         RecyclerView rv = screen.findViewById(R.id.rv);
-        app.waitFor(() -> rv.getChildCount() == 6);
+        app.waitFor(() -> rows(screen).getChildCount() == 6);
         Set<String> names = new HashSet<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             names.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
@@ -206,7 +215,7 @@ public class AccountAppealJobTest {
 
     /** The name views of the rows shown as chosen. */
     private Set<View> selected(ForgetPwdForAccount2Activity screen) {
-        RecyclerView rv = screen.findViewById(R.id.rv);
+        RecyclerView rv = rows(screen);
         Set<View> chosen = new HashSet<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
