@@ -21,6 +21,8 @@ import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.module.common.entity.Id8NameVO;
 import com.velrania.teacher.module.login.ui.LoginForTeacherActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +59,10 @@ public class AppRule extends ExternalResource {
         Field oss = OssManager.class.getDeclaredField("instance");
         oss.setAccessible(true);
         oss.set(null, null);
+        // butterknife ignores clicks after one until the main looper runs; a test that ends on a click leaves them off
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         NetworkManager.init(context);
     }
 

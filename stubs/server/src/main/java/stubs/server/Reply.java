@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+
 import java.util.List;
 
 /**
@@ -66,6 +68,11 @@ final class Reply {
         }
     }
 
+    /** Success with a message for the user and no data. */
+    static Reply done(String msg) {
+        return code(200, msg, null);
+    }
+
     static Reply fail(int code, String msg) {
         return code(code, msg, null);
     }
@@ -98,5 +105,10 @@ final class Reply {
     /** A plain HTTP status with no body, as an object store answers (e.g. 403, 404). */
     static Reply status(int status) {
         return new Reply(status, "text/plain", "", new byte[0]);
+    }
+
+    /** A file to download, e.g. the app's update package. */
+    static Reply file(String contentType, String content) {
+        return file(contentType, content.getBytes(StandardCharsets.UTF_8));
     }
 }

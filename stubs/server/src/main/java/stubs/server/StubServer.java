@@ -78,6 +78,8 @@ public final class StubServer {
         CommonRoutes.addTo(this);
         ProfileRoutes.addTo(this);
         OssRoutes.addTo(this);
+        SetRoutes.addTo(this);
+        ScanRoutes.addTo(this);
         for (Map.Entry<String, JsonElement> page : state.section("pages").entrySet()) {
             String html = page.getValue().getAsString();
             route(page.getKey(), Auth.NONE, call -> Reply.page(html));
