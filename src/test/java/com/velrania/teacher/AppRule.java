@@ -47,6 +47,8 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // runs what a last click left due, e.g. butterknife's static re-enabling of clicks
+        idle();
         server.stop();
     }
 

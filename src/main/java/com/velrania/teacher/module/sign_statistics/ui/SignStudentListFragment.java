@@ -48,6 +48,10 @@ public class SignStudentListFragment extends XybFragment implements SignStudentL
     private StudentSignPresenter presenter;
     private List<SignStudentDatabean> students = new ArrayList<>();
     private SignStudentAdapter adapter;
+    /**
+     * A query that came before the pager created this page's view; onCreateView runs it.
+     */
+    private Runnable pendingQuery;
 
     /**
      * No arguments are set here; the filter arrives later through queryStudents.
@@ -69,6 +73,10 @@ public class SignStudentListFragment extends XybFragment implements SignStudentL
         // The presenter is created after initView(). This works because the callback set there
         // reads the presenter field only when it runs.
         presenter = new StudentSignPresenterImpl(getActivity(),this,llyEmpty,refreshLayout);
+        if (pendingQuery != null) {
+            pendingQuery.run();
+            pendingQuery = null;
+        }
         return view;
     }
 
@@ -108,6 +116,15 @@ public class SignStudentListFragment extends XybFragment implements SignStudentL
      * of two filters are never mixed. The first argument is always true from here.
      */
     public void queryStudents(int mode,String date,String startTime,String endTime,String groupId) {
+        if (presenter == null) {
+            pendingQuery = new Runnable() {
+                @Override
+                public void run() {
+                    queryStudents(mode, date, startTime, endTime, groupId);
+                }
+            };
+            return;
+        }
         clearList();
         presenter.applyFilter(true,mode,date,startTime,endTime,groupId);
     }
