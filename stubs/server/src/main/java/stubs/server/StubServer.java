@@ -80,6 +80,8 @@ public final class StubServer {
         OssRoutes.addTo(this);
         SetRoutes.addTo(this);
         ScanRoutes.addTo(this);
+        SignRoutes.addTo(this);
+        AttendanceRoutes.addTo(this);
         for (Map.Entry<String, JsonElement> page : state.section("pages").entrySet()) {
             String html = page.getValue().getAsString();
             route(page.getKey(), Auth.NONE, call -> Reply.page(html));
