@@ -21,6 +21,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -43,6 +44,10 @@ public class AppRule extends ExternalResource {
         AppCredentials.initialTimestamp = 0L;
         AppCredentials.lastTimestamp = 0L;
         NetworkManager.init(context);
+        // screens of earlier tests stay subscribed to the app's event bus: a fresh bus drops them
+        Field bus = RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Override

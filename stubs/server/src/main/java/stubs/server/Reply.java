@@ -33,6 +33,11 @@ final class Reply {
      * a missing or bad page or size means the first page of 10.
      */
     static Reply page(List<? extends JsonElement> records, String page, String size) {
+        return ok(pageOf(records, page, size));
+    }
+
+    /** The page itself, for answers that carry it inside their own shape. */
+    static JsonObject pageOf(List<? extends JsonElement> records, String page, String size) {
         int number = parse(page, 1);
         int rows = parse(size, 10);
         JsonArray list = new JsonArray();
@@ -42,7 +47,7 @@ final class Reply {
         json.addProperty("maxPage", Math.max(1, (records.size() + rows - 1) / rows));
         json.addProperty("total", records.size());
         json.add("list", list);
-        return ok(json);
+        return json;
     }
 
     private static int parse(String number, int otherwise) {

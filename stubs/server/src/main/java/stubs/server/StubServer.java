@@ -65,6 +65,8 @@ public final class StubServer {
         this.state = state;
         AuthRoutes.addTo(this);
         HomeRoutes.addTo(this);
+        MsgRoutes.addTo(this);
+        ContactRoutes.addTo(this);
         for (Map.Entry<String, JsonElement> page : state.section("pages").entrySet()) {
             String html = page.getValue().getAsString();
             route(page.getKey(), Auth.NONE, call -> Reply.page(html));

@@ -62,7 +62,7 @@ public class MessageHelper {
 
     public static void checkLoginThen(Activity activity, RequestTag requestTag, MessageActionListener listener) {
         if (UserSession.isLoggedIn(activity)) {
-            UserSession.getCurrentUser(activity);
+            fetchUnreadCount(activity, requestTag);
         } else {// 不放行。
             if (listener != null) {
                 listener.onNotLoggedIn();

@@ -183,20 +183,32 @@ public class UmPushNotificationHelper {
                 }
             } else if (StringUtils.equalsAny(url_type, UmPushPracticeTypeEnum.TEACHER_VIEW_INSURANCE_DETAIL_H5.getUrlType())) {
                 // 意外险查看详情（2保险订单-进入对应H5页）
-                WebActivity.startActivity(context, url);
+                openWebPage(context, intent, url);
             } else if (StringUtils.equalsAny(url_type, UmPushPracticeTypeEnum.TEACHER_VIEW_INSURANCE_BASE_H5.getUrlType())) {
                 // 意外险查看详情（2保险底版-进入对应H5页）
-                WebActivity.startActivity(context, url);
+                openWebPage(context, intent, url);
             } else if (StringUtils.equalsAny(url_type, UmPushPracticeTypeEnum.TEACHER_VIEW_PLAN_TEACHER.getUrlType())) {
-                // This start sets no NEW_TASK flag. Like the two H5 branches, it still ends in
-                // return false.
+                // Like the two H5 branches, it still ends in return false.
                 intent.setClass(context, MsgInfoListActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }
         // Also reached after the H5 and plan-teacher branches have opened a page, and for any url
         // type not listed.
         return false;
+    }
+
+    /**
+     * Opens the page in WebActivity; the push's context is no activity, so it starts a new task.
+     */
+    private static void openWebPage(Context context, Intent intent, String url) {
+        WebInfo webInfo = new WebInfo();
+        webInfo.setUrl(url);
+        intent.setClass(context, WebActivity.class);
+        intent.putExtra("DATA", webInfo);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /**
