@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.weight.DorvabexEditText;
 import com.velrania.teacher.common.rx.RxSelectSchool;
+import com.velrania.teacher.common.utils.MessageHelper;
 import com.velrania.teacher.config.AppCredentials;
 import com.velrania.teacher.config.NetworkManager;
 import com.velrania.teacher.db.cache.UserSession;
@@ -48,6 +49,11 @@ public class AppRule extends ExternalResource {
         Field bus = RxBus.class.getDeclaredField("instance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // an earlier test's login and unread counts stay in memory, as after a logout they would not
+        Field user = UserSession.class.getDeclaredField("currentUser");
+        user.setAccessible(true);
+        user.set(null, null);
+        MessageHelper.clearUnreadCount();
     }
 
     @Override

@@ -15,7 +15,7 @@ import stubs.server.StubServer.Auth;
  * Contacts and people: the contacts home (friends who follow each other, counts), the follow and
  * fans lists, the blacklist, following and blacklisting (a blacklisted user is unfollowed and no
  * longer shows among the contacts nor in a search), finding a user, and a user's dynamics (blogs,
- * topics and answers) on the person page.
+ * topics and answers) on the person page, with the lists of their topics and answers.
  */
 final class ContactRoutes {
 
@@ -141,69 +141,114 @@ final class ContactRoutes {
             JsonObject user = call.state.user(call.param("uid"));
             if (user == null) return Reply.fail(400, "用户不存在");
             JsonPrimitive viewer = new JsonPrimitive(call.param("praiseUid"));
-            String school = schoolName(call.state, user);
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : call.state.list("blogs")) {
                 JsonObject blog = e.getAsJsonObject();
-                if (!blog.get("uid").equals(user.get("uid"))) continue;
-                JsonObject vo = new JsonObject();
-                vo.add("blogId", blog.get("blogId"));
-                vo.add("blogUid", blog.get("uid"));
-                vo.addProperty("blogUsername", MsgRoutes.name(user));
-                vo.add("blogUserImgUrl", user.get("userImgUrl"));
-                vo.addProperty("blogUniName", school);
-                for (String field : new String[]{"blogTitle", "blogBody", "blogTime", "blogType"}) vo.add(field, blog.get(field));
-                vo.addProperty("blogLikeCount", blog.getAsJsonArray("likes").size());
-                vo.addProperty("blogCommentCount", blog.getAsJsonArray("comments").size());
-                vo.addProperty("blogUserPraise", blog.getAsJsonArray("likes").contains(viewer) ? 1 : 0);
-                list.add(dynamic("0", "blog", vo, blog.get("blogTime")));
+                if (blog.get("uid").equals(user.get("uid"))) list.add(dynamic("0", "blog", blog(call.state, blog, user, viewer)));
             }
-            for (JsonElement e : call.state.list("topics")) {
-                JsonObject topic = e.getAsJsonObject();
-                if (topic.get("uid").equals(user.get("uid"))) {
-                    JsonObject vo = new JsonObject();
-                    vo.add("questionId", topic.get("questionId"));
-                    vo.add("questionUid", topic.get("uid"));
-                    vo.addProperty("questionUsername", MsgRoutes.name(user));
-                    vo.add("questionUserImgUrl", user.get("userImgUrl"));
-                    vo.addProperty("questionUniName", school);
-                    vo.add("questionTitle", topic.get("questionTitle"));
-                    vo.add("questionContent", topic.get("questionBody"));
-                    vo.add("questionTime", topic.get("questionTime"));
-                    vo.addProperty("questionReplyCount", topic.getAsJsonArray("answers").size());
-                    list.add(dynamic("1", "question", vo, topic.get("questionTime")));
-                }
-                for (JsonElement a : topic.getAsJsonArray("answers")) {
-                    JsonObject answer = a.getAsJsonObject();
-                    if (!answer.get("uid").equals(user.get("uid"))) continue;
-                    JsonObject vo = new JsonObject();
-                    vo.add("replyId", answer.get("replyId"));
-                    vo.add("replyUid", answer.get("uid"));
-                    vo.addProperty("replyUsername", MsgRoutes.name(user));
-                    vo.add("replyUserImgUrl", user.get("userImgUrl"));
-                    vo.addProperty("replyUniName", school);
-                    vo.add("replyBody", answer.get("replyBody"));
-                    vo.add("replyTime", answer.get("replyTime"));
-                    vo.addProperty("replyLikeCount", answer.getAsJsonArray("likes").size());
-                    vo.addProperty("replyCommentCount", answer.getAsJsonArray("comments").size());
-                    vo.addProperty("replyUserPraise", answer.getAsJsonArray("likes").contains(viewer) ? 1 : 0);
-                    vo.add("questionId", topic.get("questionId"));
-                    vo.add("questionTitle", topic.get("questionTitle"));
-                    list.add(dynamic("2", "questionReply", vo, answer.get("replyTime")));
-                }
-            }
-            list.sort(Comparator.comparing((JsonObject d) -> d.get("time").getAsString()).reversed());
-            for (JsonObject d : list) d.remove("time");
+            for (JsonObject topic : topics(call.state, user)) list.add(dynamic("1", "question", topic));
+            for (JsonObject answer : answers(call.state, user, viewer)) list.add(dynamic("2", "questionReply", answer));
+            list.sort(Comparator.comparing(ContactRoutes::time).reversed());
+            return Reply.page(list, call.param("page"), call.param("pageSize"));
+        });
+        // HISTORY_QUESTION_LIST_URL: the topics user uid asked, newest first
+        server.route("topic/historyList", Auth.APP, call -> {
+            JsonObject user = call.state.user(call.param("uid"));
+            if (user == null) return Reply.fail(400, "用户不存在");
+            List<JsonObject> list = topics(call.state, user);
+            list.sort(Comparator.comparing((JsonObject q) -> q.get("questionTime").getAsString()).reversed());
+            return Reply.page(list, call.param("page"), call.param("pageSize"));
+        });
+        // PRAISE_LIST_URL: the answers user uid gave, newest first, as user praiseUid sees them
+        server.route("blog/praiseList", Auth.APP, call -> {
+            JsonObject user = call.state.user(call.param("uid"));
+            if (user == null) return Reply.fail(400, "用户不存在");
+            List<JsonObject> list = answers(call.state, user, new JsonPrimitive(call.param("praiseUid")));
+            list.sort(Comparator.comparing((JsonObject r) -> r.get("replyTime").getAsString()).reversed());
             return Reply.page(list, call.param("page"), call.param("pageSize"));
         });
     }
 
-    private static JsonObject dynamic(String type, String field, JsonObject vo, JsonElement time) {
+    /** The app's BlogDetailVO of a blog as a feed shows it. */
+    private static JsonObject blog(State state, JsonObject blog, JsonObject user, JsonPrimitive viewer) {
+        JsonObject vo = new JsonObject();
+        vo.add("blogId", blog.get("blogId"));
+        vo.add("blogUid", blog.get("uid"));
+        vo.addProperty("blogUsername", MsgRoutes.name(user));
+        vo.add("blogUserImgUrl", user.get("userImgUrl"));
+        vo.addProperty("blogUniName", schoolName(state, user));
+        for (String field : new String[]{"blogTitle", "blogBody", "blogTime", "blogType"}) vo.add(field, blog.get(field));
+        vo.addProperty("blogLikeCount", blog.getAsJsonArray("likes").size());
+        vo.addProperty("blogCommentCount", blog.getAsJsonArray("comments").size());
+        vo.addProperty("blogUserPraise", blog.getAsJsonArray("likes").contains(viewer) ? 1 : 0);
+        return vo;
+    }
+
+    /** The topics the user asked, as the app's question items. */
+    private static List<JsonObject> topics(State state, JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : state.list("topics")) {
+            JsonObject topic = e.getAsJsonObject();
+            if (!topic.get("uid").equals(user.get("uid"))) continue;
+            JsonObject vo = new JsonObject();
+            vo.add("questionId", topic.get("questionId"));
+            vo.add("questionUid", topic.get("uid"));
+            vo.addProperty("questionUsername", MsgRoutes.name(user));
+            vo.add("questionUserImgUrl", user.get("userImgUrl"));
+            vo.addProperty("questionUniName", schoolName(state, user));
+            vo.add("questionTitle", topic.get("questionTitle"));
+            vo.add("questionContent", topic.get("questionBody"));
+            vo.add("questionTime", topic.get("questionTime"));
+            vo.addProperty("questionReplyCount", topic.getAsJsonArray("answers").size());
+            list.add(vo);
+        }
+        return list;
+    }
+
+    /** The answers the user gave, as the app's reply items. */
+    private static List<JsonObject> answers(State state, JsonObject user, JsonPrimitive viewer) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : state.list("topics")) {
+            JsonObject topic = e.getAsJsonObject();
+            for (JsonElement a : topic.getAsJsonArray("answers")) {
+                JsonObject answer = a.getAsJsonObject();
+                if (!answer.get("uid").equals(user.get("uid"))) continue;
+                JsonObject vo = new JsonObject();
+                vo.add("replyId", answer.get("replyId"));
+                vo.add("replyUid", answer.get("uid"));
+                vo.addProperty("replyUsername", MsgRoutes.name(user));
+                vo.add("replyUserImgUrl", user.get("userImgUrl"));
+                vo.addProperty("replyUniName", schoolName(state, user));
+                vo.add("replyBody", answer.get("replyBody"));
+                vo.add("replyTime", answer.get("replyTime"));
+                vo.addProperty("replyLikeCount", answer.getAsJsonArray("likes").size());
+                vo.addProperty("replyCommentCount", answer.getAsJsonArray("comments").size());
+                vo.addProperty("replyUserPraise", answer.getAsJsonArray("likes").contains(viewer) ? 1 : 0);
+                vo.add("questionId", topic.get("questionId"));
+                vo.add("questionTitle", topic.get("questionTitle"));
+                list.add(vo);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject dynamic(String type, String field, JsonObject vo) {
         JsonObject item = new JsonObject();
         item.addProperty("type", type);
         item.add(field, vo);
-        item.add("time", time);
         return item;
+    }
+
+    /** When a dynamic item was posted. */
+    private static String time(JsonObject item) {
+        switch (item.get("type").getAsString()) {
+            case "0":
+                return item.getAsJsonObject("blog").get("blogTime").getAsString();
+            case "1":
+                return item.getAsJsonObject("question").get("questionTime").getAsString();
+            default:
+                return item.getAsJsonObject("questionReply").get("replyTime").getAsString();
+        }
     }
 
     private static boolean follows(JsonObject user, JsonObject other) {
@@ -238,7 +283,8 @@ final class ContactRoutes {
         info.add("userImgUrl", other.get("userImgUrl"));
         info.addProperty("schoolName", schoolName(state, other));
         info.addProperty("auth", auth(other));
-        info.addProperty("followState", follows(me, other) ? 1 : 0);
+        // 1 the user follows the other, 2 the other follows the user, 3 both
+        info.addProperty("followState", (follows(me, other) ? 1 : 0) + (follows(other, me) ? 2 : 0));
         return info;
     }
 }

@@ -95,6 +95,8 @@ public class EaseChatHelper {
             current.owner = uid;
             current.conversationType = conversationType;
             current.friendId = conversationType == 0 ? memberId : null;
+            // 新的单聊由 IM 服务给出会话 id
+            current.conversationId = conversationType == 0 ? uid + "-" + memberId : null;
             conversations.add(current);
         }
         if (conversationId != null) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
@@ -38,7 +37,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Push: once the user has agreed to the terms the app takes push messages; one builds its
@@ -60,12 +58,8 @@ public class PushJobTest {
         shadowOf(application).grantPermissions(PermissionUtils.STORAGE_PERMISSION);
         SpUtils.put(application, ConfigKeys.appConfigKey, PreferenceKeys.deviceToken, "um-token-1");
         app.login();
-        HomeActivity home = app.start(HomeActivity.class, null);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (ScreenText.find(dialog.getWindow().getDecorView(), "同意并继续") != null) {
-                ScreenText.tap(dialog.getWindow().getDecorView(), "同意并继续");
-            }
-        }
+        app.start(HomeActivity.class, null);
+        ScreenText.tapInDialog("同意并继续");
         app.idle();
         while (shadowOf(application).getNextStartedActivity() != null) {
             // what logging in and home opened

@@ -18,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -57,7 +56,7 @@ public class AnnouncementJobTest {
 
         // on a mobile network the download is confirmed first; the file then opens in a viewer
         ScreenText.tap(detail, "投保说明.txt");
-        ScreenText.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下载");
+        ScreenText.tapInDialog("下载");
         Intent[] viewer = new Intent[1];
         app.waitFor(() -> (viewer[0] = shadowOf(detail).getNextStartedActivity()) != null
                 && Intent.ACTION_VIEW.equals(viewer[0].getAction()));

@@ -1,18 +1,23 @@
 package com.velrania.teacher.module.msg;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * What the job tests of the message, contact and person screens read and tap: the texts a screen
- * shows, and the row that shows a given text.
+ * shows, and the row (or dialog button) that shows a given text.
  */
 public final class ScreenText {
 
@@ -50,6 +55,19 @@ public final class ScreenText {
     /** Taps the innermost clickable view that holds the text (the text itself or its row). */
     public static void tap(Activity screen, String text) {
         tap(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text in the latest shown dialog that has it. */
+    public static void tapInDialog(String text) {
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Collections.reverse(dialogs);
+        for (Dialog dialog : dialogs) {
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                tap(dialog.getWindow().getDecorView(), text);
+                return;
+            }
+        }
+        fail("no dialog shows \"" + text + "\"");
     }
 
     /** The same within a window of its own, e.g. a dialog's. */

@@ -41,6 +41,8 @@ public class TeacherReminderJobTest {
         app.waitFor(() -> ScreenText.of(blogs).contains("实习第一周：熟悉项目"));
         assertTrue(ScreenText.of(blogs).contains("李明提交了《实习第一周：熟悉项目》"));
 
-        app.waitFor(() -> reminders.findViewById(R.id.unread_msg_number).getVisibility() == View.INVISIBLE);
+        // reading them reloads the reminders, whose count is then hidden
+        app.waitFor(() -> reminders.findViewById(R.id.unread_msg_number) != null
+                && reminders.findViewById(R.id.unread_msg_number).getVisibility() == View.INVISIBLE);
     }
 }

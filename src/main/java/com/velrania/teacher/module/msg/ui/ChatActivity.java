@@ -161,8 +161,8 @@ public class ChatActivity extends XybActivity implements RequestTag {
 
     private void loadReminderNews() {
         // On a 200 reply the returned uid replaces memberId, both here and in the fragment
-        // arguments, before the fragment is created. On any other code only a toast shows and no
-        // fragment is created.
+        // arguments (with the user's name and head image), before the fragment is created. On
+        // any other code only a toast shows and no fragment is created.
         HxUserInfoRequest.getHxUserInfo(activity, memberId, this, true, new ResultCallback<XybJavaResponseBean<UserInfoByHx>>() {
             @Override
             public void onSuccess(XybJavaResponseBean<UserInfoByHx> bean) {
@@ -173,6 +173,8 @@ public class ChatActivity extends XybActivity implements RequestTag {
                     memberId = msgUserInfoVO.getUid();
                     tvTitle.setText(msgUserInfoVO.getUsername());
                     chatArguments.putString("EXTRA_MEMBER_ID", memberId);
+                    chatArguments.putString("EXTRA_MEMBER_NAME", msgUserInfoVO.getUsername());
+                    chatArguments.putString("EXTRA_MEMBER_HEADER", msgUserInfoVO.getUserImgUrl());
                     initChatFragment();
                 }
             }
