@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvabex.utils.RxBus;
 import com.dorvabex.weight.DorvabexEditText;
 import com.velrania.teacher.common.rx.RxSelectSchool;
+import com.velrania.teacher.common.utils.MessageHelper;
 import com.velrania.teacher.config.AppCredentials;
 import com.velrania.teacher.config.NetworkManager;
 import com.velrania.teacher.config.OssManager;
@@ -64,6 +65,12 @@ public class AppRule extends ExternalResource {
         clicksEnabled.setAccessible(true);
         clicksEnabled.setBoolean(null, true);
         NetworkManager.init(context);
+        // screens of earlier tests stay subscribed to the app's event bus: a fresh bus drops them
+        Field bus = RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // an earlier test's unread counts stay in memory
+        MessageHelper.clearUnreadCount();
     }
 
     @Override

@@ -82,6 +82,8 @@ public final class StubServer {
         ScanRoutes.addTo(this);
         SignRoutes.addTo(this);
         AttendanceRoutes.addTo(this);
+        MsgRoutes.addTo(this);
+        ContactRoutes.addTo(this);
         for (Map.Entry<String, JsonElement> page : state.section("pages").entrySet()) {
             String html = page.getValue().getAsString();
             route(page.getKey(), Auth.NONE, call -> Reply.page(html));
