@@ -67,6 +67,7 @@ public final class StubServer {
         this.state = state;
         AuthRoutes.addTo(this);
         HomeRoutes.addTo(this);
+        UserTreeRestRoutes.addTo(this);
         BlogRoutes.addTo(this);
         NoticeRoutes.addTo(this);
         ReviewRoutes.addTo(this);

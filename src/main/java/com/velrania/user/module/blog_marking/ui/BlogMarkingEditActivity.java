@@ -1,34 +1,35 @@
 package com.velrania.user.module.blog_marking.ui;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.dorvabex.utils.RxBus;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.ToastUtil;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.common.rxbus.RxBus;
-import com.velrania.user.db.session.UserSession;
-import com.velrania.user.module.blog_marking.api.BlogMarkingApi;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.marking.api.BlogReviewCommentApi;
+import com.velrania.teacher.module.blog.entity.BlogDetailVO;
 import com.velrania.user.module.blog_marking.entity.MarkingEvent;
-import com.velrania.user.module.home.entity.BangDiListBlog;
 
 /**
  * Screen for editing an existing marking comment. It reads the ReviewedInfo passed in under "DATA"
  * and sends the trimmed text as the new comment.
  */
 @Deprecated
-public class BlogMarkingEditActivity extends BaseActivity implements View.OnClickListener {
+public class BlogMarkingEditActivity extends XybActivity implements View.OnClickListener {
 
     EditText markingContent;
-    private BangDiListBlog.ReviewedInfo reviewedInfo;
+    private BlogDetailVO.ReviewedInfo reviewedInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public class BlogMarkingEditActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_blog_marking_edit);
         // submitMarking reads the reviewed id from this object, so whoever starts this screen must
         // put a ReviewedInfo under "DATA".
-        reviewedInfo = (BangDiListBlog.ReviewedInfo) getIntent().getSerializableExtra("DATA");
+        reviewedInfo = (BlogDetailVO.ReviewedInfo) getIntent().getSerializableExtra("DATA");
 
         initView();
     }
@@ -95,14 +96,13 @@ public class BlogMarkingEditActivity extends BaseActivity implements View.OnClic
 
         // Passing true here matches the list screen's isShowDialog flag, so a dialog shows while
         // the request runs.
-        BlogMarkingApi.editMarking(context, UserSession.getUserId(context), UserSession.getToken(context), reviewedInfo.getReviewed_id(), content, new ResponseCallback<BaseResponse<String>>(context,true) {
+        BlogReviewCommentApi.submitReviewComment(context, UserSession.getUid(context), UserSession.getAdviserId2(context), reviewedInfo.getReviewedId(), content, this, true, new ResultCallback<XybJavaResponseBean<Object>>() {
             @Override
-            public void onSuccess(BaseResponse<String> baseResponse) {
-                super.onSuccess(baseResponse);
-                // Only state 0 counts as success. Any other state keeps the screen open with the
+            public void onSuccess(XybJavaResponseBean<Object> baseResponse) {
+                // Only code 200 counts as success. Any other code keeps the screen open with the
                 // text intact so the user can submit again.
-                switch (baseResponse.getStates()){
-                    case 0:
+                switch (baseResponse.getCode()){
+                    case 200:
                         // event type 2: a marking was edited
                         RxBus.getInstance().post("MARKING_EVENT", new MarkingEvent(2));
                         ToastUtil.show(context, "编辑成功");

@@ -2,43 +2,41 @@ package com.velrania.user.module.common.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.interfaces.OnItemClickListener;
-import com.velrania.user.common.interfaces.OnRcvScrollListener;
-import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.module.common.api.IndustryApi;
-import com.velrania.user.module.common.adapter.IndustryList2Adapter;
-import com.velrania.user.module.common.entity.IndystryInfo;
-import com.velrania.user.module.common.entity.IndystryInfoItem;
-import com.velrania.user.module.common.entity.IndystryList;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
-import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.PtrDefaultHandler;
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.api.IndustryListApi;
+import com.velrania.teacher.common.interfaces.OnItemResultListener;
+import com.velrania.teacher.common.interfaces.OnRcvScrollListener;
+import com.velrania.teacher.module.common.adapter.IndustryList2Adapter;
+import com.velrania.teacher.module.common.entity.IndystryInfoItemVO;
+import com.velrania.teacher.module.common.entity.IndystryInfoVO;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Shows industry categories from IndustryApi. Tapping one opens IndustryItemActivity, and the
+ * Shows industry categories from IndustryListApi. Tapping one opens IndustryItemActivity, and the
  * sub-item picked there is passed back to this screen's caller under "DATA".
  */
-public class IndustryActivity extends BaseActivity implements View.OnClickListener {
-    PtrClassicFrameLayout ptrFrame;
+public class IndustryActivity extends XybActivity implements View.OnClickListener {
+    SmartRefreshLayout refreshLayout;
     RecyclerView recyclerView;
     IndustryList2Adapter adapter;
     LinearLayout emptyLayout;
-    ArrayList<IndystryInfo> industries = new ArrayList<>();
+    ArrayList<IndystryInfoVO> industries = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,12 +63,12 @@ public class IndustryActivity extends BaseActivity implements View.OnClickListen
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1,
                 StaggeredGridLayoutManager.VERTICAL));
-        recyclerView.a(new OnRcvScrollListener(context));
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context));
         adapter = new IndustryList2Adapter(this, industries);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new OnItemClickListener<IndystryInfo>() {
+        adapter.setItemClickListener(new OnItemResultListener<IndystryInfoVO>() {
             @Override
-            public void onItemClick(int position, IndystryInfo item) {
+            public void onItemResult(int position, IndystryInfoVO item) {
                 Intent intent = new Intent(context, IndustryItemActivity.class);
                 intent.putExtra("DATA", item);
                 // Request code 122 is matched in onActivityResult, so change both together.
@@ -78,22 +76,11 @@ public class IndustryActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        ptrFrame = (PtrClassicFrameLayout) findViewById(R.id.ptr_frame);
-        //设置头部
-        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
-        ptrFrame.setHeaderView(header);
-        ptrFrame.a(header);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         //设置监听
-        ptrFrame.setPtrHandler(new PtrHandler() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                // A refresh may start only when recyclerView cannot scroll further up. The check
-                // uses recyclerView, not the content view passed in.
-                return PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
-            }
-
-            @Override
-            public void onRefreshBegin(PtrFrameLayout frame) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Old rows are cleared before refetching because loadData only appends. Without
                 // this, every refresh would duplicate the list.
                 emptyLayout.setVisibility(View.GONE);
@@ -105,19 +92,17 @@ public class IndustryActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void loadData(boolean showLoading) {
-        IndustryApi.getIndustries(context,
-                new ResponseCallback<BaseResponse<IndystryList>>(context, showLoading) {
+        IndustryListApi.fetchIndustryList(context, this, showLoading,
+                new ResultCallback<XybJavaResponseBean<List<IndystryInfoVO>>>() {
                     @Override
-                    public void onSuccess(BaseResponse<IndystryList> response) {
-                        super.onSuccess(response);
-                        // State 0 means success, and any other state shows the empty view. A
+                    public void onSuccess(XybJavaResponseBean<List<IndystryInfoVO>> response) {
+                        // Code 200 means success, and any other code shows the empty view. A
                         // successful reply with a null or empty list adds nothing and leaves the
                         // empty view hidden.
-                        switch (response.getStates()) {
-                            case 0:
-                                if (response.getData().getIndystry_list() != null && response.getData()
-                                        .getIndystry_list().size() > 0) {
-                                    industries.addAll(response.getData().getIndystry_list());
+                        switch (response.getCode()) {
+                            case 200:
+                                if (response.getData() != null && response.getData().size() > 0) {
+                                    industries.addAll(response.getData());
                                     adapter.notifyDataSetChanged();
                                 }
                                 break;
@@ -128,10 +113,9 @@ public class IndustryActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void onFinish() {
-                        super.onFinish();
-                        // Sits in onFinish, so it runs whichever states branch was taken.
-                        ptrFrame.d();
+                    public void onStart() {
+                        // Runs when the request ends, so it runs whichever code branch was taken.
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -174,8 +158,8 @@ public class IndustryActivity extends BaseActivity implements View.OnClickListen
                 // category.
                 if (resultCode == RESULT_OK) {
                     // The sub-item is forwarded unchanged with the same "DATA" key and RESULT_OK.
-                    // The caller therefore receives an IndystryInfoItem, not an IndystryInfo.
-                    IndystryInfoItem item = (IndystryInfoItem) data.getSerializableExtra("DATA");
+                    // The caller therefore receives an IndystryInfoItemVO, not an IndystryInfoVO.
+                    IndystryInfoItemVO item = (IndystryInfoItemVO) data.getSerializableExtra("DATA");
                     if (item != null) {
                         Intent intent = new Intent();
                         intent.putExtra("DATA", item);

@@ -2,39 +2,37 @@ package com.velrania.user.module.common.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.common.interfaces.OnItemClickListener;
-import com.velrania.user.common.interfaces.OnRcvScrollListener;
-import com.velrania.user.module.common.adapter.IndustryListItem2Adapter;
-import com.velrania.user.module.common.entity.IndystryInfo;
-import com.velrania.user.module.common.entity.IndystryInfoItem;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
-import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.PtrDefaultHandler;
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.common.interfaces.OnItemResultListener;
+import com.velrania.teacher.common.interfaces.OnRcvScrollListener;
+import com.velrania.teacher.module.common.adapter.IndustryListItem2Adapter;
+import com.velrania.teacher.module.common.entity.IndystryInfoItemVO;
+import com.velrania.teacher.module.common.entity.IndystryInfoVO;
 
 import java.util.ArrayList;
 
 /**
- * Lists the sub-items of the single IndystryInfo passed in as "DATA". Picking one returns it with
+ * Lists the sub-items of the single IndystryInfoVO passed in as "DATA". Picking one returns it with
  * RESULT_OK to IndustryActivity, which handles request code 122.
  */
-public class IndustryItemActivity extends BaseActivity implements View.OnClickListener {
-    PtrClassicFrameLayout ptrFrame;
+public class IndustryItemActivity extends XybActivity implements View.OnClickListener {
+    SmartRefreshLayout refreshLayout;
     RecyclerView recyclerView;
     IndustryListItem2Adapter adapter;
     LinearLayout emptyLayout;
-    ArrayList<IndystryInfoItem> items = new ArrayList<>();
+    ArrayList<IndystryInfoItemVO> items = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,12 +59,12 @@ public class IndustryItemActivity extends BaseActivity implements View.OnClickLi
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1,
                 StaggeredGridLayoutManager.VERTICAL));
-        recyclerView.a(new OnRcvScrollListener(context));
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context));
         adapter = new IndustryListItem2Adapter(this, items);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new OnItemClickListener<IndystryInfoItem>() {
+        adapter.setItemClickListener(new OnItemResultListener<IndystryInfoItemVO>() {
             @Override
-            public void onItemClick(int position, IndystryInfoItem item) {
+            public void onItemResult(int position, IndystryInfoItemVO item) {
                 // IndustryActivity reads this "DATA" extra and requires RESULT_OK before
                 // forwarding the item.
                 Intent intent = new Intent();
@@ -76,20 +74,11 @@ public class IndustryItemActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        ptrFrame = (PtrClassicFrameLayout) findViewById(R.id.ptr_frame);
-        //设置头部
-        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
-        ptrFrame.setHeaderView(header);
-        ptrFrame.a(header);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         //设置监听
-        ptrFrame.setPtrHandler(new PtrHandler() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
-            }
-
-            @Override
-            public void onRefreshBegin(PtrFrameLayout frame) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 emptyLayout.setVisibility(View.GONE);
                 // Rows are cleared before reloading because loadItems appends. A refresh re-reads
                 // the same intent extra, so the same list is rebuilt.
@@ -101,12 +90,12 @@ public class IndustryItemActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadItems(boolean showLoading) {
-        IndystryInfo item = (IndystryInfo) getIntent().getSerializableExtra("DATA");
-        // Precondition: the "DATA" extra is an IndystryInfo whose item list is non-null, otherwise
+        IndystryInfoVO item = (IndystryInfoVO) getIntent().getSerializableExtra("DATA");
+        // Precondition: the "DATA" extra is an IndystryInfoVO whose item list is non-null, otherwise
         // addAll throws.
         items.addAll(item.getItem_list());
         adapter.notifyDataSetChanged();
-        ptrFrame.d();
+        refreshLayout.finishRefresh();
     }
 
     /**

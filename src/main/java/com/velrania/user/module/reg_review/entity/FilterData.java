@@ -1,8 +1,8 @@
 package com.velrania.user.module.reg_review.entity;
 
-import com.velrania.user.module.common.entity.DepartmentInfo;
-import com.velrania.user.module.common.entity.Id8Name;
-import com.velrania.user.module.common.entity.MajorInfo;
+import com.velrania.teacher.module.common.entity.DepartmentInfoVO;
+import com.velrania.teacher.module.common.entity.Id8NameVO;
+import com.velrania.teacher.module.common.entity.MajorInfoVO;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,12 +13,12 @@ import java.util.List;
  */
 public class FilterData implements Serializable {
 
-    private DepartmentInfo college;
-    private MajorInfo major;
-    private List<Id8Name> projectList;
+    private DepartmentInfoVO college;
+    private MajorInfoVO major;
+    private List<Id8NameVO> projectList;
 
-    private List<Id8Name> planList;
-    private List<Id8Name> schollYearList;
-    private List<Id8Name> planTypeList;
-    private List<Id8Name> termYearList;
+    private List<Id8NameVO> planList;
+    private List<Id8NameVO> schollYearList;
+    private List<Id8NameVO> planTypeList;
+    private List<Id8NameVO> termYearList;
 }

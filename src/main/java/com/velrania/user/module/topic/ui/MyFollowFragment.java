@@ -2,9 +2,6 @@ package com.velrania.user.module.topic.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,32 +9,35 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseFragment;
-import com.velrania.user.common.interfaces.OnRcvScrollListener;
-import com.velrania.user.module.topic.adpater.InviteVListAdapter;
-import com.velrania.user.module.topic.presenter.MyFollowPresenter;
-import com.velrania.user.module.topic.presenter.MyFollowPresenterImpl;
-import com.velrania.user.module.topic.entity.InviterData;
-
-import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
-import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.PtrDefaultHandler;
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybFragment;
+import com.velrania.teacher.invite.presenter.ContactInviteListPresenter;
+import com.velrania.teacher.invite.presenter.ContactInvitePresenter;
+import com.velrania.teacher.module.topic_invite.adapter.InviteVListAdapter;
+import com.velrania.teacher.module.topic_invite.entity.InviterData;
+import com.velrania.teacher.module.topic_invite.ui.InviterSelectView;
+import com.velrania.teacher.module.topic_invite.ui.QuesInviteActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * "Followed users" tab of the invite screen. Tapping an item toggles its selection and reports it
- * to QuesInviteActivity, if that is the host.
+ * to QuesInviteActivity, if that is the host; its invite button invites the user to the topic.
  */
-public class MyFollowFragment extends BaseFragment implements MyFollowView {
+public class MyFollowFragment extends XybFragment implements InviterSelectView {
   Unbinder unbinder;
 
   @BindView(R.id.iv_empty)
@@ -48,10 +48,10 @@ public class MyFollowFragment extends BaseFragment implements MyFollowView {
   LinearLayout llyEmpty;
   @BindView(R.id.recycler_view)
   RecyclerView recyclerView;
-  @BindView(R.id.ptr_frame)
-  PtrClassicFrameLayout ptrFrame;
+  @BindView(R.id.refreshLayout)
+  SmartRefreshLayout refreshLayout;
 
-  private MyFollowPresenter presenter;
+  private ContactInvitePresenter presenter;
   private InviteVListAdapter adapter;
   private List<InviterData> inviters = new ArrayList<>();
 
@@ -64,7 +64,7 @@ public class MyFollowFragment extends BaseFragment implements MyFollowView {
   private QuesInviteActivity parentActivity;
   /**
    * This is the parent's own selectedInviters list, stored by reference, so later additions there
-   * show up on the next applySelection.
+   * show up on the next updataSelectedState.
    */
   private List<InviterData> preselected;
 
@@ -83,11 +83,11 @@ public class MyFollowFragment extends BaseFragment implements MyFollowView {
     // The list field outlives the view, so it is emptied each time the view is recreated. Without
     // this, reloading would duplicate entries.
     inviters.clear();
-    adapter.f();
-    presenter = new MyFollowPresenterImpl(getContext(), this);
+    adapter.notifyDataSetChanged();
+    presenter = new ContactInviteListPresenter(getContext(), this, llyEmpty, refreshLayout);
 
     // 初始加载
-    presenter.loadData(true);
+    presenter.loadList(true);
 
     return view;
   }
@@ -107,17 +107,16 @@ public class MyFollowFragment extends BaseFragment implements MyFollowView {
     unbinder.unbind();
   }
 
-  @Override
   public void initViews(View view) {
     recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
     adapter = new InviteVListAdapter(getContext(), inviters);
-    adapter.setListener(new InviteVListAdapter.InviterListener() {
+    adapter.setListener(new InviteVListAdapter.OnInviteClickListener() {
       @Override
-      public void onClicked(InviterData inviterData) {
+      public void onItemClick(InviterData inviterData) {
         // The flag is flipped first because the parent adds or removes the item based on
         // isSelected().
         inviterData.setSelected(!inviterData.isSelected());
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
         // update header
         if (parentActivity != null) {
@@ -126,80 +125,47 @@ public class MyFollowFragment extends BaseFragment implements MyFollowView {
       }
 
       @Override
-      public void onSpaceClicked(InviterData inviterData) {
-        presenter.openSpace(keyword, inviterData);
+      public void onInviteClick(InviterData inviterData) {
+        presenter.invite(keyword, inviterData);
       }
     });
     recyclerView.setAdapter(adapter);
-    recyclerView.a(new OnRcvScrollListener(getContext()) {
+    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void onLoading() {
+      public void onLoadMore(RefreshLayout refreshlayout) {
         presenter.loadMore();
       }
     });
 
     // pull refresh
-    PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
-    ptrFrame.setHeaderView(header);
-    ptrFrame.a(header);
-    ptrFrame.setPtrHandler(new PtrHandler() {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
-        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, recyclerView, view1);
-      }
-
-      @Override
-      public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
-        presenter.refresh();
+      public void onRefresh(RefreshLayout refreshlayout) {
+        presenter.refresh(false);
       }
     });
   }
 
   @Override
-  public void onInvitersLoaded(List<InviterData> inviterList) {
+  public void updataList(List<InviterData> inviterList) {
     if (inviterList != null) {
       inviters.addAll(inviterList);
-      adapter.f();
-
-      // A batch under 20 items hides the footer. A batch of exactly 20 shows it even if nothing
-      // follows; the next, empty batch then hides it.
-      if (inviterList.size() < 20) {
-        adapter.hideFooter();
-      } else {
-        adapter.showFooter();
-      }
-    } else {
-      adapter.hideFooter();
+      adapter.notifyDataSetChanged();
     }
 
     // select preselected
-    applySelection(preselected);
+    updataSelectedState(preselected);
   }
 
   @Override
-  public void showEmptyView() {
-    llyEmpty.setVisibility(View.VISIBLE);
-  }
-
-  @Override
-  public void hideEmptyView() {
-    llyEmpty.setVisibility(View.GONE);
-  }
-
-  @Override
-  public void clearInviters() {
+  public void clearList() {
     inviters.clear();
-    adapter.f();
-  }
-
-  @Override
-  public void refreshComplete() {
-    ptrFrame.d();
+    adapter.notifyDataSetChanged();
   }
 
   // 选择处理
   @Override
-  public void applySelection(List<InviterData> preSelectedList) {
+  public void updataSelectedState(List<InviterData> preSelectedList) {
     // Items are matched by uid, and every preselected entry needs a non-null uid. The cost is
     // inviters × preselected; for example, 40 × 5 gives 200 comparisons.
     if (preSelectedList != null && preSelectedList.size() > 0) {
@@ -225,12 +191,12 @@ public class MyFollowFragment extends BaseFragment implements MyFollowView {
         inviterData.setSelected(false);
       }
     }
-    adapter.f();
+    adapter.notifyDataSetChanged();
   }
 
   @Override
-  public void refreshList() {
-    adapter.f();
+  public void upDataRv() {
+    adapter.notifyDataSetChanged();
   }
 
   /**

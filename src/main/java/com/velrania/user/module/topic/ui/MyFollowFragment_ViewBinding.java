@@ -1,19 +1,19 @@
 package com.velrania.user.module.topic.ui;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.velrania.user.R;
-
-import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velrania.teacher.R;
 
 /**
  * ButterKnife binder for MyFollowFragment. It has no click bindings, so unbind only has to null
@@ -33,7 +33,7 @@ public class MyFollowFragment_ViewBinding implements Unbinder {
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     target.llyEmpty = Utils.findRequiredViewAsType(source, R.id.lly_empty, "field 'llyEmpty'", LinearLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.ptrFrame = Utils.findRequiredViewAsType(source, R.id.ptr_frame, "field 'ptrFrame'", PtrClassicFrameLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
@@ -50,6 +50,6 @@ public class MyFollowFragment_ViewBinding implements Unbinder {
     target.tvEmpty = null;
     target.llyEmpty = null;
     target.recyclerView = null;
-    target.ptrFrame = null;
+    target.refreshLayout = null;
   }
 }
