@@ -7,15 +7,18 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.StubServer.Auth;
 
 /**
  * Contacts and people: the contacts home (friends who follow each other, counts), the follow and
- * fans lists, the blacklist, following and blacklisting (a blacklisted user is unfollowed and no
- * longer shows among the contacts nor in a search), finding a user, and a user's dynamics (blogs,
- * topics and answers) on the person page, with the lists of their topics and answers.
+ * fans lists, new friends (fans not followed back), an adviser's classes and their students, the
+ * blacklist, following and blacklisting (a blacklisted user is unfollowed and no longer shows among
+ * the contacts nor in a search), finding a user, and a user's dynamics (blogs, topics and answers)
+ * on the person page, with the lists of their topics and answers.
  */
 final class ContactRoutes {
 
@@ -74,13 +77,51 @@ final class ContactRoutes {
                 row.addProperty(prefix + "MutualState", follows(me, other) && follows(other, me) ? 1 : 0);
                 list.add(row);
             }
-            JsonObject page = Reply.pageOf(list, call.param("page"), call.param("pageSize"));
+            // pages of 20, as the older version's lists count a full page
+            JsonObject page = Reply.pageOf(list, call.param("page"), "20");
             JsonObject data = new JsonObject();
             data.addProperty("count", list.size());
             data.add("page", page.get("page"));
             data.add("maxPage", page.get("maxPage"));
             data.add(fansList ? "fansList" : "followList", page.get("list"));
             return Reply.ok(data);
+        });
+        // SUGGESTION_LIST_URL: new friends, the users who follow the user and whom the user does not follow, 20 a page
+        server.route("contact/suggestionList", Auth.USER, call -> {
+            JsonObject me = call.user();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject fan : fans(call.state, me)) {
+                if (!follows(me, fan) && !blacklisted(me, fan)) list.add(contact(call.state, me, fan));
+            }
+            return Reply.page(list, call.param("page"), "20");
+        });
+        // GET_KLASS_URL: the classes of adviser adviserId, with their students' school and number
+        server.route("contact/classList", Auth.USER, call -> {
+            Map<String, List<JsonObject>> byClass = new LinkedHashMap<>();
+            for (JsonObject student : students(call.state, call.param("adviserId"), null)) {
+                byClass.computeIfAbsent(student.get("classId").getAsString(), id -> new ArrayList<>()).add(student);
+            }
+            List<JsonObject> classes = new ArrayList<>();
+            for (List<JsonObject> members : byClass.values()) {
+                JsonObject klass = new JsonObject();
+                klass.add("classId", members.get(0).get("classId"));
+                klass.add("className", members.get(0).get("className"));
+                klass.addProperty("schoolName", schoolName(call.state, members.get(0)));
+                klass.addProperty("studentCount", String.valueOf(members.size()));
+                classes.add(klass);
+            }
+            return Reply.ok(classes);
+        });
+        // GET_KLASS_STUDENT_URL: the students of class classId of adviser adviserId, as the user sees them, 20 a page
+        server.route("contact/classStudentList", Auth.USER, call -> {
+            JsonObject me = call.user();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject student : students(call.state, call.param("adviserId"), call.param("classId"))) {
+                JsonObject info = contact(call.state, me, student);
+                info.add("name", info.remove("username"));
+                list.add(info);
+            }
+            return Reply.page(list, call.param("page"), "20");
         });
         // BLACK_LIST_URL
         server.route("contact/blackList", Auth.USER, call -> {
@@ -257,6 +298,17 @@ final class ContactRoutes {
 
     private static boolean blacklisted(JsonObject user, JsonObject other) {
         return user.has("blacklist") && user.getAsJsonArray("blacklist").contains(other.get("uid"));
+    }
+
+    /** The students of the adviser, of one class or (classId null) of all. */
+    private static List<JsonObject> students(State state, String adviserId, String classId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : state.list("users")) {
+            JsonObject student = e.getAsJsonObject();
+            if (student.has("classId") && student.get("adviserId").getAsString().equals(adviserId)
+                    && (classId == null || student.get("classId").getAsString().equals(classId))) list.add(student);
+        }
+        return list;
     }
 
     private static List<JsonObject> fans(State state, JsonObject user) {

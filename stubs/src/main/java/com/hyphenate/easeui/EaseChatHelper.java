@@ -1,6 +1,7 @@
 // Stand-in for the IM client of the app's websocket EaseUI fork (EaseUI ships as source, no artifact; no server is
 // reached): keeps each user's conversations and their messages in memory, sends by adding to the open
-// conversation, and answers a conversation-list request with the "get-history" broadcast the message tab reads.
+// conversation, and answers a conversation-list request with the "get-history" broadcast the message tab reads
+// (and, for the stock EaseUI screens, EMClient's chat manager with the same conversations).
 package com.hyphenate.easeui;
 
 import android.content.Context;
@@ -8,13 +9,17 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.domain.WsImBean;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Objects;
 
 public class EaseChatHelper {
@@ -171,5 +176,22 @@ public class EaseChatHelper {
         intent.setPackage(context.getPackageName());
         intent.putExtra("message", reply.toString());
         context.sendBroadcast(intent);
+    }
+
+    /**
+     * The connected user's conversations that hold messages, latest first, by conversation id, as the stock SDK's
+     * chat manager (EMClient) gives them: the last message names the other party, the friend of a single chat or
+     * the conversation of a group.
+     */
+    public Map<String, EMConversation> getAllConversations() {
+        Map<String, EMConversation> all = new LinkedHashMap<>();
+        for (Conversation conversation : conversations) {
+            if (uid != null && uid.equals(conversation.owner) && !conversation.messages.isEmpty()) {
+                WsImBean last = conversation.messages.get(conversation.messages.size() - 1);
+                String peer = conversation.conversationType == 0 ? conversation.friendId : conversation.conversationId;
+                all.put(conversation.conversationId, new EMConversation(new EMMessage(peer, last.getContent())));
+            }
+        }
+        return all;
     }
 }

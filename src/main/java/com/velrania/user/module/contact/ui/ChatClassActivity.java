@@ -2,33 +2,31 @@ package com.velrania.user.module.contact.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.eventBus.RxBus;
-import com.velrania.user.common.interfaces.OnItemClickListener;
-import com.velrania.user.common.interfaces.OnRcvScrollListener;
-import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.db.session.UserSession;
-import com.velrania.user.module.common.entity.StudentInfo;
-import com.velrania.user.module.common.entity.StudentList;
-import com.velrania.user.module.contact.contactApi.ChatClassApi;
-import com.velrania.user.module.contact.adapter.ChatStudentAdapter;
-import com.velrania.user.module.contact.entity.ConstactEvent;
-import com.velrania.user.module.home.ui.PersonOtherActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
-import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.PtrDefaultHandler;
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
+import com.dorvabex.utils.RxBus;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.base.XybJavaListBean;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.interfaces.OnItemResultListener;
+import com.velrania.teacher.common.interfaces.OnRcvScrollListener;
+import com.velrania.teacher.common.rx.RxUser;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.common.entity.StudentInfoVO;
+import com.velrania.teacher.module.contact.adapter.ChatStudentAdapter;
+import com.velrania.teacher.module.home.ui.PersonOtherActivity;
+import com.velrania.teacher.net.contact.StudentListApi;
 
 import java.util.ArrayList;
 
@@ -37,13 +35,13 @@ import rx.functions.Action1;
 
 /**
  * Shows the students of one class, taken from the "ID" and "TITLE" extras. Pages are appended to
- * students, and a CONSTACT_EVENT can change the follow state of the student tapped last.
+ * students, and a USER_EVENT can change the follow state of the student tapped last.
  */
-public class ChatClassActivity extends BaseActivity implements View.OnClickListener {
+public class ChatClassActivity extends XybActivity implements View.OnClickListener {
 
     RecyclerView recyclerView;
     ChatStudentAdapter studentAdapter;
-    PtrClassicFrameLayout refreshLayout;
+    SmartRefreshLayout refreshLayout;
 
     String classId;
     String title;
@@ -52,16 +50,16 @@ public class ChatClassActivity extends BaseActivity implements View.OnClickListe
 
     int pageNum = 1;
     boolean noMoreData = false;
-    ArrayList<StudentInfo> students = new ArrayList<>();
+    ArrayList<StudentInfoVO> students = new ArrayList<>();
 
     /**
      * Set only by an item tap. While it is null, follow events are ignored.
      */
-    StudentInfo selectedStudent;
+    StudentInfoVO selectedStudent;
 
     TextView titleView;
 
-    Observable<ConstactEvent> eventObservable;
+    Observable<RxUser> eventObservable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,28 +71,27 @@ public class ChatClassActivity extends BaseActivity implements View.OnClickListe
         // titleView, studentAdapter, emptyLayout and refreshLayout.
         initView();
         loadStudents(false);
-        eventObservable = RxBus.get().register("CONSTACT_EVENT");
-        eventObservable.subscribe(new Action1() {
+        eventObservable = RxBus.getInstance().register("USER_EVENT");
+        eventObservable.subscribe(new Action1<RxUser>() {
             @Override
-            public void call(Object obj) {
-                ConstactEvent event = (ConstactEvent) obj;
+            public void call(RxUser event) {
                 handleEvent(event);
             }
 
             // Updates the follow state of the student opened last
-            public void handleEvent(ConstactEvent event) {
+            public void handleEvent(RxUser event) {
                 // Type 1 sets follow state 1 and type 2 sets it to 0. Other types change nothing.
-                switch (event.getEvent_type()) {
+                switch (event.getEventType()) {
                     case 1:
                         if (selectedStudent != null) {
-                            selectedStudent.setFollow_state(1);
-                            studentAdapter.f();
+                            selectedStudent.setFollowState(1);
+                            studentAdapter.notifyDataSetChanged();
                         }
                         break;
                     case 2:
                         if (selectedStudent != null) {
-                            selectedStudent.setFollow_state(0);
-                            studentAdapter.f();
+                            selectedStudent.setFollowState(0);
+                            studentAdapter.notifyDataSetChanged();
                         }
                         break;
                 }
@@ -106,7 +103,7 @@ public class ChatClassActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in onCreate, using the same key and observable.
-        RxBus.get().unregister("CONSTACT_EVENT", eventObservable);
+        RxBus.getInstance().unregister("USER_EVENT", eventObservable);
     }
 
     private void initView() {
@@ -118,9 +115,9 @@ public class ChatClassActivity extends BaseActivity implements View.OnClickListe
         emptyLayout = (LinearLayout) findViewById(R.id.lly_empty);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        studentAdapter = new ChatStudentAdapter(this, students);
+        studentAdapter = new ChatStudentAdapter(this, students, this);
         recyclerView.setAdapter(studentAdapter);
-        recyclerView.a(new OnRcvScrollListener(context) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context) {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
@@ -130,9 +127,9 @@ public class ChatClassActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        studentAdapter.setOnItemClickListener(new OnItemClickListener<StudentInfo>() {
+        studentAdapter.setItemClickListener(new OnItemResultListener<StudentInfoVO>() {
             @Override
-            public void onItemClick(int position, StudentInfo student) {
+            public void onItemResult(int position, StudentInfoVO student) {
                 // Remembered so that a follow or unfollow event raised after the profile page
                 // opens updates this row.
                 selectedStudent = student;
@@ -141,56 +138,47 @@ public class ChatClassActivity extends BaseActivity implements View.OnClickListe
                 startActivity(intent);
             }
         });
-        refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_frame);
-        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
-        refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
-        refreshLayout.setPtrHandler(new PtrHandler() {
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, recyclerView, view2);
-            }
-
-            @Override
-            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Resets to page 1 and empties the list before the request, so old pages are not
                 // left under the new results.
                 pageNum = 1;
                 students.clear();
-                studentAdapter.f();
+                studentAdapter.notifyDataSetChanged();
                 loadStudents(false);
             }
         });
     }
 
     private void loadStudents(boolean isShowDialog) {
-        ChatClassApi.getStudentList(context, UserSession.getUid(context), UserSession.getToken(context), classId, pageNum, new ResponseCallback<BaseResponse<StudentList>>(context, isShowDialog) {
+        StudentListApi.fetchStudents(context, UserSession.getUid(context), UserSession.getAdviserId2(context), classId, pageNum, this, isShowDialog, new ResultCallback<XybJavaResponseBean<XybJavaListBean<StudentInfoVO>>>() {
             @Override
-            public void onResponse(BaseResponse<StudentList> response) {
-                super.onResponse(response);
-                switch (response.getStates()) {
-                    case 0:
+            public void onSuccess(XybJavaResponseBean<XybJavaListBean<StudentInfoVO>> response) {
+                switch (response.getCode()) {
+                    case 200:
                         if (response.getData() != null) {
                             // Shows the server's total, not the loaded size. For example, count 35
                             // makes the title end in "(35)".
-                            titleView.setText(title + "(" + response.getData().getCount() + ")");
+                            titleView.setText(title + "(" + response.getData().getTotal() + ")");
                         }
                         // Null data, a null list or an empty list all end paging.
-                        if (response.getData() == null || response.getData().getStudent_list() == null || response.getData().getStudent_list().size() <= 0) {
-                            studentAdapter.showNoMore();
+                        if (response.getData() == null || response.getData().getList() == null || response.getData().getList().size() <= 0) {
+                            studentAdapter.hideFooter();
                             noMoreData = true;
                         } else {
-                            students.addAll(response.getData().getStudent_list());
-                            studentAdapter.f();
+                            students.addAll(response.getData().getList());
+                            studentAdapter.notifyDataSetChanged();
                             // The page advances only after a non-empty page. Pages of 20, 20 and 7
                             // move pageNum to 2, 3 and 4, and then loading stops.
                             pageNum++;
                             // A full page of 20 means there may be more to load
-                            if (response.getData().getStudent_list().size() >= 20) {
-                                studentAdapter.showLoadMore();
+                            if (response.getData().getList().size() >= 20) {
+                                studentAdapter.showFooter();
                                 noMoreData = false;
                             } else {
-                                studentAdapter.showNoMore();
+                                studentAdapter.hideFooter();
                                 noMoreData = true;
                             }
                         }
@@ -206,9 +194,9 @@ public class ChatClassActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
-                refreshLayout.d();
+            public void onStart() {
+                super.onStart();
+                refreshLayout.finishRefresh();
             }
         });
     }

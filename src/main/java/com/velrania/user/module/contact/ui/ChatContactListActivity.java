@@ -2,20 +2,21 @@ package com.velrania.user.module.contact.ui;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
 
 /**
  * Two tabs that swap a fresh following or fans fragment into fly_content.
  */
-public class ChatContactListActivity extends BaseActivity implements View.OnClickListener {
+public class ChatContactListActivity extends XybActivity implements View.OnClickListener {
 
     TextView meTab;
     TextView forMeTab;

@@ -1,47 +1,44 @@
 package com.velrania.user.module.contact.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseFragment;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.interfaces.OnItemClickListener;
-import com.velrania.user.common.interfaces.OnRcvScrollListener;
-import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.db.session.UserSession;
-import com.velrania.user.module.contact.contactApi.ChatContactApi;
-import com.velrania.user.module.contact.adapter.ChatContactFansListAdapter;
-import com.velrania.user.module.contact.entity.ChatContactList;
-import com.velrania.user.module.contact.entity.ChatFansContact;
-import com.velrania.user.module.msg.ui.ChatActivity;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
-import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.PtrDefaultHandler;
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybFragment;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.interfaces.OnItemResultListener;
+import com.velrania.teacher.common.interfaces.OnRcvScrollListener;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.contact.adapter.ChatContactFansListAdapter;
+import com.velrania.teacher.module.contact.entity.ChatContactList;
+import com.velrania.teacher.module.contact.entity.ChatFansContact;
+import com.velrania.teacher.module.msg.ui.ChatActivity;
+import com.velrania.teacher.net.contact.ChatContactApi;
 
 import java.util.ArrayList;
 
 /**
  * Paged list of the user's fans. Tapping a fan opens a chat using the fan's hxuid.
  */
-public class ChatFansFragment extends BaseFragment {
+public class ChatFansFragment extends XybFragment {
 
     ArrayList<ChatFansContact> fans = new ArrayList<>();
 
     int pageNum = 1;
     boolean noMoreData = false;
 
-    PtrClassicFrameLayout refreshLayout;
+    SmartRefreshLayout refreshLayout;
     RecyclerView recyclerView;
     ChatContactFansListAdapter fansAdapter;
 
@@ -61,7 +58,7 @@ public class ChatFansFragment extends BaseFragment {
         super.onResume();
         // Redraws the existing rows on return. Nothing is loaded again here.
         if (fansAdapter != null) {
-            fansAdapter.f();
+            fansAdapter.notifyDataSetChanged();
         }
     }
 
@@ -76,34 +73,35 @@ public class ChatFansFragment extends BaseFragment {
     private void loadFans(boolean isShowDialog) {
         // Blocks further load-more calls while this request runs
         noMoreData = true;
-        ChatContactApi.getContactList(getContext(),
+        ChatContactApi.fetchContacts(getContext(),
                 UserSession.getUid(getContext()),
                 "fans",
                 pageNum,
-                new ResponseCallback<BaseResponse<ChatContactList>>(getContext(), isShowDialog) {
+                this,
+                isShowDialog,
+                new ResultCallback<XybJavaResponseBean<ChatContactList>>() {
                     @Override
-                    public void onResponse(BaseResponse<ChatContactList> response) {
-                        super.onResponse(response);
-                        switch (response.getStates()) {
-                            case 0:
+                    public void onSuccess(XybJavaResponseBean<ChatContactList> response) {
+                        switch (response.getCode()) {
+                            case 200:
                                 // Only a non-empty page is appended and advances pageNum.
-                                if (response.getData() != null && response.getData().getFans_list() != null && response.getData().getFans_list().size() > 0) {
-                                    fans.addAll(response.getData().getFans_list());
-                                    fansAdapter.f();
+                                if (response.getData() != null && response.getData().getFansList() != null && response.getData().getFansList().size() > 0) {
+                                    fans.addAll(response.getData().getFansList());
+                                    fansAdapter.notifyDataSetChanged();
                                     pageNum++;
                                     // A full page of 20 means there may be more to load
-                                    if (response.getData().getFans_list().size() >= 20) {
-                                        // A full page calls enterEditMode and re-enables
-                                        // load-more. A short or empty page calls exitEditMode and
-                                        // leaves it blocked.
-                                        fansAdapter.enterEditMode();
+                                    if (response.getData().getFansList().size() >= 20) {
+                                        // A full page shows the footer and re-enables load-more.
+                                        // A short or empty page hides it and leaves load-more
+                                        // blocked.
+                                        fansAdapter.showFooter();
                                         noMoreData = false;
                                     } else {
-                                        fansAdapter.exitEditMode();
+                                        fansAdapter.hideFooter();
                                         noMoreData = true;
                                     }
                                 } else {
-                                    fansAdapter.exitEditMode();
+                                    fansAdapter.hideFooter();
                                     noMoreData = true;
                                 }
                                 break;
@@ -118,9 +116,9 @@ public class ChatFansFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFinish() {
-                        super.onFinish();
-                        refreshLayout.d();
+                    public void onStart() {
+                        super.onStart();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -130,9 +128,9 @@ public class ChatFansFragment extends BaseFragment {
 
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        fansAdapter = new ChatContactFansListAdapter(getContext(), fans);
+        fansAdapter = new ChatContactFansListAdapter(getContext(), fans, this);
         recyclerView.setAdapter(fansAdapter);
-        recyclerView.a(new OnRcvScrollListener(getContext()) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(getContext()) {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
@@ -142,33 +140,25 @@ public class ChatFansFragment extends BaseFragment {
             }
         });
 
-        refreshLayout = (PtrClassicFrameLayout) v.findViewById(R.id.ptr_frame);
-        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
-        refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
-        refreshLayout.setPtrHandler(new PtrHandler() {
+        refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, recyclerView, view2);
-            }
-
-            @Override
-            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
+            public void onRefresh(RefreshLayout layout) {
                 // The empty layout is hidden before the reset, so a failed first page can show it
                 // again.
                 emptyLayout.setVisibility(View.GONE);
                 pageNum = 1;
                 fans.clear();
-                fansAdapter.f();
+                fansAdapter.notifyDataSetChanged();
                 loadFans(false);
             }
         });
 
-        fansAdapter.setListener(new OnItemClickListener<ChatFansContact>() {
+        fansAdapter.setOnItemClickListener(new OnItemResultListener<ChatFansContact>() {
             @Override
-            public void onItemClick(int position, ChatFansContact contact) {
-                // The chat is opened with the fan's hxuid under the "userId" extra.
-                startActivity(new Intent(getContext(), ChatActivity.class).putExtra("userId", contact.getFans_user_hxuid()));
+            public void onItemResult(int position, ChatFansContact contact) {
+                // The chat is opened with the fan's hxuid as the member id.
+                ChatActivity.startSingleActivity(getContext(), UserSession.getCurrentUser(getContext()), contact.getFansUserHxuid());
             }
         });
     }

@@ -1,33 +1,30 @@
 package com.velrania.user.module.contact.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseFragment;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.interfaces.OnItemClickListener;
-import com.velrania.user.common.interfaces.OnRcvScrollListener;
-import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.db.dao.UserSession;
-import com.velrania.user.module.contact.api.ChatContactApi;
-import com.velrania.user.module.contact.adapter.ChatContactFollowListAdapter;
-import com.velrania.user.module.contact.entity.ChatContactList;
-import com.velrania.user.module.contact.entity.ChatFollowContact;
-import com.velrania.user.module.msg.ui.ChatActivity;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
-import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.PtrDefaultHandler;
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybFragment;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.interfaces.OnItemResultListener;
+import com.velrania.teacher.common.interfaces.OnRcvScrollListener;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.contact.adapter.ChatContactFollowListAdapter;
+import com.velrania.teacher.module.contact.entity.ChatContactList;
+import com.velrania.teacher.module.contact.entity.ChatFollowContact;
+import com.velrania.teacher.module.msg.ui.ChatActivity;
+import com.velrania.teacher.net.contact.ChatContactApi;
 
 import java.util.ArrayList;
 
@@ -35,11 +32,11 @@ import java.util.ArrayList;
  * Shows the contacts the user follows, loaded a page at a time, with pull-to-refresh and load-more
  * on scroll. Tapping a row opens a chat with that contact.
  */
-public class ChatFollowFragment extends BaseFragment {
+public class ChatFollowFragment extends XybFragment {
 
     LinearLayout                     emptyLayout;
     RecyclerView                     recyclerView;
-    PtrClassicFrameLayout            refreshLayout;
+    SmartRefreshLayout               refreshLayout;
     ChatContactFollowListAdapter     adapter;
     /**
      * The adapter is built on this same list, so it is changed in place, and every change is
@@ -85,28 +82,27 @@ public class ChatFollowFragment extends BaseFragment {
         // blocks further load-more requests while this one is running
         noMore = true;
         String uid = UserSession.getUid(getContext());
-        ChatContactApi.getContactList(getContext(), uid, "follow", page, new ResponseCallback<BaseResponse<ChatContactList>>(getContext(), showLoading) {
+        ChatContactApi.fetchContacts(getContext(), uid, "follow", page, this, showLoading, new ResultCallback<XybJavaResponseBean<ChatContactList>>() {
             @Override
-            public void onResponse(BaseResponse<ChatContactList> response) {
-                super.onResponse(response);
-                switch (response.getStates()) {
-                    case 0:
+            public void onSuccess(XybJavaResponseBean<ChatContactList> response) {
+                switch (response.getCode()) {
+                    case 200:
                         // A null body, a null list and an empty list all count as the end of the
                         // list.
-                        if (response.getData()!=null&&response.getData().getFollow_list() != null && response.getData().getFollow_list().size() > 0) {
-                            contacts.addAll(response.getData().getFollow_list());
+                        if (response.getData()!=null&&response.getData().getFollowList() != null && response.getData().getFollowList().size() > 0) {
+                            contacts.addAll(response.getData().getFollowList());
                             adapter.notifyDataSetChanged();
                             page++;
                             //没有更多数据
-                            if (response.getData().getFollow_list().size() < 20) {
-                                adapter.showNoMore();
+                            if (response.getData().getFollowList().size() < 20) {
+                                adapter.hideFooter();
                                 noMore = true;
                             } else {
-                                adapter.showLoadMore();
+                                adapter.showFooter();
                                 noMore = false;
                             }
                         } else {
-                            adapter.showNoMore();
+                            adapter.hideFooter();
                             noMore = true;
                         }
                         break;
@@ -122,9 +118,9 @@ public class ChatFollowFragment extends BaseFragment {
 
             }
             @Override
-            public void onFinish() {
-                super.onFinish();
-                refreshLayout.d();
+            public void onStart() {
+                super.onStart();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -133,9 +129,9 @@ public class ChatFollowFragment extends BaseFragment {
         emptyLayout = (LinearLayout) view.findViewById(R.id.lly_empty);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        adapter = new ChatContactFollowListAdapter(getContext(), contacts);
+        adapter = new ChatContactFollowListAdapter(getContext(), contacts, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new OnRcvScrollListener(getContext()) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(getContext()) {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
@@ -146,20 +142,10 @@ public class ChatFollowFragment extends BaseFragment {
                 }
             }
         });
-        refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.ptr_frame);
-        // header
-        final PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
-        refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
-        refreshLayout.setPtrHandler(new PtrHandler() {
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                // Pulling is allowed only when the list is scrolled to its top. It checks
-                // recyclerView itself rather than the content view passed in.
-                return PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
-            }
-            @Override
-            public void onRefreshBegin(PtrFrameLayout frame) {
+            public void onRefresh(RefreshLayout layout) {
                 // These resets must come before loadData, so the request asks for page 1 and its
                 // rows replace the old ones instead of being added after them.
                 emptyLayout.setVisibility(View.GONE);
@@ -170,11 +156,11 @@ public class ChatFollowFragment extends BaseFragment {
             }
 
         });
-        adapter.setOnItemClickListener(new OnItemClickListener<ChatFollowContact>() {
+        adapter.setOnItemClickListener(new OnItemResultListener<ChatFollowContact>() {
             @Override
-            public void onItemClick(int pos, ChatFollowContact chatContact) {
-                // The chat screen is given the contact's follow_user_hxuid under the "userId" key.
-                startActivity(new Intent(getContext(), ChatActivity.class).putExtra("userId", chatContact.getFollow_user_hxuid()));
+            public void onItemResult(int pos, ChatFollowContact chatContact) {
+                // The chat screen is given the contact's hxuid as the member id.
+                ChatActivity.startSingleActivity(getContext(), UserSession.getCurrentUser(getContext()), chatContact.getFollowUserHxuid());
 
 
             }

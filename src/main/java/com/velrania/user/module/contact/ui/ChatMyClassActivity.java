@@ -2,43 +2,41 @@ package com.velrania.user.module.contact.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.interfaces.OnItemClickListener;
-import com.velrania.user.common.interfaces.OnRcvScrollListener;
-import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.db.dao.UserSession;
-import com.velrania.user.module.common.api.MyClassApi;
-import com.velrania.user.module.contact.adapter.ChatMyClassAdapter;
-import com.velrania.user.module.contact.entity.MyClass;
-import com.velrania.user.module.contact.entity.MyClassList;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
-import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.PtrDefaultHandler;
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.interfaces.OnItemResultListener;
+import com.velrania.teacher.common.interfaces.OnRcvScrollListener;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.contact.adapter.ChatMyClassAdapter;
+import com.velrania.teacher.module.contact.entity.MyClass;
+import com.velrania.teacher.net.contact.MyClassListApi;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows the user's classes with pull-to-refresh and load-more. Tapping a class opens
  * ChatClassActivity with the class id and name.
  */
-public class ChatMyClassActivity extends BaseActivity implements View.OnClickListener{
+public class ChatMyClassActivity extends XybActivity implements View.OnClickListener{
 
     LinearLayout                 emptyLayout;
     TextView titleView;
     RecyclerView                 recyclerView;
-    PtrClassicFrameLayout        refreshLayout;
+    SmartRefreshLayout           refreshLayout;
     ChatMyClassAdapter           adapter;
     int                          page    = 1;
     boolean                      noMore  = false;
@@ -71,18 +69,18 @@ public class ChatMyClassActivity extends BaseActivity implements View.OnClickLis
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new ChatMyClassAdapter(this, classes);
-        adapter.setOnItemClickListener(new OnItemClickListener<MyClass>() {
+        adapter.setOnItemClickListener(new OnItemResultListener<MyClass>() {
 
             @Override
-            public void onItemClick(int position, MyClass mc) {
+            public void onItemResult(int position, MyClass mc) {
                 Intent intent = new Intent(context, ChatClassActivity.class);
-                intent.putExtra("ID",mc.getClass_id());
-                intent.putExtra("TITLE",mc.getClass_name());
+                intent.putExtra("ID",mc.getClassId());
+                intent.putExtra("TITLE",mc.getClassName());
                 startActivity(intent);
             }
         });
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new OnRcvScrollListener(context) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context) {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
@@ -93,20 +91,10 @@ public class ChatMyClassActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         });
-        refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_frame);
-        // header
-        final PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
-        refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
-        refreshLayout.setPtrHandler(new PtrHandler() {
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                // Pulling is allowed only when the list is at its top. It checks recyclerView
-                // rather than the content view passed in.
-                return PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
-            }
-            @Override
-            public void onRefreshBegin(PtrFrameLayout frame) {
+            public void onRefresh(RefreshLayout layout) {
                 // Page, list and adapter are reset before loading, so the new result replaces the
                 // old rows instead of being added after them.
                 page = 1;
@@ -119,31 +107,30 @@ public class ChatMyClassActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadData(boolean showLoading) {
-        // The uid and token are read on every call, so each request uses the current session.
+        // The uid and adviser id are read on every call, so each request uses the current session.
         String uid = UserSession.getUid(context);
-        String token = UserSession.getToken(context);
-        MyClassApi.getMyClassList(context, uid, token, new ResponseCallback<BaseResponse<MyClassList>>(context, showLoading) {
+        String adviserId = UserSession.getAdviserId2(context);
+        MyClassListApi.fetchMyClasses(context, uid, adviserId, this, showLoading, new ResultCallback<XybJavaResponseBean<List<MyClass>>>() {
             @Override
-            public void onResponse(BaseResponse<MyClassList> response) {
-                super.onResponse(response);
-                switch (response.getStates()) {
-                    case 0:
+            public void onSuccess(XybJavaResponseBean<List<MyClass>> response) {
+                switch (response.getCode()) {
+                    case 200:
                         // A null body, a null list or an empty list is treated as the end of the
                         // list.
-                        if (response.getData()!=null&&response.getData().getClass_list() != null && response.getData().getClass_list().size() > 0) {
-                            classes.addAll(response.getData().getClass_list());
+                        if (response.getData()!=null && response.getData().size() > 0) {
+                            classes.addAll(response.getData());
                             adapter.notifyDataSetChanged();
                             page ++;
                             //没有更多数据
-                            if (response.getData().getClass_list().size() < 20) {
-                                adapter.showNoMore();
+                            if (response.getData().size() < 20) {
+                                adapter.hideFooter();
                                 noMore = true;
                             } else {
-                                adapter.showLoadMore();
+                                adapter.showFooter();
                                 noMore = false;
                             }
                         } else {
-                            adapter.showNoMore();
+                            adapter.hideFooter();
                             noMore = true;
                         }
                         break;
@@ -158,9 +145,9 @@ public class ChatMyClassActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
-                refreshLayout.d();
+            public void onStart() {
+                super.onStart();
+                refreshLayout.finishRefresh();
             }
         });
     }

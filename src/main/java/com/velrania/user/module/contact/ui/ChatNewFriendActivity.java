@@ -2,33 +2,31 @@ package com.velrania.user.module.contact.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.rx.RxBus;
-import com.velrania.user.common.interfaces.OnItemClickListener;
-import com.velrania.user.common.interfaces.OnRcvScrollListener;
-import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.db.dao.UserSession;
-import com.velrania.user.module.contact.api.NewFriendApi;
-import com.velrania.user.module.contact.adapter.ChatNewFriendAdapter;
-import com.velrania.user.module.contact.entity.ConstactEvent;
-import com.velrania.user.module.contact.entity.ContactInfo;
-import com.velrania.user.module.contact.entity.ContactList;
-import com.velrania.user.module.home.ui.PersonOtherActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
-import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.PtrDefaultHandler;
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
+import com.dorvabex.utils.RxBus;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.base.XybJavaListBean;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.interfaces.OnItemResultListener;
+import com.velrania.teacher.common.interfaces.OnRcvScrollListener;
+import com.velrania.teacher.common.rx.RxUser;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.contact.adapter.ChatNewFriendAdapter;
+import com.velrania.teacher.module.contact.entity.ContactInfo;
+import com.velrania.teacher.module.home.ui.PersonOtherActivity;
+import com.velrania.teacher.net.contact.ContactInfoListApi;
 
 import java.util.ArrayList;
 
@@ -39,12 +37,12 @@ import rx.functions.Action1;
  * Lists new friend entries with their total in the title. Tapping one opens that person's profile.
  * A type-1 contact event on the bus removes the last tapped entry.
  */
-public class ChatNewFriendActivity extends BaseActivity implements View.OnClickListener{
+public class ChatNewFriendActivity extends XybActivity implements View.OnClickListener{
 
     LinearLayout                 emptyLayout;
     TextView titleView;
     RecyclerView                 recyclerView;
-    PtrClassicFrameLayout        refreshLayout;
+    SmartRefreshLayout           refreshLayout;
     ChatNewFriendAdapter         adapter;
     int                          page    = 1;
     boolean                      noMore  = false;
@@ -55,7 +53,7 @@ public class ChatNewFriendActivity extends BaseActivity implements View.OnClickL
      * first tap.
      */
     ContactInfo selectedContact;
-    Observable<ConstactEvent> eventObservable;
+    Observable<RxUser> eventObservable;
     /**
      * Taken from the server's count on each successful response and lowered by one on each type-1
      * event. It drives the title text.
@@ -70,17 +68,17 @@ public class ChatNewFriendActivity extends BaseActivity implements View.OnClickL
         initViews();
         loadData(false);
 
-        // Registered under "CONSTACT_EVENT". onDestroy unregisters with the same key and this same
+        // Registered under "USER_EVENT". onDestroy unregisters with the same key and this same
         // observable, so the two must stay in step.
-        eventObservable = RxBus.getInstance().register("CONSTACT_EVENT");
-        eventObservable .subscribe(new Action1() {
+        eventObservable = RxBus.getInstance().register("USER_EVENT");
+        eventObservable .subscribe(new Action1<RxUser>() {
             @Override
-            public void call(Object o)
+            public void call(RxUser o)
             {
-                handleEvent((ConstactEvent) o);
-            }public void handleEvent(ConstactEvent event)
+                handleEvent(o);
+            }public void handleEvent(RxUser event)
             {
-                switch (event.getEvent_type())
+                switch (event.getEventType())
                 {
                     // Type 1 removes the remembered row and updates the count in the title. All
                     // other types are ignored.
@@ -111,7 +109,7 @@ public class ChatNewFriendActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
         // Unregisters with the key and observable used in onCreate, so events stop reaching this
         // screen's views after it is destroyed.
-        RxBus.getInstance().unregister("CONSTACT_EVENT",eventObservable);
+        RxBus.getInstance().unregister("USER_EVENT",eventObservable);
     }
 
     private void initViews()
@@ -125,9 +123,9 @@ public class ChatNewFriendActivity extends BaseActivity implements View.OnClickL
         emptyLayout = (LinearLayout) findViewById(R.id.lly_empty);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        adapter = new ChatNewFriendAdapter(this, friends);
+        adapter = new ChatNewFriendAdapter(this, friends, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new OnRcvScrollListener(context) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context) {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
@@ -137,10 +135,10 @@ public class ChatNewFriendActivity extends BaseActivity implements View.OnClickL
                 }
             }
         });
-        adapter.setOnItemClickListener(new OnItemClickListener<ContactInfo>() {
+        adapter.setOnItemClickListener(new OnItemResultListener<ContactInfo>() {
 
             @Override
-            public void onItemClick(int position, ContactInfo contactInfo) {
+            public void onItemResult(int position, ContactInfo contactInfo) {
                 // Remembered before the profile opens, so a later type-1 event knows which row to
                 // remove.
                 selectedContact = contactInfo;
@@ -150,18 +148,10 @@ public class ChatNewFriendActivity extends BaseActivity implements View.OnClickL
             }
         });
 
-        refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_frame);
-        // header
-        final PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
-        refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
-        refreshLayout.setPtrHandler(new PtrHandler() {
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
-            }
-            @Override
-            public void onRefreshBegin(PtrFrameLayout frame) {
+            public void onRefresh(RefreshLayout layout) {
                 // Resets come before loadData, so page 1 is requested and its rows replace the old
                 // ones.
                 page = 1;
@@ -175,33 +165,32 @@ public class ChatNewFriendActivity extends BaseActivity implements View.OnClickL
 
     private void loadData(boolean showLoading) {
         String uid = UserSession.getUid(context);
-        NewFriendApi.getNewFriendList(context, uid, page, new ResponseCallback<BaseResponse<ContactList>>(context, showLoading) {
+        ContactInfoListApi.fetchContactInfos(context, uid, page, this, showLoading, new ResultCallback<XybJavaResponseBean<XybJavaListBean<ContactInfo>>>() {
             @Override
-            public void onResponse(BaseResponse<ContactList> response) {
-                super.onResponse(response);
-                switch (response.getStates()) {
-                    case 0:
+            public void onSuccess(XybJavaResponseBean<XybJavaListBean<ContactInfo>> response) {
+                switch (response.getCode()) {
+                    case 200:
                         // The count is taken from any successful reply, even one with an empty
                         // list, so the title is refreshed on every page.
                         if (response.getData() != null) {
-                            newFriendCount = response.getData().getCount();
+                            newFriendCount = response.getData().getTotal();
                             titleView.setText("新的朋友("+newFriendCount+")");
                         }
                         // A null body, a null list or an empty list ends paging.
-                        if (response.getData()!=null&&response.getData().getNew_friend() != null && response.getData().getNew_friend().size() > 0) {
-                            friends.addAll(response.getData().getNew_friend());
+                        if (response.getData()!=null&&response.getData().getList() != null && response.getData().getList().size() > 0) {
+                            friends.addAll(response.getData().getList());
                             adapter.notifyDataSetChanged();
                             page++;
                             //没有更多数据
-                            if (response.getData().getNew_friend().size() < 20) {
-                                adapter.showNoMore();
+                            if (response.getData().getList().size() < 20) {
+                                adapter.hideFooter();
                                 noMore = true;
                             } else {
-                                adapter.showLoadMore();
+                                adapter.showFooter();
                                 noMore = false;
                             }
                         } else {
-                            adapter.showNoMore();
+                            adapter.hideFooter();
                             noMore = true;
                         }
                         break;
@@ -216,9 +205,9 @@ public class ChatNewFriendActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
-                refreshLayout.d();
+            public void onStart() {
+                super.onStart();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -1,16 +1,17 @@
 package com.velrania.user.module.msg.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvabex.base.listener.OnItemClickListener;
 import com.dorvabex.weight.HeaderLayout;
-import com.velrania.user.R;
-import com.velrania.user.common.interfaces.OnItemClickListener;
+import com.velrania.teacher.R;
 import com.velrania.user.module.msg.entity.StudentMsgGgList;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.velrania.user.module.msg.entity;
 
-import com.velrania.user.module.topic_invite.entity.TopicInviteMsgInfo;
+import com.velrania.teacher.module.topic_invite.entity.TopicInviteMsgInfo;
 
 import java.io.Serializable;
 

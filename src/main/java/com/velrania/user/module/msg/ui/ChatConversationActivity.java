@@ -2,27 +2,29 @@ package com.velrania.user.module.msg.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.db.dao.UserSession;
-import com.velrania.user.db.bean.DbUser;
-import com.velrania.user.module.contact.ui.ChatContactsActivity;
-import com.velrania.user.module.home.ui.PersonOtherActivity;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.db.bean.DbUser;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.home.ui.PersonOtherActivity;
+import com.velrania.teacher.module.msg.ui.ChatActivity;
+import com.velrania.teacher.module.msg.ui.ContactsActivity;
 
 /**
  * Conversation list screen. An empty-state view replaces the list when the chat client holds no
  * conversations.
  */
-public class ChatConversationActivity extends BaseActivity implements View.OnClickListener {
+public class ChatConversationActivity extends XybActivity implements View.OnClickListener {
 
     LinearLayout emptyLayout;
     FrameLayout contentLayout;
@@ -36,19 +38,19 @@ public class ChatConversationActivity extends BaseActivity implements View.OnCli
         listFragment = new EaseConversationListFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.fly_content, listFragment).commit();
 
-        listFragment.a(new EaseConversationListFragment.a() {
+        listFragment.setConversationListItemClickListener(new EaseConversationListFragment.EaseConversationListItemClickListener() {
             @Override
-            public void a(EMConversation emConversation) {
+            public void onListItemClicked(EMConversation emConversation) {
                 // The peer is taken from the conversation's last message, so getLastMessage() must
                 // be non-null.
-                startActivity(new Intent(context, ChatActivity.class).putExtra("userId", emConversation.getLastMessage().getUserName()));
+                ChatActivity.startSingleActivity(context, UserSession.getCurrentUser(context), emConversation.getLastMessage().getUserName());
             }
         });
-        listFragment.a(new EaseConversationListFragment.a() {
+        listFragment.setConversationListItemClickListener(new EaseConversationListFragment.EaseConversationListItemClickListener() {
             @Override
-            public void a(EMConversation emConversation) {
+            public void onListItemClicked(EMConversation emConversation) {
                 // The profile opens only when the peer is found in the local user store.
-                DbUser dbUser = UserSession.findUser(emConversation.getLastMessage().getUserName());
+                DbUser dbUser = UserSession.findUserByHxId(emConversation.getLastMessage().getUserName());
                 if (dbUser != null) {
                     Intent intent = new Intent(context, PersonOtherActivity.class);
                     intent.putExtra("ID", dbUser.getUid());
@@ -106,7 +108,7 @@ public class ChatConversationActivity extends BaseActivity implements View.OnCli
     }
 
     private void openContacts() {
-        startActivity(new Intent(context, ChatContactsActivity.class));
+        startActivity(new Intent(context, ContactsActivity.class));
     }
 
     private void goBack() {

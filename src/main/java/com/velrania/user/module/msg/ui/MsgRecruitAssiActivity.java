@@ -1,28 +1,26 @@
 package com.velrania.user.module.msg.ui;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.common.interfaces.OnRcvScrollListener;
-import com.velrania.user.db.bean.DbBlog;
-import com.velrania.user.module.msg.adapter.MsgRecruitAssiAdapter;
-
-import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
-import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.PtrDefaultHandler;
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.common.interfaces.OnRcvScrollListener;
+import com.velrania.teacher.db.bean.DbBlog;
+import com.velrania.teacher.module.msg.adapter.MsgRecruitAssiAdapter;
 
 import java.util.ArrayList;
 
@@ -30,7 +28,7 @@ import java.util.ArrayList;
  * Recruitment-assistant list screen. Its views are bound by ButterKnife, and it uses the same
  * paging fields and pull-to-refresh setup as the notice list.
  */
-public class MsgRecruitAssiActivity extends BaseActivity {
+public class MsgRecruitAssiActivity extends XybActivity {
 
     @BindView(R.id.lly_back)
     LinearLayout llyBack;
@@ -42,8 +40,8 @@ public class MsgRecruitAssiActivity extends BaseActivity {
     LinearLayout llyEmpty;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.id.ptr_frame)
-    PtrClassicFrameLayout ptrFrame;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout ptrFrame;
 
     private MsgRecruitAssiAdapter adapter;
     /**
@@ -72,7 +70,7 @@ public class MsgRecruitAssiActivity extends BaseActivity {
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new MsgRecruitAssiAdapter(this, blogs);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new OnRcvScrollListener(context) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context) {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
@@ -83,27 +81,18 @@ public class MsgRecruitAssiActivity extends BaseActivity {
             }
         });
 
-        // This reassigns the bound field from the same id before the header and handler are
-        // attached.
-        ptrFrame = (PtrClassicFrameLayout) findViewById(R.id.ptr_frame);
-        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
-        ptrFrame.setHeaderView(header);
-        ptrFrame.a(header);
-        ptrFrame.setPtrHandler(new PtrHandler() {
+        // This reassigns the bound field from the same id before the listener is attached.
+        ptrFrame = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        ptrFrame.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
-            }
-
-            @Override
-            public void onRefreshBegin(PtrFrameLayout frame) {
+            public void onRefresh(RefreshLayout layout) {
                 //下拉刷新
                 llyEmpty.setVisibility(View.GONE);
                 // Refresh resets to page 1 and clears rows before reloading, so old and new rows
                 // do not mix.
                 page = 1;
                 blogs.clear();
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 loadBlogs(false);
             }
         });

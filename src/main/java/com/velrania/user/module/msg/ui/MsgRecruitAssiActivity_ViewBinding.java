@@ -1,20 +1,20 @@
 package com.velrania.user.module.msg.ui;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.velrania.user.R;
-
-import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velrania.teacher.R;
 
 /**
  * Binds MsgRecruitAssiActivity's views and its back-button click. unbind clears all of them again.
@@ -52,7 +52,7 @@ public class MsgRecruitAssiActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.llyEmpty = Utils.findRequiredViewAsType(source, R.id.lly_empty, "field 'llyEmpty'", LinearLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.ptrFrame = Utils.findRequiredViewAsType(source, R.id.ptr_frame, "field 'ptrFrame'", PtrClassicFrameLayout.class);
+    target.ptrFrame = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'ptrFrame'", SmartRefreshLayout.class);
   }
 
   @Override

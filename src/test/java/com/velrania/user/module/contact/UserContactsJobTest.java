@@ -1,0 +1,97 @@
+package com.velrania.user.module.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonPrimitive;
+import com.velrania.teacher.AppRule;
+import com.velrania.teacher.R;
+import com.velrania.teacher.module.msg.ScreenText;
+import com.velrania.teacher.module.msg.ui.ChatActivity;
+import com.velrania.user.module.contact.ui.ChatClassActivity;
+import com.velrania.user.module.contact.ui.ChatContactListActivity;
+import com.velrania.user.module.contact.ui.ChatMyClassActivity;
+import com.velrania.user.module.contact.ui.ChatNewFriendActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * The older version's contact screens: the adviser's classes and a class's students, the follow and
+ * fans tabs, new friends (fans not followed back); following from them changes whom the user follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class UserContactsJobTest {
+
+    @Rule
+    public final AppRule app = new AppRule();
+
+    private boolean follows(String uid) {
+        return app.server.state().user("10001").getAsJsonArray("follows").contains(new JsonPrimitive(uid));
+    }
+
+    @Test
+    public void myClassesThenAClassStudentsAndFollowOne() {
+        app.login();
+        ChatMyClassActivity classes = app.start(ChatMyClassActivity.class, null);
+        app.waitFor(() -> ScreenText.of(classes).contains("网络2101班"));
+        List<String> shown = ScreenText.of(classes);
+        assertEquals("3", shown.get(shown.indexOf("软件2101班") + 2));
+        assertEquals("2", shown.get(shown.indexOf("网络2101班") + 2));
+
+        ScreenText.tap(classes, "软件2101班");
+        Intent intent = shadowOf(classes).getNextStartedActivity();
+        ChatClassActivity students = app.start(ChatClassActivity.class, intent);
+        TextView title = students.findViewById(R.id.tv_title);
+        app.waitFor(() -> "软件2101班(3)".contentEquals(title.getText()));
+        assertTrue(ScreenText.of(students).contains("李明"));
+        assertTrue(ScreenText.of(students).contains("相互关注"));
+
+        // the first to follow is 陈静, who follows the teacher
+        ScreenText.tap(students, "加关注");
+        app.waitFor(() -> ScreenText.of(students).contains("已关注"));
+        assertTrue(follows("20002"));
+    }
+
+    @Test
+    public void followAndFansTabsOpenAChat() {
+        app.login();
+        ChatContactListActivity lists = app.start(ChatContactListActivity.class, null);
+        app.waitFor(() -> ScreenText.of(lists).contains("李明"));
+        assertFalse(ScreenText.of(lists).contains("陈静"));
+
+        lists.findViewById(R.id.tv_for_me).performClick();
+        app.waitFor(() -> ScreenText.of(lists).contains("陈静"));
+        assertTrue(ScreenText.of(lists).contains("赵强"));
+        ScreenText.tap(lists, "陈静");
+        Intent chat = shadowOf(lists).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("s20002", chat.getStringExtra("EXTRA_MEMBER_ID"));
+    }
+
+    @Test
+    public void newFriendsAreFansNotFollowedBack() {
+        app.login();
+        ChatNewFriendActivity friends = app.start(ChatNewFriendActivity.class, null);
+        TextView title = friends.findViewById(R.id.tv_title);
+        app.waitFor(() -> "新的朋友(2)".contentEquals(title.getText()));
+        assertTrue(ScreenText.of(friends).contains("陈静"));
+        assertFalse(ScreenText.of(friends).contains("李明"));
+
+        // the first row is 赵强: following him takes him off the list
+        ScreenText.tap(friends, "加关注");
+        app.waitFor(() -> !ScreenText.of(friends).contains("赵强"));
+        assertTrue(follows("10002"));
+    }
+}
