@@ -152,6 +152,17 @@ public class ApiUrls {
     // 保险
     public static final String INSURANCE_INFO_URL = BASE_URL + "insurance/info";
     public static final String INSURANCE_TEACHER_DETAIL_URL = BASE_URL + "insurance/teacherDetail";
+    // 实习险投保（旧版 com.velrania.user 的投保页面）
+    public static final String INSURANCE_GOODS_DETAIL_URL = BASE_URL + "insurance/goodsDetail";
+    public static final String INSURANCE_AMOUNT_LIST_URL = BASE_URL + "insurance/amountList";
+    public static final String INSURANCE_SETTING_URL = BASE_URL + "insurance/setting";
+    public static final String INSURANCE_PERSON_LIST_URL = BASE_URL + "insurance/personList";
+    public static final String INSURANCE_PERSON_SAVE_URL = BASE_URL + "insurance/personSave";
+    public static final String INSURANCE_ORDER_SUBMIT_URL = BASE_URL + "insurance/orderSubmit";
+    public static final String INSURANCE_ORDER_PAY_URL = BASE_URL + "insurance/orderPay";
+    public static final String INSURANCE_ORDER_LIST_URL = BASE_URL + "insurance/orderList";
+    public static final String INSURANCE_ORDER_DETAIL_URL = BASE_URL + "insurance/orderDetail";
+    public static final String INSURANCE_CLAUSE_LIST_URL = BASE_URL + "insurance/clauseList";
 
     // 消息与联系人
     public static final String XYB_NOTICE_LIST_URL = BASE_URL + "msg/systemList";

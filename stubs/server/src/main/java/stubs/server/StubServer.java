@@ -83,6 +83,7 @@ public final class StubServer {
         SignRoutes.addTo(this);
         AttendanceRoutes.addTo(this);
         MsgRoutes.addTo(this);
+        InsuranceRoutes.addTo(this);
         ContactRoutes.addTo(this);
         for (Map.Entry<String, JsonElement> page : state.section("pages").entrySet()) {
             String html = page.getValue().getAsString();

@@ -1,7 +1,7 @@
 package com.velrania.user.module.insurance.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorvabex.utils.StringUtils;
-import com.velrania.user.R;
-import com.velrania.user.common.interfaces.OnItemClickListener;
+import com.velrania.teacher.R;
+import com.dorvabex.base.listener.OnItemClickListener;
 import com.velrania.user.module.insurance.entity.InsOrder;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.velrania.user.module.insurance.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velrania.user.R;
+import com.velrania.teacher.R;
 import com.velrania.user.module.insurance.entity.InsPerson;
 
 import java.util.List;

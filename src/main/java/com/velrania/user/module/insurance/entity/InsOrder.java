@@ -1,6 +1,6 @@
 package com.velrania.user.module.insurance.entity;
 
-import com.velrania.user.module.common.entity.Id8Name;
+import com.velrania.teacher.module.common.entity.Id8NameVO;
 
 import java.io.Serializable;
 
@@ -17,12 +17,12 @@ public class InsOrder implements Serializable {
     private String deadline;
     private String effectiveDate;
     /**
-     * The Id8Name fields are null until set, so callers must check before reading from them.
+     * The Id8NameVO fields are null until set, so callers must check before reading from them.
      */
-    private Id8Name insuredInfo;
-    private Id8Name orderStatus;
+    private Id8NameVO insuredInfo;
+    private Id8NameVO orderStatus;
     private String policyNumber;
-    private Id8Name policyStatus;
+    private Id8NameVO policyStatus;
     private String goodsTitle;
     /**
      * orderId is stored apart from id, and nothing here keeps the two in step.
@@ -35,7 +35,7 @@ public class InsOrder implements Serializable {
     private float paymentAmount;
     private String pingAnLogo;
     private String servicePhone;
-    private Id8Name insurerInfo;
+    private Id8NameVO insurerInfo;
 
     public String getId() {
         return id;
@@ -61,19 +61,19 @@ public class InsOrder implements Serializable {
         this.effectiveDate = effectiveDate;
     }
 
-    public Id8Name getInsuredInfo() {
+    public Id8NameVO getInsuredInfo() {
         return insuredInfo;
     }
 
-    public void setInsuredInfo(Id8Name insuredInfo) {
+    public void setInsuredInfo(Id8NameVO insuredInfo) {
         this.insuredInfo = insuredInfo;
     }
 
-    public Id8Name getOrderStatus() {
+    public Id8NameVO getOrderStatus() {
         return orderStatus;
     }
 
-    public void setOrderStatus(Id8Name orderStatus) {
+    public void setOrderStatus(Id8NameVO orderStatus) {
         this.orderStatus = orderStatus;
     }
 
@@ -85,11 +85,11 @@ public class InsOrder implements Serializable {
         this.policyNumber = policyNumber;
     }
 
-    public Id8Name getPolicyStatus() {
+    public Id8NameVO getPolicyStatus() {
         return policyStatus;
     }
 
-    public void setPolicyStatus(Id8Name policyStatus) {
+    public void setPolicyStatus(Id8NameVO policyStatus) {
         this.policyStatus = policyStatus;
     }
 
@@ -133,11 +133,11 @@ public class InsOrder implements Serializable {
         this.servicePhone = servicePhone;
     }
 
-    public Id8Name getInsurerInfo() {
+    public Id8NameVO getInsurerInfo() {
         return insurerInfo;
     }
 
-    public void setInsurerInfo(Id8Name insurerInfo) {
+    public void setInsurerInfo(Id8NameVO insurerInfo) {
         this.insurerInfo = insurerInfo;
     }
 }

@@ -1,6 +1,6 @@
 package com.velrania.user.module.insurance.entity;
 
-import com.velrania.user.module.common.entity.Id8Name;
+import com.velrania.teacher.module.common.entity.Id8NameVO;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,31 +10,31 @@ import java.util.List;
  * getter returns the stored list.
  */
 public class InsSetting implements Serializable {
-   private List<Id8Name> correlation;
-   private List<Id8Name> idCard;
-   private List<Id8Name> sexType;
+   private List<Id8NameVO> correlation;
+   private List<Id8NameVO> idCard;
+   private List<Id8NameVO> sexType;
 
-    public List<Id8Name> getCorrelation() {
+    public List<Id8NameVO> getCorrelation() {
         return correlation;
     }
 
-    public void setCorrelation(List<Id8Name> correlation) {
+    public void setCorrelation(List<Id8NameVO> correlation) {
         this.correlation = correlation;
     }
 
-    public List<Id8Name> getIdCard() {
+    public List<Id8NameVO> getIdCard() {
         return idCard;
     }
 
-    public void setIdCard(List<Id8Name> idCard) {
+    public void setIdCard(List<Id8NameVO> idCard) {
         this.idCard = idCard;
     }
 
-    public List<Id8Name> getSexType() {
+    public List<Id8NameVO> getSexType() {
         return sexType;
     }
 
-    public void setSexType(List<Id8Name> sexType) {
+    public void setSexType(List<Id8NameVO> sexType) {
         this.sexType = sexType;
     }
 }

@@ -2,17 +2,17 @@ package com.velrania.user.module.insurance.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.common.interfaces.OnItemClickListener;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.dorvabex.base.listener.OnItemClickListener;
 import com.velrania.user.module.insurance.adapter.InsCaseAdapter;
 import com.velrania.user.module.insurance.presenter.InsCasePresenter;
 import com.velrania.user.module.insurance.presenter.InsCasePresenterImpl;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Lists clause entries. Tapping one opens PdfActivity.
  */
-public class InsCaseActivity extends BaseActivity implements InsCaseView {
+public class InsCaseActivity extends XybActivity implements InsCaseView {
     private InsCasePresenter presenter;
     private InsCaseAdapter adapter;
     /**

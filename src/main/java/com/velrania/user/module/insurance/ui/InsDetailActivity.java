@@ -1,8 +1,8 @@
 package com.velrania.user.module.insurance.ui;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -16,9 +16,9 @@ import butterknife.OnClick;
 import com.dorvabex.utils.ScreenUtils;
 import com.dorvabex.weight.ad.ConvenientBanner;
 import com.dorvabex.weight.ad.holder.BannerHolderCreator;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.common.view.BannerHolderView;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.common.view.GlideImageHolder;
 import com.velrania.user.module.insurance.adapter.InsDetatilSafetyListAdapter;
 import com.velrania.user.module.insurance.presenter.InsDetailPresenter;
 import com.velrania.user.module.insurance.presenter.InsDetailPresenterImpl;
@@ -31,7 +31,7 @@ import java.util.List;
  * Product detail screen with an image banner, an introduction and a safety list.
  */
 @Deprecated
-public class InsDetailActivity extends BaseActivity implements InsDetailView {
+public class InsDetailActivity extends XybActivity implements InsDetailView {
     @BindView(R.id.convenientBanner)
     ConvenientBanner convenientBanner;     //图片
     @BindView(R.id.tv_introduction)
@@ -65,7 +65,7 @@ public class InsDetailActivity extends BaseActivity implements InsDetailView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lly_back:
-                back();
+                finish();
                 break;
             case R.id.rly_question:
                 presenter.onQuestionClick();
@@ -108,7 +108,7 @@ public class InsDetailActivity extends BaseActivity implements InsDetailView {
             convenientBanner.setPages(new BannerHolderCreator() {
                 @Override
                 public Object createHolder() {
-                    return new BannerHolderView();
+                    return new GlideImageHolder();
                 }
             }, networkImages);
             // Looping is turned off when there is only one image.

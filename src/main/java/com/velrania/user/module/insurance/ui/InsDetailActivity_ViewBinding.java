@@ -1,8 +1,8 @@
 package com.velrania.user.module.insurance.ui;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvabex.weight.ad.ConvenientBanner;
-import com.velrania.user.R;
+import com.velrania.teacher.R;
 
 /**
  * Binds the fields and the three click targets of InsDetailActivity. unbind() releases them.
@@ -42,7 +42,7 @@ public class InsDetailActivity_ViewBinding implements Unbinder {
     // The view is looked up once and serves as both the bound field and the click source. The
     // description string names both.
     view = Utils.findRequiredView(source, R.id.lly_back, "field 'llyBack' and method 'onViewClicked'");
-    target.llyBack = Utils.c(view, R.id.lly_back, "field 'llyBack'", LinearLayout.class);
+    target.llyBack = Utils.castView(view, R.id.lly_back, "field 'llyBack'", LinearLayout.class);
     llyBackView = view;
     // All three listeners call the same onViewClicked(View), which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,12 +51,12 @@ public class InsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.convenientBanner = Utils.b(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
-    target.tvIntroduction = Utils.b(source, R.id.tv_introduction, "field 'tvIntroduction'", TextView.class);
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.convenientBanner = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
+    target.tvIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_introduction, "field 'tvIntroduction'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rly_question, "field 'rlyQuestion' and method 'onViewClicked'");
-    target.rlyQuestion = Utils.c(view, R.id.rly_question, "field 'rlyQuestion'", RelativeLayout.class);
+    target.rlyQuestion = Utils.castView(view, R.id.rly_question, "field 'rlyQuestion'", RelativeLayout.class);
     rlyQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class InsDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
-    target.btnOk = Utils.c(view, R.id.btn_ok, "field 'btnOk'", Button.class);
+    target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
     btnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

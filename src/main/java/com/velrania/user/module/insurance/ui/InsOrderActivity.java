@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorvabex.utils.StringUtils;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.common.util.HtmlTextHelper;
-import com.velrania.user.common.util.RxBus;
-import com.velrania.user.constant.AppUrls;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.common.utils.UiHelper;
+import com.dorvabex.utils.RxBus;
+import com.velrania.teacher.config.ApiUrls;
 import com.velrania.user.module.insurance.presenter.InsOrderPresenter;
 import com.velrania.user.module.insurance.presenter.InsOrderPresenterImpl;
 import com.velrania.user.module.insurance.entity.InsOrderDate;
@@ -32,7 +32,7 @@ import rx.functions.Action1;
  * "INS_ORDER_EVENT" bus channel and go to the presenter. The view only shows what the presenter
  * pushes back.
  */
-public class InsOrderActivity extends BaseActivity implements InsOrderView {
+public class InsOrderActivity extends XybActivity implements InsOrderView {
 
     @BindView(R.id.lly_back)
     LinearLayout llyBack;
@@ -105,7 +105,7 @@ public class InsOrderActivity extends BaseActivity implements InsOrderView {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.lly_back:
-                back();
+                finish();
                 break;
             case R.id.tv_edit:
                 presenter.editPerson();
@@ -137,8 +137,8 @@ public class InsOrderActivity extends BaseActivity implements InsOrderView {
         }
         // The first link opens the notice URL and the second a bundled asset page. The last
         // argument is the link color.
-        HtmlTextHelper.setClickableHtml(context, "本人承诺投保信息的真实性，已阅读并同意\n" +
-                        "        <a href=\"" + AppUrls.insuranceNoticeUrl + "\">《投保须知》</a>\n" +
+        UiHelper.setHtmlWithLinks(context, "本人承诺投保信息的真实性，已阅读并同意\n" +
+                        "        <a href=\"" + ApiUrls.INSURANCE_NOTICE_URL + "\">《投保须知》</a>\n" +
                         "        <a href=\"file:///android_asset/保险条款.html\">《保险条款》</a>\n" +
                         "        的全部内容，并同意青禾平台将本人投保信息传递给保险公司\n",
                 tvPromise, "#1d8ad0");

@@ -1,8 +1,8 @@
 package com.velrania.user.module.insurance.ui;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,10 +11,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.common.util.RxBus;
-import com.velrania.user.common.interfaces.OnItemClickListener;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.dorvabex.utils.RxBus;
+import com.dorvabex.base.listener.OnItemClickListener;
 import com.velrania.user.module.insurance.adapter.InsOrderDateAdapter;
 import com.velrania.user.module.insurance.presenter.InsOrderDatePresenter;
 import com.velrania.user.module.insurance.presenter.InsOrderDatePresenterImpl;
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists the selectable coverage terms. Choosing one sends it back to the order screen and closes
  * this one.
  */
-public class InsOrderDateActivity extends BaseActivity implements InsOrderDateView {
+public class InsOrderDateActivity extends XybActivity implements InsOrderDateView {
 
     @BindView(R.id.lly_back)
     LinearLayout llyBack;
@@ -76,7 +76,7 @@ public class InsOrderDateActivity extends BaseActivity implements InsOrderDateVi
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener<InsOrderDate>() {
             @Override
-            public void onDateChosen(int pos, InsOrderDate data) {
+            public void onItemClick(int pos, InsOrderDate data) {
                 RxInsOrder orderEvent = new RxInsOrder();
                 // Type 2 matches the term-choice branch in InsOrderActivity's event handler.
                 orderEvent.setType(2);
@@ -135,6 +135,6 @@ public class InsOrderDateActivity extends BaseActivity implements InsOrderDateVi
 
     @OnClick(R.id.lly_back)
     public void onViewClicked() {
-        back();
+        finish();
     }
 }

@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dorvabex.utils.StringUtils;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
 import com.velrania.user.module.insurance.presenter.InsOrderDetailPresenter;
 import com.velrania.user.module.insurance.presenter.InsOrderDetailPresenterImpl;
 import com.velrania.user.module.insurance.entity.InsOrder;
@@ -24,7 +24,7 @@ import com.velrania.user.module.insurance.entity.InsOrder;
  * Shows one insurance order. The status icon and the bottom button row depend on the order and
  * policy status ids.
  */
-public class InsOrderDetailActivity extends BaseActivity implements InsOrderDetailView {
+public class InsOrderDetailActivity extends XybActivity implements InsOrderDetailView {
 
     @BindView(R.id.lly_back)
     LinearLayout llyBack;
@@ -76,7 +76,7 @@ public class InsOrderDetailActivity extends BaseActivity implements InsOrderDeta
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.lly_back:
-                back();
+                finish();
                 break;
             case R.id.lly_phone:
                 presenter.callService();
@@ -98,10 +98,10 @@ public class InsOrderDetailActivity extends BaseActivity implements InsOrderDeta
         tvTitle.setText("保单详情");
         // With a null order, only the title is set.
         if (order != null) {
-            l.c(context).a(order.getPingAnLogo())
-                    .d(R.drawable.insurance_details_pingan_logo_img)
-                    .j(R.drawable.insurance_details_pingan_logo_img)
-                    .a(ivLogo);
+            Glide.with(context).load(order.getPingAnLogo())
+                    .placeholder(R.drawable.insurance_details_pingan_logo_img)
+                    .error(R.drawable.insurance_details_pingan_logo_img)
+                    .into(ivLogo);
             tvName.setText(order.getGoodsTitle());
             // When there is no policy number yet, the label is shown with no value after it.
             if (StringUtils.isEmpty(order.getPolicyNumber())) {

@@ -2,8 +2,8 @@ package com.velrania.user.module.insurance.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.common.interfaces.OnItemClickListener;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.dorvabex.base.listener.OnItemClickListener;
 import com.velrania.user.module.insurance.adapter.InsOrderListAdapter;
 import com.velrania.user.module.insurance.entity.InsOrder;
 import com.velrania.user.module.insurance.presenter.InsOrderListPresenter;
@@ -33,7 +33,7 @@ import java.util.List;
  * Lists insurance orders with pull-to-refresh. Type 0 shows the history list; any other type shows
  * the current list with a link to history.
  */
-public class InsOrderListActivity extends BaseActivity implements InsOrderListView {
+public class InsOrderListActivity extends XybActivity implements InsOrderListView {
     @BindView(R.id.lly_back) LinearLayout llyBack;
     @BindView(R.id.tv_title) TextView tvTitle;
     @BindView(R.id.tv_right) TextView tvRight;
@@ -76,7 +76,7 @@ public class InsOrderListActivity extends BaseActivity implements InsOrderListVi
         //下拉刷新
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(context);
         ptrFrame.setHeaderView(header);
-        ptrFrame.a(header);
+        ptrFrame.addPtrUIHandler(header);
         ptrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -107,7 +107,7 @@ public class InsOrderListActivity extends BaseActivity implements InsOrderListVi
         // clear() first.
         if (orders != null) {
             this.orders.addAll(orders);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -124,19 +124,19 @@ public class InsOrderListActivity extends BaseActivity implements InsOrderListVi
     @Override
     public void clear() {
         orders.clear();
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void refreshComplete() {
-        ptrFrame.d();
+        ptrFrame.refreshComplete();
     }
 
     @OnClick({R.id.lly_back, R.id.tv_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lly_back:
-                back();
+                finish();
                 break;
             case R.id.tv_right:
                 presenter.openHistory();

@@ -11,13 +11,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
 
 /**
  * Payment-success screen with a link to the order list.
  */
-public class InsOrderSuccessActivity extends BaseActivity {
+public class InsOrderSuccessActivity extends XybActivity {
     @BindView(R.id.lly_back) LinearLayout llyBack;
     @BindView(R.id.tv_title) TextView tvTitle;
     @BindView(R.id.btn_order_list) Button btnOrderList;
@@ -35,7 +35,7 @@ public class InsOrderSuccessActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lly_back:
-                back();
+                finish();
                 break;
             case R.id.btn_order_list:
                 // Finishing first takes this screen off the back stack, so pressing back in the
@@ -45,7 +45,7 @@ public class InsOrderSuccessActivity extends BaseActivity {
                 break;
             // Same action as the back row in the title bar.
             case R.id.btn_back:
-                back();
+                finish();
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.velrania.user.module.insurance.ui;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.velrania.user.R;
+import com.velrania.teacher.R;
 
 /**
  * Binds InsOrderSuccessActivity's back row, title and two buttons; all three clickable views go to

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
 import com.velrania.user.module.insurance.entity.InsPerson;
 import com.velrania.user.module.insurance.presenter.InsPersonAEPresenter;
 import com.velrania.user.module.insurance.presenter.InsPersonAEPresenterImpl;
@@ -21,7 +21,7 @@ import com.velrania.user.module.insurance.presenter.InsPersonAEPresenterImpl;
  * Form for the user's own details or for an insured person, with the mode given by the TYPE_
  * constants. tv_right is the save action.
  */
-public class InsPersonAEActivity extends BaseActivity implements InsPersonAEView {
+public class InsPersonAEActivity extends XybActivity implements InsPersonAEView {
     //状态 1-填写个人信息，2-新增被保人，3-修改被保人
     public static final int TYPE_MY = 1;
     public static final int TYPE_OTHER = 2;
@@ -62,19 +62,19 @@ public class InsPersonAEActivity extends BaseActivity implements InsPersonAEView
                 break;
             case R.id.lly_sex:
                 // Closes the keyboard left open by the text fields before the picker appears.
-                hideSoftKeyboard();
+                hideKeyboard();
                 presenter.chooseSex(view);
                 break;
             case R.id.lly_birthday:
-                hideSoftKeyboard();
+                hideKeyboard();
                 presenter.chooseBirthday(view);
                 break;
             case R.id.lly_cert_type:
-                hideSoftKeyboard();
+                hideKeyboard();
                 presenter.chooseCertType(view);
                 break;
             case R.id.lly_relation:
-                hideSoftKeyboard();
+                hideKeyboard();
                 presenter.chooseRelation(view);
                 break;
             case R.id.tv_right:

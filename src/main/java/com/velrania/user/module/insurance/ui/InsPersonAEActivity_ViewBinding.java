@@ -1,7 +1,7 @@
 package com.velrania.user.module.insurance.ui;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.velrania.user.R;
+import com.velrania.teacher.R;
 
 /**
  * Binds the views of InsPersonAEActivity and routes clicks on six of them to onViewClicked.

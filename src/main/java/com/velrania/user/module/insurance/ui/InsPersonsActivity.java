@@ -1,8 +1,8 @@
 package com.velrania.user.module.insurance.ui;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.common.rxbus.RxBus;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.dorvabex.utils.RxBus;
 import com.velrania.user.module.insurance.adapter.InsPersonListAdapter;
 import com.velrania.user.module.insurance.presenter.InsPersonsPresenter;
 import com.velrania.user.module.insurance.presenter.InsPersonsPresenterImpl;
@@ -37,7 +37,7 @@ import rx.functions.Action1;
  * Lists insured persons. With pageType 1 it only shows the list; with pageType 2 it also shows a
  * confirm button for picking one. Additions and edits arrive over RxBus under "INS_PERSON_EVENT".
  */
-public class InsPersonsActivity extends BaseActivity implements InsPersonsView {
+public class InsPersonsActivity extends XybActivity implements InsPersonsView {
 
     @BindView(R.id.lly_back) LinearLayout llyBack;
     @BindView(R.id.tv_title) TextView tvTitle;
@@ -53,7 +53,7 @@ public class InsPersonsActivity extends BaseActivity implements InsPersonsView {
 
     /**
      * The adapter is given this same list in initView, so changes here show only after
-     * adapter.refreshList().
+     * adapter.notifyDataSetChanged().
      */
     private List<InsPerson> persons = new ArrayList<>();
 
@@ -84,7 +84,7 @@ public class InsPersonsActivity extends BaseActivity implements InsPersonsView {
                         if (insPersonRxInsPerson.getInsPerson() != null) {
                             presenter.onPersonAdded();
                             persons.add(insPersonRxInsPerson.getInsPerson());
-                            adapter.refreshList();
+                            adapter.notifyDataSetChanged();
                         }
                         break;
                     // Replaces the entry with the same id at the same index, so positions and any
@@ -105,7 +105,7 @@ public class InsPersonsActivity extends BaseActivity implements InsPersonsView {
                             if (position != -1) {
                                 persons.remove(position);
                                 persons.add(position, editedPerson);
-                                adapter.refreshList();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                         break;
@@ -138,7 +138,7 @@ public class InsPersonsActivity extends BaseActivity implements InsPersonsView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lly_back:
-                back();
+                finish();
                 break;
             case R.id.btn_ok:
                 presenter.confirmSelect(adapter.getSelectedPerson());
@@ -164,7 +164,7 @@ public class InsPersonsActivity extends BaseActivity implements InsPersonsView {
 
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(context);
         ptrFrame.setHeaderView(header);
-        ptrFrame.a(header);
+        ptrFrame.addPtrUIHandler(header);
         ptrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -207,7 +207,7 @@ public class InsPersonsActivity extends BaseActivity implements InsPersonsView {
                 }
             }
         }
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -224,11 +224,11 @@ public class InsPersonsActivity extends BaseActivity implements InsPersonsView {
     public void clear() {
         persons.clear();
         // The adapter shares this list, so it must be refreshed after the list is emptied.
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void refreshComplete() {
-        ptrFrame.d();
+        ptrFrame.refreshComplete();
     }
 }

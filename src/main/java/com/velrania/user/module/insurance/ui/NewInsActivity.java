@@ -2,8 +2,8 @@ package com.velrania.user.module.insurance.ui;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -17,18 +17,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dorvabex.utils.BitmapUtils;
 import com.dorvabex.utils.ScreenUtils;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.weight.ad.ConvenientBanner;
 import com.dorvabex.weight.ad.holder.BannerHolderCreator;
-import com.velrania.user.R;
-import com.velrania.user.constant.AppUrls;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.common.utils.HtmlTextHelper;
-import com.velrania.user.common.utils.RxBus;
-import com.velrania.user.common.view.BannerHolderView;
+import com.velrania.teacher.R;
+import com.velrania.teacher.config.ApiUrls;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.common.utils.UiHelper;
+import com.dorvabex.utils.RxBus;
+import com.velrania.teacher.common.view.GlideImageHolder;
 import com.velrania.user.module.insurance.adapter.InsDetatilSafetyListAdapter;
 import com.velrania.user.module.insurance.presenter.IInsNewPresenter;
 import com.velrania.user.module.insurance.presenter.InsNewPresenter;
@@ -46,65 +46,65 @@ import rx.Observable;
  * 描述：保险页面
  */
 
-public class NewInsActivity extends BaseActivity implements InsNewView {
-    @BindView(a = R.id.tv_title)
+public class NewInsActivity extends XybActivity implements InsNewView {
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(a = R.id.convenientBanner)
+    @BindView(R.id.convenientBanner)
     ConvenientBanner convenientBanner;
 
-    @BindView(a = R.id.tv_introduction)
+    @BindView(R.id.tv_introduction)
     TextView tvIntroduction;
-    @BindView(a = R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView rvInsInfo;
 
-    @BindView(a = R.id.tv_date)
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView(a = R.id.tv_effective_date)
+    @BindView(R.id.tv_effective_date)
     TextView tvEffectiveDate;
-    @BindView(a = R.id.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(a = R.id.tv_sex)
+    @BindView(R.id.tv_sex)
     TextView tvSex;
-    @BindView(a = R.id.tv_birthday)
+    @BindView(R.id.tv_birthday)
     TextView tvBirthday;
-    @BindView(a = R.id.tv_cert_type)
+    @BindView(R.id.tv_cert_type)
     TextView tvCertType;
-    @BindView(a = R.id.et_cert_num)
+    @BindView(R.id.et_cert_num)
     EditText etCertNum;
-    @BindView(a = R.id.et_mobile)
+    @BindView(R.id.et_mobile)
     EditText etMobile;
-    @BindView(a = R.id.iv_detail)
+    @BindView(R.id.iv_detail)
     ImageView ivDetail;
 
-    @BindView(a = R.id.tv_money)
+    @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView(a = R.id.btn_payfor)
+    @BindView(R.id.btn_payfor)
     Button btnPayfor;
-    @BindView(a = R.id.iv_choose)
+    @BindView(R.id.iv_choose)
     ImageView ivChoose;
-    @BindView(a = R.id.tv_promise)
+    @BindView(R.id.tv_promise)
     TextView tvPromise;
-    @BindView(a = R.id.lly_sex)
+    @BindView(R.id.lly_sex)
     LinearLayout llySex;
-    @BindView(a = R.id.tv_line_sex)
+    @BindView(R.id.tv_line_sex)
     TextView tvLineSex;
-    @BindView(a = R.id.lly_birthday)
+    @BindView(R.id.lly_birthday)
     LinearLayout llyBirthday;
-    @BindView(a = R.id.tv_line_birthday)
+    @BindView(R.id.tv_line_birthday)
     TextView tvLineBirthday;
-    @BindView(a = R.id.lly_cert_type)
+    @BindView(R.id.lly_cert_type)
     LinearLayout llyCertType;
-    @BindView(a = R.id.tv_line_cert_type)
+    @BindView(R.id.tv_line_cert_type)
     TextView tvLineCertType;
-    @BindView(a = R.id.lly_cert_num)
+    @BindView(R.id.lly_cert_num)
     LinearLayout llyCertNum;
-    @BindView(a = R.id.tv_line_cert_num)
+    @BindView(R.id.tv_line_cert_num)
     TextView tvLineCertNum;
-    @BindView(a = R.id.lly_mobile)
+    @BindView(R.id.lly_mobile)
     LinearLayout llyMobile;
     private IInsNewPresenter presenter;
 
-    @BindView(a = R.id.iv_introduction)
+    @BindView(R.id.iv_introduction)
     ImageView ivIntroduction;
 
     /**
@@ -132,7 +132,7 @@ public class NewInsActivity extends BaseActivity implements InsNewView {
         super.onCreate(savedInstanceState);
         // The layout is set first because every view field is looked up inside it.
         setContentView(R.layout.activity_new_ins);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The presenter must be assigned before any detail arrives, because updataDetail calls
         // presenter.setOrderDate and presenter.setPerson.
         presenter = new InsNewPresenter(this,this);
@@ -154,8 +154,8 @@ public class NewInsActivity extends BaseActivity implements InsNewView {
     @Override
     public void initView() {
         tvTitle.setText("保险详情");
-        HtmlTextHelper.setHtml(context, "本人承诺投保信息的真实性，已阅读并同意\n" +
-                        "        <a href=\"" + AppUrls.INSURANCE_NOTICE + "\">《投保须知》</a>\n" +
+        UiHelper.setHtmlWithLinks(context, "本人承诺投保信息的真实性，已阅读并同意\n" +
+                        "        <a href=\"" + ApiUrls.INSURANCE_NOTICE_URL + "\">《投保须知》</a>\n" +
                         "        <a href=\"file:///android_asset/保险条款.html\">《保险条款》</a>\n" +
                         "        的全部内容，并同意星桥平台将本人投保信息传递给保险公司\n", tvPromise,
                 "#1d8ad0");
@@ -191,8 +191,8 @@ public class NewInsActivity extends BaseActivity implements InsNewView {
                         return createView();
                     }
 
-                    public BannerHolderView createView() {
-                        return new BannerHolderView();
+                    public GlideImageHolder createView() {
+                        return new GlideImageHolder();
                     }
                 }, onlineDatas);
                 // A single image neither loops nor gets an indicator. Two or more get the
@@ -206,9 +206,9 @@ public class NewInsActivity extends BaseActivity implements InsNewView {
                     convenientBanner.startTurning(5000);
                 }
             }
-            l.c(context).a(detail.getIntroductionPic()).a(ivIntroduction);
+            Glide.with(context).load(detail.getIntroductionPic()).into(ivIntroduction);
             BitmapUtils.resizeView(activity,ivIntroduction, 750, 185);
-            l.c(context).a(detail.getIntroduceUrl()).a(ivDetail);
+            Glide.with(context).load(detail.getIntroduceUrl()).into(ivDetail);
             BitmapUtils.resizeView(activity,ivDetail, 750, 3158);
             rvInsInfo.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager
                     .VERTICAL));
@@ -251,7 +251,7 @@ public class NewInsActivity extends BaseActivity implements InsNewView {
         }
     }
 
-    @OnClick(a = {R.id.lly_back, R.id.lly_date, R.id.lly_effective_date, R.id.iv_choose, R.id.btn_payfor
+    @OnClick({R.id.lly_back, R.id.lly_date, R.id.lly_effective_date, R.id.iv_choose, R.id.btn_payfor
             , R.id.lly_sex, R.id.lly_birthday, R.id.lly_cert_type,R.id.iv_info_edit})
     public void onViewClicked(View view) {
         // Every id here must also appear in the @OnClick list and get a listener in the

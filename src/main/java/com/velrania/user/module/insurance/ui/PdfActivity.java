@@ -15,8 +15,8 @@ import com.dorvabex.utils.FileUtils;
 import com.dorvabex.utils.LogUtils;
 import com.dorvabex.utils.StringUtils;
 import com.shockwave.pdfium.PdfDocument;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
 import com.velrania.user.module.insurance.presenter.PdfPresenterImpl;
 import com.velrania.user.module.insurance.presenter.PdfPresenter;
 import com.velrania.user.module.insurance.entity.PdfEntity;
@@ -32,7 +32,7 @@ import okhttp3.Request;
  * Shows a PDF from one of four sources chosen by PdfEntity type, and receives page-change and
  * load-complete callbacks from the viewer.
  */
-public class PdfActivity extends BaseActivity implements OnPageChangeListener, OnLoadCompleteListener, PdfView {
+public class PdfActivity extends XybActivity implements OnPageChangeListener, OnLoadCompleteListener, PdfView {
     private static final String TAG = "pdf";
     @BindView(R.id.pdfView)
     PDFView pdfView;
@@ -63,32 +63,32 @@ public class PdfActivity extends BaseActivity implements OnPageChangeListener, O
             switch (pdfEntity.getType()) {
                 case 1://文件资源
                     pdfView.fromUri(pdfEntity.getUri())
-                            .a(0)
+                            .defaultPage(0)
                             .onPageChange(this)
-                            .c(true)
+                            .enableAnnotationRendering(true)
                             .onLoad(this)
                             .scrollHandle(new DefaultScrollHandle(this))
-                            .b(10)
+                            .spacing(10)
                             .load();
                     break;
                 case 2://已存在文件
                     pdfView.fromFile(pdfEntity.getFile())
-                            .a(0)
+                            .defaultPage(0)
                             .onPageChange(this)
-                            .c(true)
+                            .enableAnnotationRendering(true)
                             .onLoad(this)
                             .scrollHandle(new DefaultScrollHandle(this))
-                            .b(10)
+                            .spacing(10)
                             .load();
                     break;
                 case 3://本地文件
                     pdfView.fromAsset(pdfEntity.getAsset_path())
-                            .a(0)
+                            .defaultPage(0)
                             .onPageChange(this)
-                            .c(true)
+                            .enableAnnotationRendering(true)
                             .onLoad(this)
                             .scrollHandle(new DefaultScrollHandle(this))
-                            .b(10)
+                            .spacing(10)
                             .load();
                     break;
                 case 4://文件地址
@@ -106,12 +106,12 @@ public class PdfActivity extends BaseActivity implements OnPageChangeListener, O
                         // share one local file.
                         if (file.exists()) {
                             pdfView.fromFile(file)
-                                    .a(0)
+                                    .defaultPage(0)
                                     .onPageChange(this)
-                                    .c(true)
+                                    .enableAnnotationRendering(true)
                                     .onLoad(this)
                                     .scrollHandle(new DefaultScrollHandle(this))
-                                    .b(10)
+                                    .spacing(10)
                                     .load();
                         } else {
                             // Downloads into the same directory and name checked above, so the
@@ -126,8 +126,8 @@ public class PdfActivity extends BaseActivity implements OnPageChangeListener, O
 
     private void downloadPdf(String url, String dirPath, String fileName) {
         // Shows the downloaded file when the request succeeds; otherwise shows an error toast
-        // unless call.e() is true.
-        OkHttpUtils.d().a(url).a().b(new FileCallBack(dirPath, fileName) {
+        // unless call.isCanceled() is true.
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(dirPath, fileName) {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -142,8 +142,8 @@ public class PdfActivity extends BaseActivity implements OnPageChangeListener, O
 
             @Override
             public void onError(Call call, Exception e) {
-                // When call.e() is true the failure is silent.
-                if (!call.e()) {
+                // When call.isCanceled() is true the failure is silent.
+                if (!call.isCanceled()) {
                     toast("加载失败，请重试");
                 }
             }
@@ -153,12 +153,12 @@ public class PdfActivity extends BaseActivity implements OnPageChangeListener, O
                 LogUtils.e("download", "onResponse :" + response.getAbsolutePath());
                 // PdfActivity.this is needed because plain this here is the FileCallBack.
                 pdfView.fromFile(response)
-                        .a(0)
+                        .defaultPage(0)
                         .onPageChange(PdfActivity.this)
-                        .c(true)
+                        .enableAnnotationRendering(true)
                         .onLoad(PdfActivity.this)
                         .scrollHandle(new DefaultScrollHandle(PdfActivity.this))
-                        .b(10)
+                        .spacing(10)
                         .load();
             }
 
@@ -183,13 +183,13 @@ public class PdfActivity extends BaseActivity implements OnPageChangeListener, O
     public void loadComplete(int nbPages) {
         // Only logs the document metadata under TAG; nbPages is not used.
         PdfDocument.Meta meta = pdfView.getDocumentMeta();
-        LogUtils.e(TAG, "title = " + meta.a());
-        LogUtils.e(TAG, "author = " + meta.b());
-        LogUtils.e(TAG, "subject = " + meta.c());
-        LogUtils.e(TAG, "keywords = " + meta.d());
-        LogUtils.e(TAG, "creator = " + meta.e());
-        LogUtils.e(TAG, "producer = " + meta.f());
-        LogUtils.e(TAG, "creationDate = " + meta.g());
-        LogUtils.e(TAG, "modDate = " + meta.h());
+        LogUtils.e(TAG, "title = " + meta.getTitle());
+        LogUtils.e(TAG, "author = " + meta.getAuthor());
+        LogUtils.e(TAG, "subject = " + meta.getSubject());
+        LogUtils.e(TAG, "keywords = " + meta.getKeywords());
+        LogUtils.e(TAG, "creator = " + meta.getCreator());
+        LogUtils.e(TAG, "producer = " + meta.getProducer());
+        LogUtils.e(TAG, "creationDate = " + meta.getCreationDate());
+        LogUtils.e(TAG, "modDate = " + meta.getModDate());
     }
 }
