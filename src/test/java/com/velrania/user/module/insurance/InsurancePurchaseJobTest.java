@@ -20,9 +20,13 @@ import com.google.gson.JsonObject;
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.msg.ScreenText;
+import com.velrania.user.module.insurance.ui.InsDetailActivity;
+import com.velrania.user.module.insurance.ui.InsOrderActivity;
 import com.velrania.user.module.insurance.ui.InsOrderDateActivity;
 import com.velrania.user.module.insurance.ui.InsOrderListActivity;
 import com.velrania.user.module.insurance.ui.InsOrderSuccessActivity;
+import com.velrania.user.module.insurance.ui.InsPersonAEActivity;
+import com.velrania.user.module.insurance.ui.InsPersonsActivity;
 import com.velrania.user.module.insurance.ui.NewInsActivity;
 
 import org.junit.Rule;
@@ -107,6 +111,51 @@ public class InsurancePurchaseJobTest {
         InsOrderListActivity history = app.start(InsOrderListActivity.class, shadowOf(mine).getNextStartedActivity());
         app.waitFor(() -> ScreenText.of(history).contains("王建国"));
         assertEquals(1, app.rows(history.findViewById(R.id.recycler_view)).size());
+    }
+
+    @Test
+    public void theOrderPageInsuresAPersonAddedFromItsList() {
+        app.login();
+        InsDetailActivity product = app.start(InsDetailActivity.class, new Intent(app.context, InsDetailActivity.class));
+        app.waitFor(() -> ScreenText.of(product).contains("意外医疗"));
+        tap(product, R.id.btn_ok);
+        InsOrderActivity order = app.start(InsOrderActivity.class, shadowOf(product).getNextStartedActivity());
+        assertEquals("1个月", text(order, R.id.tv_date));
+
+        tap(order, R.id.tv_edit);
+        InsPersonsActivity persons = app.start(InsPersonsActivity.class, shadowOf(order).getNextStartedActivity());
+        RecyclerView personList = persons.findViewById(R.id.recycler_view);
+        app.waitFor(() -> app.rows(personList).size() == 1);
+        tap(persons, R.id.tv_right);
+        InsPersonAEActivity add = app.start(InsPersonAEActivity.class, shadowOf(persons).getNextStartedActivity());
+        assertEquals("新增被保人", text(add, R.id.tv_title));
+        ((EditText) add.findViewById(R.id.et_name)).setText("王小明");
+        choose(add, R.id.lly_sex, "男");
+        pickDate(add, R.id.lly_birthday, new GregorianCalendar(2012, Calendar.JUNE, 1));
+        choose(add, R.id.lly_cert_type, "身份证");
+        ((EditText) add.findViewById(R.id.et_cert_num)).setText("420106201206010017");
+        ((EditText) add.findViewById(R.id.et_mobile)).setText("13800000012");
+        choose(add, R.id.lly_relation, "子女");
+        tap(add, R.id.tv_right);
+        app.waitFor(add::isFinishing);
+        JsonObject child = last("insPersons");
+        assertEquals("王小明", child.get("trueName").getAsString());
+        assertEquals("3", child.get("correlation").getAsString());
+
+        assertEquals(2, app.rows(personList).size());
+        ScreenText.tap(personList, "王小明");
+        tap(persons, R.id.btn_ok);
+        assertTrue(persons.isFinishing());
+        assertEquals("姓名：王小明", text(order, R.id.tv_name));
+
+        pickDate(order, R.id.lly_effective_date, null);
+        tap(order, R.id.iv_choose);
+        tap(order, R.id.btn_payfor);
+        app.waitFor(order::isFinishing);
+        JsonObject paid = last("insOrders");
+        assertEquals(child.get("id"), paid.get("personId"));
+        assertEquals("1", paid.get("orderStatus").getAsString());
+        assertEquals(12.0, paid.get("paymentAmount").getAsDouble(), 0);
     }
 
     /** Taps a view, once the main looper has run: butterknife takes one click at a time. */
