@@ -16,14 +16,14 @@ import com.dorvabex.weight.ad.ConvenientBanner;
 import com.velrania.teacher.R;
 
 /**
- * Holds the activity and every view given a click listener, so that a() can later clear the fields
+ * Holds the activity and every view given a click listener, so that unbind() can later clear the fields
  * and detach the listeners.
  */
 public class NewInsActivity_ViewBinding implements Unbinder {
     private NewInsActivity target;
 
     /**
-     * These are kept only so a() can remove their click listeners.
+     * These are kept only so unbind() can remove their click listeners.
      */
     private View viewLlyCertType;
     private View viewLlyBirthday;
@@ -44,7 +44,7 @@ public class NewInsActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public NewInsActivity_ViewBinding(final NewInsActivity target, View source) {
-        // a() sets this back to null, and that null marks the bindings as cleared.
+        // unbind() sets this back to null, and that null marks the bindings as cleared.
         this.target = target;
 
         View view;
