@@ -71,6 +71,13 @@ public class ApiUrls {
     public static final String APPEAL_MOBILE_CODE_SEND_URL = BASE_URL + "safe/appealMobileCode";
     public static final String AUTHENTICATION_CHECK_URL = BASE_URL + "safe/appealCheck";
     public static final String GET_AUTHENTICATION_URL = BASE_URL + "safe/appealColleagues";
+    // 旧版找回密码、绑定手机与功能介绍（com.velrania.user）
+    public static final String FIND_PWD_MOBILE_CODE_URL = BASE_URL + "safe/findPwdCodeByMobile";
+    public static final String FIND_PWD_MAIL_URL = BASE_URL + "safe/findPwdMail";
+    public static final String RESET_PWD_BY_MOBILE_URL = BASE_URL + "safe/resetPwdByMobile";
+    public static final String VERIFY_PASSWORD_URL = BASE_URL + "safe/verifyPassword";
+    public static final String BINDING_MOBILE_LOGIN_URL = BASE_URL + "login/bindingMobileLogin";
+    public static final String DESCRIPTION_XYB_URL = BASE_URL + "set/descriptionXyb";
 
     // 公共数据
     public static final String ADDRESS_LIST_URL = BASE_URL + "common/addressList";

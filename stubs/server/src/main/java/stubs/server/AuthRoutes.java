@@ -65,18 +65,7 @@ final class AuthRoutes {
             if (user == null || !Signer.md5(user.get("password").getAsString()).equals(call.param("password"))) {
                 return Reply.fail(400, "账号或密码错误");
             }
-            State.Session session = call.state.login(user.get("uid").getAsString());
-            JsonObject data = new JsonObject();
-            for (String field : USER_FIELDS) {
-                if (user.has(field)) data.add(field, user.get(field));
-            }
-            data.add("sexType", user.get("sex"));
-            data.addProperty("schoolName", call.state.find("schools", "id", user.get("schoolId").getAsString())
-                    .get("name").getAsString());
-            data.addProperty("signToken", session.signToken);
-            data.addProperty("refreshToken", session.refreshToken);
-            data.addProperty("expireTime", session.expireTime);
-            return Reply.ok(data);
+            return Reply.ok(login(call.state, user));
         });
         // TOKEN_REFRESH_URL: uid + refreshToken -> a new sign token (SignTokenVO)
         server.route("token/signRefresh", Auth.TOKEN, call -> {
@@ -93,6 +82,22 @@ final class AuthRoutes {
             call.state.logout(call.param("uid"));
             return Reply.ok(null);
         });
+    }
+
+    /** Logs the user in: the app's User, with the new session's tokens. */
+    static JsonObject login(State state, JsonObject user) {
+        State.Session session = state.login(user.get("uid").getAsString());
+        JsonObject data = new JsonObject();
+        for (String field : USER_FIELDS) {
+            if (user.has(field)) data.add(field, user.get(field));
+        }
+        data.add("sexType", user.get("sex"));
+        data.addProperty("schoolName", state.find("schools", "id", user.get("schoolId").getAsString())
+                .get("name").getAsString());
+        data.addProperty("signToken", session.signToken);
+        data.addProperty("refreshToken", session.refreshToken);
+        data.addProperty("expireTime", session.expireTime);
+        return data;
     }
 
     /** The pinyin of the text, first reading of each character without tones, or its initials only. */

@@ -188,6 +188,44 @@ final class SetRoutes {
             call.user().addProperty("safeEmail", call.param("email"));
             return Reply.ok(null);
         });
+        // FIND_PWD_MOBILE_CODE_URL / FIND_PWD_MAIL_URL (older screens, no account given): a reset code, or the
+        // reset mail, to the phone or email an account has bound
+        server.route("safe/findPwdCodeByMobile", Auth.TOKEN, call -> {
+            if (boundTo(call, "safeMobile", call.param("mobile")) == null) return Reply.fail(400, "该手机号未绑定账号");
+            sendCode(call.state, call.param("mobile"));
+            return Reply.ok(null);
+        });
+        server.route("safe/findPwdMail", Auth.TOKEN, call -> {
+            if (boundTo(call, "safeEmail", call.param("email")) == null) return Reply.fail(400, "该邮箱未绑定账号");
+            sendCode(call.state, call.param("email"));
+            return Reply.ok(null);
+        });
+        // RESET_PWD_BY_MOBILE_URL: the code sent to the bound phone sets the new password of its account
+        server.route("safe/resetPwdByMobile", Auth.TOKEN, call -> {
+            JsonObject user = boundTo(call, "safeMobile", call.param("mobile"));
+            if (user == null) return Reply.fail(400, "该手机号未绑定账号");
+            if (!useCode(call.state, call.param("mobile"), call.param("code"), null)) return Reply.fail(400, "验证码错误");
+            user.addProperty("password", call.param("password"));
+            return Reply.ok(null);
+        });
+        // VERIFY_PASSWORD_URL: the user's login password, asked before the bound phone is changed
+        server.route("safe/verifyPassword", Auth.USER, call -> string(call.user(), "password").equals(call.param("password"))
+                ? Reply.ok(null) : Reply.fail(400, "密码错误"));
+        // BINDING_MOBILE_LOGIN_URL: account and password; the phone becomes the account's safe phone -> logged in
+        server.route("login/bindingMobileLogin", Auth.TOKEN, call -> {
+            JsonObject user = call.state.find("users", "account", call.param("account"));
+            if (user == null || !string(user, "password").equals(call.param("password"))) return Reply.fail(400, "账号或密码错误");
+            JsonObject other = boundTo(call, "safeMobile", call.param("mobile"));
+            if (other != null && other != user) return Reply.fail(400, "该手机号已被绑定");
+            user.addProperty("safeMobile", call.param("mobile"));
+            return Reply.ok(AuthRoutes.login(call.state, user));
+        });
+        // DESCRIPTION_XYB_URL: the feature description, HTML
+        server.route("set/descriptionXyb", Auth.APP, call -> {
+            JsonObject data = new JsonObject();
+            data.add("description_xyb", call.state.section("description").get("descriptionXyb"));
+            return Reply.ok(data);
+        });
         // ROLE_SWITCH_URL: type 1 管理员, 2 指导老师, among the roles the teacher holds
         server.route("set/roleSwitch", Auth.USER, call -> {
             JsonObject user = call.user();
@@ -231,6 +269,11 @@ final class SetRoutes {
                     && !call.param("userName").isEmpty()) return user;
         }
         return null;
+    }
+
+    /** The user with this phone or email bound, or null. */
+    private static JsonObject boundTo(Call call, String field, String value) {
+        return value.isEmpty() ? null : call.state.find("users", field, value);
     }
 
     private static boolean verifiedAppeal(Call call) {

@@ -2,7 +2,7 @@ package com.velrania.user.module.login.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,14 +12,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvabex.utils.ToastUtil;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.interfaces.ResponseCallback;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.utils.UiHelper;
 import com.velrania.user.module.login.api.PwdEmailApi;
 
-public class ForgetPwdToEmail2Activity extends BaseActivity  {
+public class ForgetPwdToEmail2Activity extends XybActivity  {
 
     @BindView(R.id.lly_back)
     LinearLayout llyBack;
@@ -68,25 +68,13 @@ public class ForgetPwdToEmail2Activity extends BaseActivity  {
     }
     private void resendEmail(){
         // Uses the address passed in the intent, not anything the user types on this page.
-        PwdEmailApi.findPwdByEmail(context,email, new ResponseCallback<BaseResponse<String>>(context, true) {
+        PwdEmailApi.findPwdByEmail(context, this, true, email, new ResultCallback<XybJavaResponseBean<Object>>() {
             @Override
-            public void onResponse(BaseResponse<String> response) {
-                super.onResponse(response);
-                // Only states 1, 3, 4 and 5 give a toast here; any other state shows nothing from
+            public void onSuccess(XybJavaResponseBean<Object> response) {
+                // Only a refusal gives a toast here (the server's message); 200 shows nothing from
                 // this method.
-                switch (response.getStates()) {
-                    case 1:
-                        ToastUtil.showRes(context, R.string.net_users_find_pwd_by_email_state_1);
-                        break;
-                    case 3:
-                        ToastUtil.showRes(context, R.string.net_users_find_pwd_by_email_state_3);
-                        break;
-                    case 4:
-                        ToastUtil.showRes(context, R.string.net_users_find_pwd_by_email_state_4);
-                        break;
-                    case 5:
-                        ToastUtil.showRes(context, R.string.net_users_find_pwd_by_email_state_5);
-                        break;
+                if (response.getCode() != 200) {
+                    UiHelper.showErrorToast(context, response);
                 }
             }
         });

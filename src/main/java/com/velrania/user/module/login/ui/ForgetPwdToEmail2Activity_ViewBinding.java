@@ -1,8 +1,8 @@
 package com.velrania.user.module.login.ui;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.velrania.user.R;
+import com.velrania.teacher.R;
 
 /**
  * Keeps each view that has a click handler so unbind can detach its listener.
@@ -38,7 +38,7 @@ public class ForgetPwdToEmail2Activity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks this id.
     view = Utils.findRequiredView(source, R.id.lly_back, "field 'llyBack' and method 'onViewClicked'");
-    target.llyBack = Utils.c(view, R.id.lly_back, "field 'llyBack'", LinearLayout.class);
+    target.llyBack = Utils.castView(view, R.id.lly_back, "field 'llyBack'", LinearLayout.class);
     llyBackView = view;
     // DebouncingOnClickListener drops a click that comes right after another, so repeated taps on
     // resend do not fire twice.
@@ -48,11 +48,11 @@ public class ForgetPwdToEmail2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvEmail = Utils.b(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_reSend, "field 'btnReSend' and method 'onViewClicked'");
-    target.btnReSend = Utils.c(view, R.id.btn_reSend, "field 'btnReSend'", Button.class);
+    target.btnReSend = Utils.castView(view, R.id.btn_reSend, "field 'btnReSend'", Button.class);
     btnReSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ForgetPwdToEmail2Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = Utils.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

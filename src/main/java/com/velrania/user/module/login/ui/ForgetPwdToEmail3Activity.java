@@ -2,7 +2,7 @@ package com.velrania.user.module.login.ui;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -18,13 +18,14 @@ import butterknife.OnClick;
 import com.dorvabex.utils.RegexUtils;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.ToastUtil;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.module.common.api.MailVerifyApi;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.utils.UiHelper;
+import com.velrania.user.module.login.api.MailVerifyApi;
 
-public class ForgetPwdToEmail3Activity extends BaseActivity implements View.OnClickListener{
+public class ForgetPwdToEmail3Activity extends XybActivity implements View.OnClickListener{
 
     @BindView(R.id.lly_back)
     LinearLayout llyBack;
@@ -102,21 +103,16 @@ public class ForgetPwdToEmail3Activity extends BaseActivity implements View.OnCl
         String email=etEmail.getText().toString().trim();
         // An empty address and a badly formed one both get the same format-error toast.
         if(!StringUtils.isEmpty(email)&& RegexUtils.isEmail(email)){
-            MailVerifyApi.sendMailVerify(ForgetPwdToEmail3Activity.this, 0, email, "1", new ResponseCallback<BaseResponse<String>>(context,false){
+            MailVerifyApi.sendMailVerify(ForgetPwdToEmail3Activity.this, this, false, 0, email, "1", new ResultCallback<XybJavaResponseBean<Object>>(){
                 @Override
-                public void onResponse(BaseResponse<String> response) {
-                    super.onResponse(response);
-                    // Per the toast texts, 0 means the mail was sent and 2 means a resend within
-                    // 60 seconds; every other state shows a failure toast.
-                    switch (response.getStates()) {
-                        case 0:
+                public void onSuccess(XybJavaResponseBean<Object> response) {
+                    // 200 means the mail was sent; any other code shows the server's message.
+                    switch (response.getCode()) {
+                        case 200:
                             ToastUtil.show(context, "邮件已发送，请注意查收");
                             break;
-                        case 2:
-                            ToastUtil.show(context, "邮件已存在（60秒内不能重发邮件）");
-                            break;
                         default:
-                            ToastUtil.show(context, "发送失败");
+                            UiHelper.showErrorToast(context, response);
                             break;
                     }
                 }

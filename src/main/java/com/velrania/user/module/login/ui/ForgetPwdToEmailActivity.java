@@ -3,7 +3,7 @@ package com.velrania.user.module.login.ui;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -19,10 +19,10 @@ import butterknife.OnClick;
 import com.dorvabex.utils.RegexUtils;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.ToastUtil;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
 
-public class ForgetPwdToEmailActivity extends BaseActivity {
+public class ForgetPwdToEmailActivity extends XybActivity {
 
     @BindView(R.id.lly_back)
     LinearLayout llyBack;

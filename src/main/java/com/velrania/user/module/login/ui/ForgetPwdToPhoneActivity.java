@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -21,20 +21,22 @@ import butterknife.OnClick;
 import com.dorvabex.utils.PhoneUtils;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.ToastUtil;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.common.view.ConfirmDialog;
-import com.velrania.user.db.helper.UserSession;
-import com.velrania.user.module.common.api.MailVerifyApi;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.dorvabex.weight.CustomDialog;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.utils.UiHelper;
+import com.velrania.teacher.module.login.ui.LoginForTeacherActivity;
+import com.velrania.teacher.module.login.utils.LoginPreferences;
+import com.velrania.user.module.login.api.MailVerifyApi;
 import com.velrania.user.module.set.api.PasswordApi2;
 
 /**
  * Resets the password using an SMS code sent to the phone. On success it saves the phone as the
  * account and opens the teacher login.
  */
-public class ForgetPwdToPhoneActivity extends BaseActivity {
+public class ForgetPwdToPhoneActivity extends XybActivity {
 
   @BindView(R.id.lly_back)
   LinearLayout llyBack;
@@ -96,23 +98,20 @@ public class ForgetPwdToPhoneActivity extends BaseActivity {
     } else if (!password1.equals(password2)) {
       ToastUtil.show(context, "两次密码不一致，请重新输入");
     } else {
-      PasswordApi2.resetPassword(this, code, phone, password1, new ResponseCallback<BaseResponse<String>>(context, true) {
+      PasswordApi2.resetPassword(this, this, true, code, phone, password1, new ResultCallback<XybJavaResponseBean<Object>>() {
         @Override
-        public void onResponse(BaseResponse<String> response) {
-          super.onResponse(response);
-          // States 0 and 4 both count as success. 1 means failure, 2 a wrong code and 3 an expired
-          // code. Any other state shows nothing.
-          switch (response.getStates()) {
-            case 0:
-            case 4:
-              new ConfirmDialog.Builder(ForgetPwdToPhoneActivity.this)
+        public void onSuccess(XybJavaResponseBean<Object> response) {
+          // 200 is success; any other code shows the server's message (wrong or expired code).
+          switch (response.getCode()) {
+            case 200:
+              new CustomDialog.Builder(ForgetPwdToPhoneActivity.this)
                       .setMessage("密码修改成功。")
                       .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                           // The account is saved and this screen finished before the teacher login
                           // opens, so back does not return here.
-                          UserSession.saveAccount(ForgetPwdToPhoneActivity.this, phone);
+                          LoginPreferences.setLoginTeacherName(ForgetPwdToPhoneActivity.this, phone);
                           dialog.dismiss();
                           finish();
                           Intent intent = new Intent(ForgetPwdToPhoneActivity.this, LoginForTeacherActivity.class);
@@ -122,14 +121,8 @@ public class ForgetPwdToPhoneActivity extends BaseActivity {
                       .create()
                       .show();
               break;
-            case 1:
-              ToastUtil.show(ForgetPwdToPhoneActivity.this.context, "密码修改失败");
-              break;
-            case 2:
-              ToastUtil.show(ForgetPwdToPhoneActivity.this.context, "验证码有误，请重新输入");
-              break;
-            case 3:
-              ToastUtil.show(ForgetPwdToPhoneActivity.this.context, "验证码过期，请重新输入");
+            default:
+              UiHelper.showErrorToast(ForgetPwdToPhoneActivity.this.context, response);
               break;
           }
         }
@@ -142,23 +135,15 @@ public class ForgetPwdToPhoneActivity extends BaseActivity {
     if (StringUtils.isEmpty(phone) || !PhoneUtils.isMobile(phone)) {
       ToastUtil.show(context, "请输入正确手机号");
     } else {
-      MailVerifyApi.sendVerifyCode(this, 0, phone, "1", new ResponseCallback<BaseResponse<String>>(context, false) {
+      MailVerifyApi.sendVerifyCode(this, this, false, 0, phone, "1", new ResultCallback<XybJavaResponseBean<Object>>() {
         @Override
-        public void onResponse(BaseResponse<String> response) {
-          super.onResponse(response);
-          // State 0 shows nothing. State 2 means an SMS was already sent within the last 60
-          // seconds.
-          switch (response.getStates()) {
-            case 0:
-              break;
-            case 2:
-              ToastUtil.show(ForgetPwdToPhoneActivity.this.context, "短信已存在（60秒内不能重发短信）。");
-              break;
-            case 4:
-              ToastUtil.show(ForgetPwdToPhoneActivity.this.context, "用户不存在。");
+        public void onSuccess(XybJavaResponseBean<Object> response) {
+          // 200 shows nothing; any other code shows the server's message (no account has the phone).
+          switch (response.getCode()) {
+            case 200:
               break;
             default:
-              ToastUtil.show(ForgetPwdToPhoneActivity.this.context, "发送失败。");
+              UiHelper.showErrorToast(ForgetPwdToPhoneActivity.this.context, response);
           }
         }
       });

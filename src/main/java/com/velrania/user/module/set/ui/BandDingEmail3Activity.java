@@ -2,7 +2,7 @@ package com.velrania.user.module.set.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -13,18 +13,20 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorvabex.utils.ToastUtil;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.db.session.UserSession;
-import com.velrania.user.module.set.api.EmailService;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.utils.UiHelper;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.set.ui.BindEmailActivity;
+import com.velrania.teacher.user.api.EmailApi;
 
 /**
  * 类描述：绑定邮箱，发送激活的邮件
  */
 
-public class BandDingEmail3Activity extends BaseActivity implements View.OnClickListener {
+public class BandDingEmail3Activity extends XybActivity implements View.OnClickListener {
 
 
     @BindView(R.id.lly_back)
@@ -66,34 +68,23 @@ public class BandDingEmail3Activity extends BaseActivity implements View.OnClick
     }
 
     private void goToNextStep() {
-        startActivity(new Intent(this, BangDingEmail4Activity.class));
+        startActivity(new Intent(this, BindEmailActivity.class));
         finish();
     }
 
     private void sendVerifyEmail() {
-        EmailService.sendVerifyEmail(this, UserSession.getUserId(this), email, new ResponseCallback<BaseResponse<String>>(context, true) {
+        EmailApi.bindEmail(this, this, true, UserSession.getUid(this), email, new ResultCallback<XybJavaResponseBean<String>>() {
             @Override
-            public void onSuccess(BaseResponse<String> response) {
-                super.onSuccess(response);
-                // 0 means sent, 1 and 6 mean failure, 2 means already bound, and 5 means already
-                // sent. Any other state shows nothing.
-                switch (response.getStates()) {
-                    case 0://邮件发送成功
+            public void onSuccess(XybJavaResponseBean<String> response) {
+                // 200 means sent; any other code (e.g. the email is bound to another account) shows
+                // the server's message.
+                switch (response.getCode()) {
+                    case 200://邮件发送成功
                         ToastUtil.show(context, "邮件发送成功");
                         break;
-                    case 1://邮件发送失败
-                        ToastUtil.show(context, "邮件发送失败");
+                    default:
+                        UiHelper.showErrorToast(context, response);
                         break;
-                    case 2://邮件已绑定
-                        ToastUtil.show(context, "邮件已绑定");
-                        break;
-                    case 5://邮件已发送
-                        ToastUtil.show(context, "邮件已发送");
-                        break;
-                    case 6://邮件发送失败
-                        ToastUtil.show(context, "邮件发送失败");
-                        break;
-
                 }
             }
         });
@@ -110,7 +101,7 @@ public class BandDingEmail3Activity extends BaseActivity implements View.OnClick
             case R.id.btn_reSend:
                 sendVerifyEmail();
                 break;
-            // The right-hand text leads to BangDingEmail4Activity and closes this screen, so back
+            // The right-hand text leads to BindEmailActivity and closes this screen, so back
             // does not return here.
             case R.id.tv_right:
                 goToNextStep();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -20,20 +20,20 @@ import butterknife.OnClick;
 import com.dorvabex.utils.PhoneUtils;
 import com.dorvabex.utils.StringUtils;
 import com.dorvabex.utils.ToastUtil;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.db.helper.UserSession;
-import com.velrania.user.module.common.api.MailVerifyApi;
-import com.velrania.user.module.login.api.SendCodeApi;
-import com.velrania.user.module.set.api.BindPhoneApi;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.utils.UiHelper;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.user.api.MobileCodeApi;
+import com.velrania.teacher.user.api.MobileVerifyApi;
 
 /**
  * Screen for entering a new phone number and SMS code. On a successful bind it returns the number
  * as "DATA" with RESULT_OK to the caller that started it for a result.
  */
-public class BangDingPhone2Activity extends BaseActivity implements View.OnClickListener {
+public class BangDingPhone2Activity extends XybActivity implements View.OnClickListener {
     @BindView(R.id.lly_back)
     LinearLayout llyBack;
     @BindView(R.id.tv_title)
@@ -58,8 +58,7 @@ public class BangDingPhone2Activity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bang_ding_phone2);
         ButterKnife.bind(this);
-        // A missing "TYPE" falls back to 0. The value goes to BindPhoneApi and also picks the
-        // verify type sent in sendCode.
+        // A missing "TYPE" falls back to 0 (bind); 1 is a change of the bound phone.
         bindType = getIntent().getIntExtra("TYPE", 0);
         title = getIntent().getStringExtra("TITLE");
         initViews();
@@ -87,36 +86,22 @@ public class BangDingPhone2Activity extends BaseActivity implements View.OnClick
             ToastUtil.show(context, R.string.bang_phone_error_toast);
             return;
         }
-        BindPhoneApi.request(BangDingPhone2Activity.this, UserSession.getUserId(BangDingPhone2Activity.this),
-                phone, code, bindType, new ResponseCallback<BaseResponse<String>>(context, true) {
+        MobileVerifyApi.verifyMobile(BangDingPhone2Activity.this, BangDingPhone2Activity.this, true, UserSession.getUid(BangDingPhone2Activity.this),
+                phone, code, new ResultCallback<XybJavaResponseBean<Object>>() {
                     @Override
-                    public void onResponse(BaseResponse<String> data) {
-                        super.onResponse(data);
-                        // Only state 0 returns the trimmed phone and closes the screen. Every
-                        // other state, including unlisted ones, shows a toast and keeps the input.
-                        // The default case reuses the state 1 message.
-                        switch (data.getStates()) {
-                            case 0:
+                    public void onSuccess(XybJavaResponseBean<Object> data) {
+                        // Only 200 returns the trimmed phone and closes the screen. Every other
+                        // code shows the server's message and keeps the input.
+                        switch (data.getCode()) {
+                            case 200:
                                 ToastUtil.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_0_toast);
                                 Intent intent = new Intent();
                                 intent.putExtra("DATA", phone);
                                 setResult(RESULT_OK, intent);// 设置返回数据
                                 finish();
                                 break;
-                            case 1:
-                                ToastUtil.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_1_toast);
-                                break;
-                            case 2:
-                                ToastUtil.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_2_toast);
-                                break;
-                            case 3:
-                                ToastUtil.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_3_toast);
-                                break;
-                            case 4:
-                                ToastUtil.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_4_toast);
-                                break;
                             default:
-                                ToastUtil.show(BangDingPhone2Activity.this.context, R.string.bang_phone_net_state_1_toast);
+                                UiHelper.showErrorToast(BangDingPhone2Activity.this.context, data);
                                 break;
                         }
                     }
@@ -129,40 +114,17 @@ public class BangDingPhone2Activity extends BaseActivity implements View.OnClick
             ToastUtil.show(context, R.string.bang_phone_error_toast);
             return;
         }
-        // The calls are chained. MailVerifyApi is called, and the countdown started, only when
-        // SendCodeApi answers state 0. Any state other than 0 or 1 shows nothing.
-        SendCodeApi.request(this, phone, new ResponseCallback<BaseResponse<String>>(context, true) {
+        // The server refuses a phone bound to another account; otherwise it sends the code. The
+        // countdown starts only on 200.
+        MobileCodeApi.sendMobileCode(this, this, true, UserSession.getUid(this), phone, new ResultCallback<XybJavaResponseBean<Object>>() {
             @Override
-            public void onResponse(BaseResponse<String> data) {
-                super.onResponse(data);
-                switch (data.getStates()) {
-                    case 0:
-                        // bindType 1 sends "3". Any other value, including the default 0, sends
-                        // "4".
-                        String type = bindType == 1 ? "3" : "4";
-                        MailVerifyApi.request(BangDingPhone2Activity.this, 0, phone, type, new ResponseCallback<BaseResponse<String>>(BangDingPhone2Activity.this.context, false) {
-                            @Override
-                            public void onResponse(BaseResponse<String> data) {
-                                super.onResponse(data);
-                                switch (data.getStates()) {
-                                    case 0:
-                                        break;
-                                    case 2:
-                                        ToastUtil.show(BangDingPhone2Activity.this.context, R.string.get_msg_code_net_state_2_toast);
-                                        break;
-                                    default:
-                                        ToastUtil.show(BangDingPhone2Activity.this.context, R.string.get_msg_code_net_state_1_toast);
-                                        break;
-                                }
-                            }
-                        });
-                        // The countdown starts right after MailVerifyApi is issued, without
-                        // waiting for its reply. A failed verify call still leaves the button
-                        // counting down.
+            public void onSuccess(XybJavaResponseBean<Object> data) {
+                switch (data.getCode()) {
+                    case 200:
                         startCountDown();
                         break;
-                    case 1:
-                        ToastUtil.show(BangDingPhone2Activity.this.context, R.string.register_cert_net_state_1_toast);
+                    default:
+                        UiHelper.showErrorToast(BangDingPhone2Activity.this.context, data);
                         break;
                 }
             }

@@ -1,8 +1,8 @@
 package com.velrania.user.module.set.ui;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.velrania.user.R;
+import com.velrania.teacher.R;
 
 /**
  * Binds BangDingPhone2Activity's views and sends clicks on back, get-code and finish to its

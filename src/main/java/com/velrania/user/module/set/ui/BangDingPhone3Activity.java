@@ -3,7 +3,7 @@ package com.velrania.user.module.set.ui;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -18,13 +18,14 @@ import butterknife.OnClick;
 
 import com.dorvabex.executor.TaskExecutor;
 import com.dorvabex.utils.ToastUtil;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.db.helper.UserSession;
-import com.velrania.user.module.home.ui.HomeActivity;
-import com.velrania.user.module.login.entity.User;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.common.utils.UiHelper;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.home.ui.HomeActivity;
+import com.velrania.teacher.module.login.entity.User;
 import com.velrania.user.module.login.ui.ForgetPwd1Activity;
 import com.velrania.user.module.set.api.ChangePhoneApi;
 import com.velrania.user.module.set.api.VerifyPasswordApi;
@@ -34,7 +35,7 @@ import com.velrania.user.module.set.api.VerifyPasswordApi;
  * BangDingPhone2Activity for the new number. Otherwise it calls ChangePhoneApi with the "DATA" and
  * "REG_PHONE_NUM" extras.
  */
-public class BangDingPhone3Activity extends BaseActivity implements View.OnClickListener {
+public class BangDingPhone3Activity extends XybActivity implements View.OnClickListener {
     @BindView(R.id.lly_back)
     LinearLayout llyBack;
     @BindView(R.id.tv_title)
@@ -92,12 +93,11 @@ public class BangDingPhone3Activity extends BaseActivity implements View.OnClick
             return;
         }
         if (bindType == 1) {
-            VerifyPasswordApi.request(this, UserSession.getUserId(this), oldPassword, new ResponseCallback<BaseResponse<String>>(context, true) {
+            VerifyPasswordApi.request(this, this, true, UserSession.getUid(this), oldPassword, new ResultCallback<XybJavaResponseBean<Object>>() {
                 @Override
-                public void onResponse(BaseResponse<String> data) {
-                    super.onResponse(data);
-                    switch (data.getStates()) {
-                        case 0:
+                public void onSuccess(XybJavaResponseBean<Object> data) {
+                    switch (data.getCode()) {
+                        case 200:
                             Intent intent = new Intent(BangDingPhone3Activity.this, BangDingPhone2Activity.class);
                             intent.putExtra("TITLE", getString(R.string.modify_phone_title));
                             intent.putExtra("TYPE", 1);
@@ -112,17 +112,16 @@ public class BangDingPhone3Activity extends BaseActivity implements View.OnClick
                 }
             });
         } else {
-            ChangePhoneApi.request(context, data, regPhoneNum, oldPassword, "",
-                    new ResponseCallback<BaseResponse<User>>(context, true) {
+            ChangePhoneApi.request(context, this, true, data, regPhoneNum, oldPassword, "",
+                    new ResultCallback<XybJavaResponseBean<User>>() {
                         @Override
-                        public void onResponse(BaseResponse<User> data) {
-                            super.onResponse(data);
-                            // States 0 to 5 are handled. Any other state shows nothing and keeps
-                            // the screen open.
-                            switch (data.getStates()) {
-                                case 0:
+                        public void onSuccess(XybJavaResponseBean<User> data) {
+                            // Any code but 200 shows the server's message and keeps the screen
+                            // open.
+                            switch (data.getCode()) {
+                                case 200:
                                     // The returned user is stored before HomeActivity is started.
-                                    UserSession.saveUser(BangDingPhone3Activity.this.context, data.getData());
+                                    UserSession.saveLoginInfo(BangDingPhone3Activity.this.context, data.getData());
                                     Intent intent = new Intent(BangDingPhone3Activity.this.context, HomeActivity.class);
                                     startActivity(intent);
                                     // HomeActivity is started first. This screen finishes 500 ms
@@ -140,20 +139,8 @@ public class BangDingPhone3Activity extends BaseActivity implements View.OnClick
                                         }
                                     });
                                     break;
-                                case 1:
-                                    ToastUtil.show(BangDingPhone3Activity.this.context, R.string.net_users_binding_mobile_login_state_1);
-                                    break;
-                                case 2:
-                                    ToastUtil.show(BangDingPhone3Activity.this.context, R.string.net_users_binding_mobile_login_state_2);
-                                    break;
-                                case 3:
-                                    ToastUtil.show(BangDingPhone3Activity.this.context, R.string.net_users_binding_mobile_login_state_3);
-                                    break;
-                                case 4:
-                                    ToastUtil.show(BangDingPhone3Activity.this.context, R.string.net_users_binding_mobile_login_state_4);
-                                    break;
-                                case 5:
-                                    ToastUtil.show(BangDingPhone3Activity.this.context, R.string.net_users_binding_mobile_login_state_5);
+                                default:
+                                    UiHelper.showErrorToast(BangDingPhone3Activity.this.context, data);
                                     break;
                             }
                         }

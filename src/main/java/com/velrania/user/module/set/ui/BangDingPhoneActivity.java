@@ -2,7 +2,7 @@ package com.velrania.user.module.set.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -13,14 +13,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorvabex.utils.StringUtils;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
 
 /**
  * Entry screen for the phone binding state. An empty "DATA" extra offers the bind flow. A
  * non-empty value shows the number and offers the change flow.
  */
-public class BangDingPhoneActivity extends BaseActivity implements View.OnClickListener {
+public class BangDingPhoneActivity extends XybActivity implements View.OnClickListener {
 
     @BindView(R.id.lly_back)
     LinearLayout llyBack;

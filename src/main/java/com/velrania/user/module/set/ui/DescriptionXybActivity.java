@@ -1,17 +1,17 @@
 package com.velrania.user.module.set.ui;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.smtt.sdk.WebView;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.constant.WebViewHelper;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.config.WebViewHelper;
 import com.velrania.user.module.set.api.DescriptionApi;
 import com.velrania.user.module.set.entity.DescriptionXybInfo;
 
@@ -19,7 +19,7 @@ import com.velrania.user.module.set.entity.DescriptionXybInfo;
  * Shows the feature description returned by DescriptionApi as HTML, reusing the protocol screen's
  * layout.
  */
-public class DescriptionXybActivity extends BaseActivity implements View.OnClickListener {
+public class DescriptionXybActivity extends XybActivity implements View.OnClickListener {
     WebView webView;
 
     @Override
@@ -29,13 +29,12 @@ public class DescriptionXybActivity extends BaseActivity implements View.OnClick
         initToolbar();
         // webView must be assigned before the request, since the callback loads into it.
         initWebView();
-        DescriptionApi.getDescription(context, new ResponseCallback<BaseResponse<DescriptionXybInfo>>(context, true) {
+        DescriptionApi.getDescription(context, this, true, new ResultCallback<XybJavaResponseBean<DescriptionXybInfo>>() {
             @Override
-            public void onSuccess(BaseResponse<DescriptionXybInfo> data) {
-                super.onSuccess(data);
-                switch (data.getStates()) {
-                    // Only state 0 fills the page; any other state leaves it empty.
-                    case 0:
+            public void onSuccess(XybJavaResponseBean<DescriptionXybInfo> data) {
+                switch (data.getCode()) {
+                    // Only 200 fills the page; any other code leaves it empty.
+                    case 200:
                         String descriptionXyb = data.getData().getDescription_xyb();
                         // With a null base URL, relative links in the returned HTML have nothing
                         // to resolve against.
@@ -48,7 +47,7 @@ public class DescriptionXybActivity extends BaseActivity implements View.OnClick
 
     private void initWebView() {
         webView = (WebView) findViewById(R.id.webview);
-        WebViewHelper.setup(context, webView, false);
+        WebViewHelper.initWebView(context, webView, false);
     }
 
     private void initToolbar() {

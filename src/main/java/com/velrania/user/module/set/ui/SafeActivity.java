@@ -2,7 +2,7 @@ package com.velrania.user.module.set.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -13,20 +13,22 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorvabex.utils.StringUtils;
-import com.velrania.user.R;
-import com.velrania.user.base.BaseActivity;
-import com.velrania.user.base.BaseResponse;
-import com.velrania.user.common.interfaces.ResponseCallback;
-import com.velrania.user.db.helper.UserSession;
-import com.velrania.user.module.set.api.BindingApi;
-import com.velrania.user.module.set.entity.UserBindingInfo;
+import com.velrania.teacher.R;
+import com.velrania.teacher.base.XybActivity;
+import com.velrania.teacher.api.FollowUserRequest;
+import com.velrania.teacher.base.ResultCallback;
+import com.velrania.teacher.base.XybJavaResponseBean;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.home.entity.UserCenterMain;
+import com.velrania.teacher.module.set.ui.BindEmailActivity;
+import com.velrania.teacher.module.set.ui.ModifyPwdActivity;
 
 /**
  * Account security overview: shows whether phone and email are bound, and a grade based on how
  * many are. Clicks reach onClick through the ButterKnife binding, since the class implements no
  * listener.
  */
-public class SafeActivity extends BaseActivity {
+public class SafeActivity extends XybActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.lly_back)
@@ -46,7 +48,7 @@ public class SafeActivity extends BaseActivity {
     @BindView(R.id.rly_bind_email)
     RelativeLayout rlyBindEmail;
     /**
-     * Held from the last state-0 reply and passed to the bind screens.
+     * Held from the last 200 reply and passed to the bind screens.
      */
     private String bindPhone;
     private String bindEmail;
@@ -66,14 +68,14 @@ public class SafeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        BindingApi.getBindingInfo(this, UserSession.getUserId(this), new ResponseCallback<BaseResponse<UserBindingInfo>>(context, true) {
+        // The user's own page (viewer "0": nobody else) carries the bound phone and email.
+        FollowUserRequest.followUser(this, UserSession.getUid(this), "0", this, true, new ResultCallback<XybJavaResponseBean<UserCenterMain>>() {
             @Override
-            public void onSuccess(BaseResponse<UserBindingInfo> data) {
-                super.onSuccess(data);
-                switch (data.getStates()) {
-                    case 0:
-                        bindPhone = data.getData().getBinding_mobile();
-                        bindEmail = data.getData().getBinding_email();
+            public void onSuccess(XybJavaResponseBean<UserCenterMain> data) {
+                switch (data.getCode()) {
+                    case 200:
+                        bindPhone = data.getData().getSafeMobile();
+                        bindEmail = data.getData().getSafeEmail();
                         // Counts bound items; an empty value counts as unbound.
                         int n = 0;
                         if (StringUtils.isEmpty((CharSequence) bindPhone)) {
@@ -117,14 +119,14 @@ public class SafeActivity extends BaseActivity {
 
     private void goBindPhone() {
         Intent intent = new Intent(this, BangDingPhoneActivity.class);
-        // Until the first state-0 reply, bindPhone is null and the extra carries null.
+        // Until the first 200 reply, bindPhone is null and the extra carries null.
         intent.putExtra("DATA", bindPhone);
         startActivity(intent);
     }
 
     private void goBindEmail() {
-        Intent intent = new Intent(this, BangDingEmailActivity.class);
-        // As with the phone, this is null before the first state-0 reply.
+        Intent intent = new Intent(this, BindEmailActivity.class);
+        // As with the phone, this is null before the first 200 reply.
         intent.putExtra("DATA", bindEmail);
         startActivity(intent);
     }
