@@ -4,11 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvabex.utils.RxBus;
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -71,6 +74,10 @@ public class AppRule extends ExternalResource {
         bus.set(null, null);
         // an earlier test's unread counts stay in memory
         MessageHelper.clearUnreadCount();
+        // the file provider keeps the folders it shares in a static cache: an earlier test's temporary ones
+        Field fileRoots = FileProvider.class.getDeclaredField("sCache");
+        fileRoots.setAccessible(true);
+        ((Map<?, ?>) fileRoots.get(null)).clear();
     }
 
     @Override
@@ -87,8 +94,14 @@ public class AppRule extends ExternalResource {
 
     /** Logs in as teacher01 through the login screen. */
     public void login() {
-        submitLogin("teacher01", "123456");
+        login("teacher01", "123456");
+    }
+
+    /** Logs in through the login screen and drops the screen it opens, so the next screen started is the test's. */
+    public void login(String account, String password) {
+        submitLogin(account, password);
         waitFor(() -> UserSession.isLoggedIn(context));
+        shadowOf((Application) context).clearNextStartedActivities();
     }
 
     /** Opens the login screen, picks the seed's school, types account and password and taps login. */
@@ -120,6 +133,12 @@ public class AppRule extends ExternalResource {
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
         return rows;
+    }
+
+    /** A tap; butterknife takes the next one only after the main looper has run. */
+    public void click(View view) {
+        view.performClick();
+        idle();
     }
 
     /** Runs what is due on the main looper. */

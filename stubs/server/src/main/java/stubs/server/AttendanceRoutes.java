@@ -9,7 +9,7 @@ import java.util.List;
 import stubs.server.StubServer.Auth;
 
 /**
- * The interns' attendance a teacher checks: the trainees are the approved sign-ups (state 1) of the
+ * The interns' attendance a teacher checks: the trainees are the approved sign-ups (state 3) of the
  * teacher's plans; on a date each is in one state: 0 clocked in range, 1 clocked out of range (a field
  * clock), 2 not clocked, 3 not activated (its user has "activated": false). A trainee's clocks are
  * the "clocks" records of its user that name the sign-up as the task.
@@ -70,7 +70,7 @@ final class AttendanceRoutes {
         List<JsonObject> trainees = new ArrayList<>();
         for (JsonElement e : call.state.list("signUps")) {
             JsonObject signUp = e.getAsJsonObject();
-            if (signUp.get("state").getAsInt() == 1 && teaches(call.state, call.user(), signUp)
+            if (signUp.get("state").getAsInt() == 3 && teaches(call.state, call.user(), signUp)
                     && matches(signUp, "planId", call.param("planId"))
                     && matches(signUp, "moduleId", call.param("moduleId"))
                     && matches(signUp, "projectId", call.param("projectId"))) {

@@ -72,12 +72,12 @@ final class BlogRoutes {
             }
             return Reply.ok(plans);
         });
-        // PROJECT_LIST_BY_PLAN_URL: the projects of a plan in one practice form (module)
+        // PROJECT_LIST_BY_PLAN_URL: the projects of a plan in one practice form (module; "" or "0": every module)
         server.route("blog/projectListByPlan", Auth.USER, call -> {
             JsonArray projects = new JsonArray();
             for (JsonElement e : call.state.list("projects")) {
                 JsonObject project = e.getAsJsonObject();
-                if (text(project, "planId").equals(call.param("planId")) && text(project, "moduleId").equals(call.param("moduleId"))) {
+                if (text(project, "planId").equals(call.param("planId")) && ReviewRoutes.matches(call.param("moduleId"), text(project, "moduleId"))) {
                     projects.add(idName(project.get("id"), project.get("name")));
                 }
             }

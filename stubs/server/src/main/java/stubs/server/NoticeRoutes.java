@@ -19,7 +19,7 @@ import stubs.server.StubServer.Auth;
  * Teachers' notices: the kinds of recipients, the school's department tree (school → colleges → majors →
  * classes) to pick them in, publishing, and the publisher's list, detail and delete.
  * A department's type: 0 school, 1 college, 2 major, 4 class. Students are picked by department
- * (deptIds); advisers (roleType 2) and managers (roleType 3) by the department they belong to
+ * (deptIds); advisers (roleType 4) and managers (roleType 5) by the department they belong to
  * (teacherDept). A notice keeps the uids it reached (receivers) and the images its body shows (imgs).
  */
 final class NoticeRoutes {
@@ -83,8 +83,8 @@ final class NoticeRoutes {
             for (JsonElement e : parse(call.param("teacherDept"))) {
                 JsonObject dept = e.getAsJsonObject();
                 String id = dept.get("departmentId").getAsString();
-                if (dept.has("adviser") && dept.get("adviser").getAsInt() == 1) receivers.addAll(members(call.state, schoolId, id, 2, 2));
-                if (dept.has("manager") && dept.get("manager").getAsInt() == 1) receivers.addAll(members(call.state, schoolId, id, 2, 3));
+                if (dept.has("adviser") && dept.get("adviser").getAsInt() == 1) receivers.addAll(members(call.state, schoolId, id, 2, 4));
+                if (dept.has("manager") && dept.get("manager").getAsInt() == 1) receivers.addAll(members(call.state, schoolId, id, 2, 5));
             }
         } catch (JsonParseException | IllegalStateException | UnsupportedOperationException e) {
             return Reply.fail(400, "发送范围无效");

@@ -9,16 +9,15 @@ import com.google.gson.JsonParser;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubs.server.StubServer.Auth;
 
 /**
  * Sign-up review (seed-review.json, loaded here; StudentRoutes and EvaluateRoutes are added from here): the school
- * years and terms, the teacher's plans and their projects, the organisation pickers, the sign-ups of the
- * teacher's plans with their filters, details and operation records, and approving or refusing them.
+ * years and terms, the teacher's plans, the sign-ups of the teacher's plans with their filters
+ * (a plan's projects come from BlogRoutes, the organisation pickers from CommonRoutes), details and
+ * operation records, and approving or refusing them.
  * A plan's term is the term whose year and term names make its "term" text. A sign-up's state is the
  * app's review-state id: 1 waiting, 2 refused, 3 approved.
  */
@@ -77,45 +76,6 @@ final class ReviewRoutes {
                 }
             }
             return Reply.ok(planItems(plans));
-        });
-        // PROJECT_LIST_BY_PLAN_URL: a plan's projects of one module ("" or "0": every module)
-        server.route("blog/projectListByPlan", Auth.USER, call -> {
-            JsonArray items = new JsonArray();
-            for (JsonElement e : call.state.list("projects")) {
-                JsonObject project = e.getAsJsonObject();
-                if (project.get("planId").getAsString().equals(call.param("planId"))
-                        && matches(call.param("moduleId"), project.get("moduleId").getAsString())) {
-                    items.add(idName(project.get("id").getAsString(), project.get("name").getAsString()));
-                }
-            }
-            return Reply.ok(items);
-        });
-        // MAJOR_LIST_URL: one level of the school's organisation, below the deepest id given
-        // ("0" for none): the faculties of a school, the majors of a faculty, the grades of a major,
-        // the classes of a grade; taken from the school's users
-        server.route("common/organizationList", Auth.APP, call -> {
-            String[][] levels = {{"gradeId", "classId", "className"}, {"specialtyId", "gradeId", "gradeName"},
-                    {"facultyId", "specialtyId", "specialtyName"}, {"schoolId", "facultyId", "facultyName"}};
-            for (String[] level : levels) {
-                String parent = call.param(level[0]);
-                if (parent.isEmpty() || "0".equals(parent)) continue;
-                Map<String, JsonObject> children = new LinkedHashMap<>();
-                for (JsonElement e : call.state.list("users")) {
-                    JsonObject user = e.getAsJsonObject();
-                    if (!str(user, level[0]).equals(parent) || str(user, level[1]).isEmpty()) continue;
-                    JsonObject child = new JsonObject();
-                    child.add(level[1], user.get(level[1]));
-                    child.add(level[2], user.get(level[2]));
-                    children.putIfAbsent(str(user, level[1]), child);
-                }
-                JsonObject data = new JsonObject();
-                data.addProperty("type", level[1]);
-                JsonArray list = new JsonArray();
-                children.values().forEach(list::add);
-                data.add("list", list);
-                return Reply.ok(data);
-            }
-            return Reply.fail(400, "缺少上级组织");
         });
         // LOAD_SIGN_UP_INFO_URL: the sign-ups of the teacher's plans, newest first, by state and filters
         server.route("signUp/list", Auth.USER, call -> {

@@ -16,6 +16,7 @@ import com.dorvabex.utils.SpUtils;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
 import com.velrania.teacher.config.ConfigKeys;
 import com.velrania.teacher.config.PreferenceKeys;
@@ -23,7 +24,6 @@ import com.velrania.teacher.module.blog_marking.ui.BlogMarkingListActivity;
 import com.velrania.teacher.module.home.ui.HomeActivity;
 import com.velrania.teacher.module.insurance.ui.InsDetail2Activity;
 import com.velrania.teacher.module.insurance.ui.InsOrder2Activity;
-import com.velrania.teacher.module.msg.ScreenText;
 import com.velrania.teacher.module.msg.ui.MsgInfoListActivity;
 import com.velrania.teacher.module.msg.ui.SystemMsgDetailActivity;
 import com.velrania.teacher.module.reg_review.ui.RegReviewActivity;
@@ -59,7 +59,7 @@ public class PushJobTest {
         SpUtils.put(application, ConfigKeys.appConfigKey, PreferenceKeys.deviceToken, "um-token-1");
         app.login();
         app.start(HomeActivity.class, null);
-        ScreenText.tapInDialog("同意并继续");
+        Probe.tapInDialog("同意并继续");
         app.idle();
         while (shadowOf(application).getNextStartedActivity() != null) {
             // what logging in and home opened

@@ -127,7 +127,7 @@ public class BlogMarkingJobTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView choices = popup.findViewById(R.id.lv);
         popup.findViewById(R.id.lly_plan).performClick();
-        app.waitFor(() -> choices.getAdapter() != null && choices.getAdapter().getCount() == 1);
+        app.waitFor(() -> choices.getAdapter() != null && choices.getAdapter().getCount() > 0);
         choose(choices, "2024届软件技术顶岗实习");
         popup.findViewById(R.id.lly_form).performClick();
         choose(choices, "集中实习");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonPrimitive;
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.contact.ui.ChatBlackActivity;
 import com.velrania.teacher.module.contact.ui.ChatCareMeActivity;
@@ -21,7 +22,6 @@ import com.velrania.teacher.module.contact.ui.ChatSearchContactActivity;
 import com.velrania.teacher.module.home.ui.HomeActivity;
 import com.velrania.teacher.module.home.ui.PersonOtherActivity;
 import com.velrania.teacher.module.home.ui.PersonOtherMoreActivity;
-import com.velrania.teacher.module.msg.ScreenText;
 import com.velrania.teacher.module.msg.ui.ContactsActivity;
 
 import org.junit.Rule;
@@ -56,7 +56,7 @@ public class ContactsJobTest {
         HomeActivity home = msgTab();
         home.findViewById(R.id.iv_contacts).performClick();
         ContactsActivity contacts = app.start(ContactsActivity.class, shadowOf(home).getNextStartedActivity());
-        app.waitFor(() -> ScreenText.of(contacts).contains("通讯录好友(1位)"));
+        app.waitFor(() -> Probe.texts(contacts).contains("通讯录好友(1位)"));
         return contacts;
     }
 
@@ -91,24 +91,25 @@ public class ContactsJobTest {
     @Test
     public void contactsShowTheCountsAndFriendsAndFollowAFanBack() {
         ContactsActivity contacts = openContacts();
-        List<String> shown = ScreenText.of(contacts);
+        List<String> shown = Probe.texts(contacts);
         assertEquals("2", shown.get(shown.indexOf("我的群组") + 1));
         assertEquals("3", shown.get(shown.indexOf("关注我的") + 1));
         assertEquals("1", shown.get(shown.indexOf("我关注的") + 1));
-        assertEquals("2", shown.get(shown.indexOf("我的班级") + 1));
+        // a teacher (roleType 4/5) has no class row
+        assertFalse(shown.contains("我的班级"));
         assertEquals("0", shown.get(shown.indexOf("黑名单管理") + 1));
         assertTrue(shown.contains("相互关注"));
 
-        ScreenText.tap(contacts, "关注我的");
+        Probe.tap(contacts, "关注我的");
         ChatCareMeActivity fans = next(contacts, ChatCareMeActivity.class);
-        app.waitFor(() -> ScreenText.of(fans).contains("陈静"));
+        app.waitFor(() -> Probe.texts(fans).contains("陈静"));
         tapStateOf(fans, "陈静");
         app.waitFor(() -> follows("20002"));
 
-        ScreenText.tap(contacts, "我关注的");
+        Probe.tap(contacts, "我关注的");
         ChatCareThemActivity following = next(contacts, ChatCareThemActivity.class);
-        app.waitFor(() -> ScreenText.of(following).contains("陈静"));
-        assertTrue(ScreenText.of(following).contains("李明"));
+        app.waitFor(() -> Probe.texts(following).contains("陈静"));
+        assertTrue(Probe.texts(following).contains("李明"));
     }
 
     @Test
@@ -118,42 +119,42 @@ public class ContactsJobTest {
         ChatSearchContactActivity search = next(home, ChatSearchContactActivity.class);
         ((EditText) search.findViewById(R.id.et_content)).setText("赵强");
         search.findViewById(R.id.rly_search).performClick();
-        app.waitFor(() -> ScreenText.of(search).contains("江城职业技术学院"));
+        app.waitFor(() -> Probe.texts(search).contains("江城职业技术学院"));
 
         tapStateOf(search, "赵强");
-        app.waitFor(() -> ScreenText.of(search).contains("已关注"));
+        app.waitFor(() -> Probe.texts(search).contains("已关注"));
         assertTrue(follows("10002"));
     }
 
     @Test
     public void aBlacklistedUserLeavesTheContactsAndTheSearch() {
         ContactsActivity contacts = openContacts();
-        ScreenText.tap(contacts, "李明");
+        Probe.tap(contacts, "李明");
         PersonOtherActivity page = next(contacts, PersonOtherActivity.class);
-        app.waitFor(() -> ScreenText.of(page).contains("昵称：李明"));
+        app.waitFor(() -> Probe.texts(page).contains("昵称：李明"));
         page.findViewById(R.id.tv_right).performClick();
         PersonOtherMoreActivity more = next(page, PersonOtherMoreActivity.class);
         more.findViewById(R.id.sb).performClick();
         app.waitFor(() -> app.server.state().user("10001").getAsJsonArray("blacklist").contains(new JsonPrimitive("20001")));
         assertFalse(follows("20001"));
 
-        app.waitFor(() -> ScreenText.of(contacts).contains("通讯录好友(0位)"));
-        assertFalse(ScreenText.of(contacts).contains("李明"));
-        ScreenText.tap(contacts, "黑名单管理");
+        app.waitFor(() -> Probe.texts(contacts).contains("通讯录好友(0位)"));
+        assertFalse(Probe.texts(contacts).contains("李明"));
+        Probe.tap(contacts, "黑名单管理");
         ChatBlackActivity blacklist = next(contacts, ChatBlackActivity.class);
-        app.waitFor(() -> ScreenText.of(blacklist).contains("李明"));
+        app.waitFor(() -> Probe.texts(blacklist).contains("李明"));
 
         ChatSearchContactActivity search = app.start(ChatSearchContactActivity.class, null);
         ((EditText) search.findViewById(R.id.et_content)).setText("李明");
         search.findViewById(R.id.rly_search).performClick();
         app.waitFor(() -> search.findViewById(R.id.lly_empty).getVisibility() == View.VISIBLE);
-        assertFalse(ScreenText.of(search).contains("江城职业技术学院"));
+        assertFalse(Probe.texts(search).contains("江城职业技术学院"));
 
         // taken off the blacklist, he is found again
         tapStateOf(blacklist, "李明");
-        ScreenText.tapInDialog("确定");
+        Probe.tapInDialog("确定");
         app.waitFor(() -> app.server.state().user("10001").getAsJsonArray("blacklist").isEmpty());
         search.findViewById(R.id.rly_search).performClick();
-        app.waitFor(() -> ScreenText.of(search).contains("江城职业技术学院"));
+        app.waitFor(() -> Probe.texts(search).contains("江城职业技术学院"));
     }
 }

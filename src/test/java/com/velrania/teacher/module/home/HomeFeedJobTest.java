@@ -44,7 +44,7 @@ public class HomeFeedJobTest {
         app.login();
         HomeActivity home = app.start(HomeActivity.class, null);
         RecyclerView list = home.findViewById(R.id.recycler_view);
-        app.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        app.waitFor(() -> list.getAdapter().getItemCount() == 12);
 
         assertEquals("实习安全知识竞赛开始报名啦", text(row(list, 0), R.id.tv_content));
         assertEquals("李明", text(row(list, 3), R.id.tv_nick));
@@ -62,21 +62,23 @@ public class HomeFeedJobTest {
         HomeActivity home = app.start(HomeActivity.class, null);
         RecyclerView list = home.findViewById(R.id.recycler_view);
         SmartRefreshLayout refresh = home.findViewById(R.id.refreshLayout);
-        // two adverts, then the first page of ten blogs, then the last three
+        // two adverts, then the blogs ten a page, the last page of seven
         app.waitFor(() -> list.getAdapter().getItemCount() == 12);
         refresh.autoLoadMore();
-        app.waitFor(() -> list.getAdapter().getItemCount() == 15);
+        app.waitFor(() -> list.getAdapter().getItemCount() == 22);
+        refresh.autoLoadMore();
+        app.waitFor(() -> list.getAdapter().getItemCount() == 29);
         assertFalse(refresh.autoLoadMore());
 
         home.findViewById(R.id.lly_bangdi).performClick();
         pick("月志");
-        app.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        app.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("陈静", text(row(list, 2), R.id.tv_nick));
         assertEquals("月志", ((TextView) home.findViewById(R.id.tv_bangdi)).getText().toString());
 
         home.findViewById(R.id.lly_bangdi).performClick();
         pick("数据服务");
-        app.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        app.waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("陈静", text(row(list, 2), R.id.tv_nick));
     }
 

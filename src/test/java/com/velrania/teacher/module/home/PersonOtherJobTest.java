@@ -11,10 +11,10 @@ import android.view.View;
 
 import com.google.gson.JsonPrimitive;
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.home.ui.PersonOtherActivity;
 import com.velrania.teacher.module.home.ui.PersonOtherMoreActivity;
-import com.velrania.teacher.module.msg.ScreenText;
 import com.velrania.teacher.module.report.ui.UserReportSelectTypeActivity;
 import com.velrania.teacher.module.topic.ui.UserQuestionListActivity;
 
@@ -39,7 +39,7 @@ public class PersonOtherJobTest {
         app.login();
         PersonOtherActivity page = app.start(PersonOtherActivity.class,
                 new Intent(app.context, PersonOtherActivity.class).putExtra("ID", uid));
-        app.waitFor(() -> ScreenText.of(page).contains(shown));
+        app.waitFor(() -> Probe.texts(page).contains(shown));
         return page;
     }
 
@@ -51,14 +51,15 @@ public class PersonOtherJobTest {
     public void theUsersPageShowsTheirDynamics() {
         PersonOtherActivity page = openPage("20001", "实习期间如何平衡工作与学习？");
 
-        assertTrue(ScreenText.of(page).contains("昵称：李明"));
-        assertTrue(ScreenText.of(page).contains("这一周主要熟悉了公司的开发流程和代码规范，参与了需求评审。"));
+        assertTrue(Probe.texts(page).contains("昵称：李明"));
+        // his newest blog
+        assertTrue(Probe.texts(page).contains("完成登录模块的自测。"));
         // the teacher follows him already
         assertEquals(View.GONE, page.findViewById(R.id.lly_follow).getVisibility());
 
         page.findViewById(R.id.rly_asked).performClick();
         UserQuestionListActivity topics = app.start(UserQuestionListActivity.class, shadowOf(page).getNextStartedActivity());
-        app.waitFor(() -> ScreenText.of(topics).contains("实习期间如何平衡工作与学习？"));
+        app.waitFor(() -> Probe.texts(topics).contains("实习期间如何平衡工作与学习？"));
     }
 
     @Test
@@ -74,8 +75,8 @@ public class PersonOtherJobTest {
         Intent moreIntent = shadowOf(page).getNextStartedActivity();
         assertEquals(1, moreIntent.getIntExtra("DATA", 0));
         PersonOtherMoreActivity more = app.start(PersonOtherMoreActivity.class, moreIntent);
-        ScreenText.tap(more, "取消关注");
-        ScreenText.tapInDialog("确定");
+        Probe.tap(more, "取消关注");
+        Probe.tapInDialog("确定");
         app.waitFor(more::isFinishing);
         assertFalse(follows("10002"));
 
@@ -89,7 +90,7 @@ public class PersonOtherJobTest {
         page.findViewById(R.id.tv_right).performClick();
         PersonOtherMoreActivity more = app.start(PersonOtherMoreActivity.class, shadowOf(page).getNextStartedActivity());
 
-        ScreenText.tap(more, "举报");
+        Probe.tap(more, "举报");
         Intent report = shadowOf(more).getNextStartedActivity();
         assertEquals(UserReportSelectTypeActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("10002", report.getStringExtra("REPORT_UID"));

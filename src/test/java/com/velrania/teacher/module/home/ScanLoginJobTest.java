@@ -1,6 +1,5 @@
 package com.velrania.teacher.module.home;
 
-import static com.velrania.teacher.module.set.Screens.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,7 +85,7 @@ public class ScanLoginJobTest {
 
     /** The home tab's scan button after login; the system then creates the preview surface. */
     private CaptureActivity startScanner() {
-        login(app, "teacher01", "123456");
+        app.login("teacher01", "123456");
         // the host plays the beep: a short sound
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         CaptureActivity scanner = app.start(CaptureActivity.class, null);

@@ -54,7 +54,7 @@ public class WorkTabJobTest {
     @Test
     public void eachTileOpensItsScreen() {
         // every tile for teacher01, whose role the server otherwise gives no 发公告
-        app.server.state().find("menus", "code", "announcement").getAsJsonArray("roleTypes").add(2);
+        app.server.state().find("menus", "code", "announcement").getAsJsonArray("roleTypes").add(app.server.state().user("10001").get("roleType"));
         app.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -95,7 +95,7 @@ public class WorkTabJobTest {
     public void unknownTileAsksForAnUpdate() {
         app.login();
         app.server.state().list("menus").add(JsonParser.parseString(
-                "{\"code\":\"internship_report\",\"name\":\"实习报告\",\"icon\":\"\",\"roleTypes\":[2]}"));
+                "{\"code\":\"internship_report\",\"name\":\"实习报告\",\"icon\":\"\",\"roleTypes\":[4]}"));
         HomeActivity home = workTab();
         RecyclerView tiles = home.findViewById(R.id.recycler_view);
         app.waitFor(() -> tiles.getAdapter().getItemCount() > 6);

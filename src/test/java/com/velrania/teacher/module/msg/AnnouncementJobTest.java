@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.dorvabex.utils.FileUtils;
 import com.google.gson.JsonPrimitive;
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.home.ui.HomeActivity;
 import com.velrania.teacher.module.msg.ui.AnnouncementDetailActivity;
@@ -42,21 +43,21 @@ public class AnnouncementJobTest {
         app.idle();
         home.findViewById(R.id.rly_announcement_msg).performClick();
         AnnouncementListActivity list = app.start(AnnouncementListActivity.class, shadowOf(home).getNextStartedActivity());
-        app.waitFor(() -> ScreenText.of(list).contains("关于实习生保险投保的通知"));
-        assertTrue(ScreenText.of(list).contains("平台使用须知"));
+        app.waitFor(() -> Probe.texts(list).contains("关于实习生保险投保的通知"));
+        assertTrue(Probe.texts(list).contains("平台使用须知"));
 
-        ScreenText.tap(list, "关于实习生保险投保的通知");
+        Probe.tap(list, "关于实习生保险投保的通知");
         AnnouncementDetailActivity detail = app.start(AnnouncementDetailActivity.class, shadowOf(list).getNextStartedActivity());
-        app.waitFor(() -> ScreenText.of(detail).contains("投保说明.txt"));
-        assertTrue(ScreenText.of(detail).contains("发布人：平台小秘书"));
-        assertTrue(ScreenText.of(detail).contains("确认收到"));
+        app.waitFor(() -> Probe.texts(detail).contains("投保说明.txt"));
+        assertTrue(Probe.texts(detail).contains("发布人：平台小秘书"));
+        assertTrue(Probe.texts(detail).contains("确认收到"));
         // reading it marks it read: the list's row loses its unread mark
         app.waitFor(() -> app.server.state().find("messages", "id", "708").getAsJsonArray("read").contains(new JsonPrimitive("10001")));
         app.idle();
 
         // on a mobile network the download is confirmed first; the file then opens in a viewer
-        ScreenText.tap(detail, "投保说明.txt");
-        ScreenText.tapInDialog("下载");
+        Probe.tap(detail, "投保说明.txt");
+        Probe.tapInDialog("下载");
         Intent[] viewer = new Intent[1];
         app.waitFor(() -> (viewer[0] = shadowOf(detail).getNextStartedActivity()) != null
                 && Intent.ACTION_VIEW.equals(viewer[0].getAction()));
@@ -64,8 +65,8 @@ public class AnnouncementJobTest {
         assertEquals("投保对象：2024届全体顶岗实习学生。", new String(Files.readAllBytes(
                 new File(FileUtils.getDownloadDir(detail), "投保说明.txt").toPath()), StandardCharsets.UTF_8));
 
-        ScreenText.tap(detail, "确认收到");
-        app.waitFor(() -> ScreenText.of(detail).contains("已确认收到"));
+        Probe.tap(detail, "确认收到");
+        app.waitFor(() -> Probe.texts(detail).contains("已确认收到"));
         assertTrue(app.server.state().find("messages", "id", "708").getAsJsonArray("confirmed").contains(new JsonPrimitive("10001")));
     }
 }

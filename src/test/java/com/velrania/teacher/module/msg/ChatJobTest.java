@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.home.ui.HomeActivity;
 import com.velrania.teacher.module.home.ui.PersonOtherActivity;
@@ -50,11 +51,11 @@ public class ChatJobTest {
         input.setText(text);
         input.setSelection(text.length());
         if (emoji >= 0) {
-            ScreenText.tap(chat, "表情");
+            Probe.tap(chat, "表情");
             GridView emojis = find(chat.findViewById(R.id.input_menu), GridView.class);
             emojis.performItemClick(null, emoji, emoji);
         }
-        ScreenText.tap(chat, "发送");
+        Probe.tap(chat, "发送");
         app.idle();
     }
 
@@ -75,7 +76,7 @@ public class ChatJobTest {
         home.findViewById(R.id.rb_msg).performClick();
         app.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return ScreenText.of(home).contains(conversation);
+            return Probe.texts(home).contains(conversation);
         });
     }
 
@@ -84,34 +85,34 @@ public class ChatJobTest {
         openHome();
         Intent page = new Intent(app.context, PersonOtherActivity.class).putExtra("ID", "20001");
         PersonOtherActivity other = app.start(PersonOtherActivity.class, page);
-        app.waitFor(() -> ScreenText.of(other).contains("昵称：李明"));
+        app.waitFor(() -> Probe.texts(other).contains("昵称：李明"));
         other.findViewById(R.id.lly_talk).performClick();
         ChatActivity chat = app.start(ChatActivity.class, shadowOf(other).getNextStartedActivity());
-        app.waitFor(() -> ScreenText.of(chat).contains("李明"));
+        app.waitFor(() -> Probe.texts(chat).contains("李明"));
 
         send(chat, "李明，周志写得不错", -1);
         send(chat, "继续加油", 1);
-        assertTrue(ScreenText.of(chat).contains("李明，周志写得不错"));
-        assertTrue(ScreenText.of(chat).contains("继续加油[:D]"));
+        assertTrue(Probe.texts(chat).contains("李明，周志写得不错"));
+        assertTrue(Probe.texts(chat).contains("继续加油[:D]"));
 
         msgTab("李明");
-        assertTrue(ScreenText.of(home).contains("王芳：继续加油[:D]"));
+        assertTrue(Probe.texts(home).contains("王芳：继续加油[:D]"));
     }
 
     @Test
     public void chatInAGroup() {
         openHome();
         MsgGroupActivity groups = app.start(MsgGroupActivity.class, new Intent().putExtra("DATA", 2));
-        app.waitFor(() -> ScreenText.of(groups).contains("软件2101班实习群(3)"));
-        ScreenText.tap(groups, "软件2101班实习群(3)");
+        app.waitFor(() -> Probe.texts(groups).contains("软件2101班实习群(3)"));
+        Probe.tap(groups, "软件2101班实习群(3)");
         Intent intent = shadowOf(groups).getNextStartedActivity();
         ChatActivity chat = app.start(ChatActivity.class, intent);
         assertEquals("软件2101班实习群(3)", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
 
         send(chat, "各位同学注意按时提交周志", -1);
-        assertTrue(ScreenText.of(chat).contains("各位同学注意按时提交周志"));
+        assertTrue(Probe.texts(chat).contains("各位同学注意按时提交周志"));
 
         msgTab("软件2101班实习群");
-        assertTrue(ScreenText.of(home).contains("王芳：各位同学注意按时提交周志"));
+        assertTrue(Probe.texts(home).contains("王芳：各位同学注意按时提交周志"));
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.msg.ui.ChatActivity;
 import com.velrania.teacher.module.msg.ui.ContactsActivity;
@@ -60,35 +61,35 @@ public class ImGroupJobTest {
     public void findAGroupSeeItsMembersAndRenameIt() {
         app.login();
         ContactsActivity contacts = app.start(ContactsActivity.class, null);
-        app.waitFor(() -> ScreenText.of(contacts).contains("通讯录好友(1位)"));
-        ScreenText.tap(contacts, "我的群组");
+        app.waitFor(() -> Probe.texts(contacts).contains("通讯录好友(1位)"));
+        Probe.tap(contacts, "我的群组");
         MsgGroupActivity groups = next(contacts, MsgGroupActivity.class);
-        app.waitFor(() -> ScreenText.of(groups).contains("软件2101班实习群(3)"));
-        assertTrue(ScreenText.of(groups).contains("我的群组(2)"));
-        assertTrue(ScreenText.of(groups).contains("信息工程学院指导教师群(2)"));
+        app.waitFor(() -> Probe.texts(groups).contains("软件2101班实习群(3)"));
+        assertTrue(Probe.texts(groups).contains("我的群组(2)"));
+        assertTrue(Probe.texts(groups).contains("信息工程学院指导教师群(2)"));
 
         groups.findViewById(R.id.lly_search).performClick();
         MsgGroupSearchActivity search = next(groups, MsgGroupSearchActivity.class);
         ((EditText) search.findViewById(R.id.et_content)).setText("教师");
         search.findViewById(R.id.rly_search).performClick();
-        app.waitFor(() -> ScreenText.of(search).contains("信息工程学院指导教师群(2)"));
-        assertFalse(ScreenText.of(search).contains("软件2101班实习群(3)"));
+        app.waitFor(() -> Probe.texts(search).contains("信息工程学院指导教师群(2)"));
+        assertFalse(Probe.texts(search).contains("软件2101班实习群(3)"));
 
-        ScreenText.tap(search, "信息工程学院指导教师群(2)");
+        Probe.tap(search, "信息工程学院指导教师群(2)");
         ChatActivity chat = next(search, ChatActivity.class);
         chat.findViewById(R.id.iv_right).performClick();
         MsgGroupDetailActivity detail = next(chat, MsgGroupDetailActivity.class);
-        app.waitFor(() -> ScreenText.of(detail).contains("赵强"));
-        assertTrue(ScreenText.of(detail).contains("群组详情(2)"));
-        assertTrue(ScreenText.of(detail).contains("王老师"));
+        app.waitFor(() -> Probe.texts(detail).contains("赵强"));
+        assertTrue(Probe.texts(detail).contains("群组详情(2)"));
+        assertTrue(Probe.texts(detail).contains("王老师"));
 
         detail.findViewById(R.id.lly_name).performClick();
         MsgGroupChangeNameActivity rename = next(detail, MsgGroupChangeNameActivity.class);
         save(rename, "指导教师交流群");
         app.waitFor(rename::isFinishing);
         assertEquals("指导教师交流群", groupName("1202"));
-        assertTrue(ScreenText.of(detail).contains("指导教师交流群"));
-        app.waitFor(() -> ScreenText.of(groups).contains("指导教师交流群(2)"));
+        assertTrue(Probe.texts(detail).contains("指导教师交流群"));
+        app.waitFor(() -> Probe.texts(groups).contains("指导教师交流群(2)"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonPrimitive;
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.home.ui.HomeActivity;
 import com.velrania.teacher.module.msg.ui.SystemMsgListActivity;
@@ -33,7 +34,7 @@ public class MsgCentreJobTest {
         app.login();
         HomeActivity home = app.start(HomeActivity.class, null);
         home.findViewById(R.id.rb_msg).performClick();
-        app.waitFor(() -> ScreenText.of(home).contains("系统消息"));
+        app.waitFor(() -> Probe.texts(home).contains("系统消息"));
         return home;
     }
 
@@ -43,26 +44,26 @@ public class MsgCentreJobTest {
 
         // 2 system, 1 activity, 4 practice reminders and 2 announcements are unread in the seed
         assertEquals("9", ((TextView) home.findViewById(R.id.rtv_msg_tip)).getText().toString());
-        assertTrue(ScreenText.of(home).contains("您有9条未读消息"));
+        assertTrue(Probe.texts(home).contains("您有9条未读消息"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.rtv_practice_msg_tip).getVisibility());
         assertEquals("4", ((TextView) home.findViewById(R.id.rtv_practice_msg_tip)).getText().toString());
         assertEquals("2", ((TextView) home.findViewById(R.id.rtv_announcement_msg_tip)).getText().toString());
-        assertEquals(View.VISIBLE, ScreenText.find(home.getWindow().getDecorView(), "系统维护通知").getVisibility());
-        assertEquals(View.VISIBLE, ScreenText.find(home.getWindow().getDecorView(), "优秀实习周记评选").getVisibility());
+        assertEquals(View.VISIBLE, Probe.find(home.getWindow().getDecorView(), "系统维护通知").getVisibility());
+        assertEquals(View.VISIBLE, Probe.find(home.getWindow().getDecorView(), "优秀实习周记评选").getVisibility());
     }
 
     @Test
     public void readingTheSystemMessagesClearsTheirCount() {
         HomeActivity home = openMsgTab();
 
-        ScreenText.tap(home, "系统消息");
+        Probe.tap(home, "系统消息");
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(0, intent.getIntExtra("TYPE", -1));
         SystemMsgListActivity list = app.start(SystemMsgListActivity.class, intent);
         app.waitFor(() -> "7".contentEquals(((TextView) home.findViewById(R.id.rtv_msg_tip)).getText()));
 
-        assertTrue(ScreenText.of(list).contains("新学期实习管理功能上线"));
-        assertTrue(ScreenText.of(home).contains("您有7条未读消息"));
+        assertTrue(Probe.texts(list).contains("新学期实习管理功能上线"));
+        assertTrue(Probe.texts(home).contains("您有7条未读消息"));
         assertTrue(app.server.state().find("messages", "id", "701").getAsJsonArray("read").contains(new JsonPrimitive("10001")));
     }
 }

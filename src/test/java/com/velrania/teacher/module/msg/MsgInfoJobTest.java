@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.module.blog.ui.BlogActivity;
 import com.velrania.teacher.module.msg.ui.MsgInfoListActivity;
 import com.velrania.teacher.module.topic.ui.QuestionActivity;
@@ -29,16 +30,16 @@ public class MsgInfoJobTest {
     public void aNoticeOpensItsBlogOrTopic() {
         app.login();
         MsgInfoListActivity list = app.start(MsgInfoListActivity.class, null);
-        app.waitFor(() -> ScreenText.of(list).contains("谢谢老师的点评。"));
-        assertTrue(ScreenText.of(list).contains("谢谢老师，很有帮助！"));
-        assertTrue(ScreenText.of(list).contains("第一周测试工作总结"));
+        app.waitFor(() -> Probe.texts(list).contains("谢谢老师的点评。"));
+        assertTrue(Probe.texts(list).contains("谢谢老师，很有帮助！"));
+        assertTrue(Probe.texts(list).contains("第一周测试工作总结"));
 
-        ScreenText.tap(list, "谢谢老师的点评。");
+        Probe.tap(list, "谢谢老师的点评。");
         Intent blog = shadowOf(list).getNextStartedActivity();
         assertEquals(BlogActivity.class.getName(), blog.getComponent().getClassName());
         assertEquals("502", blog.getStringExtra("ID"));
 
-        ScreenText.tap(list, "谢谢老师，很有帮助！");
+        Probe.tap(list, "谢谢老师，很有帮助！");
         Intent topic = shadowOf(list).getNextStartedActivity();
         assertEquals(QuestionActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("801", topic.getStringExtra("ID"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.blog_marking.ui.BlogMarkingListActivity;
 import com.velrania.teacher.module.home.ui.HomeActivity;
@@ -37,7 +38,7 @@ public class PracticeMsgJobTest {
         app.idle();
         home.findViewById(R.id.rly_practice_msg).performClick();
         PracticeMsgActivity list = app.start(PracticeMsgActivity.class, shadowOf(home).getNextStartedActivity());
-        app.waitFor(() -> ScreenText.of(list).contains("有新的周志待批阅"));
+        app.waitFor(() -> Probe.texts(list).contains("有新的周志待批阅"));
 
         assertEquals(BlogMarkingListActivity.class.getName(), opened(list, "有新的周志待批阅"));
         assertEquals(RegReviewActivity.class.getName(), opened(list, "有新的实习报名待审核"));
@@ -46,7 +47,7 @@ public class PracticeMsgJobTest {
     }
 
     private String opened(PracticeMsgActivity list, String reminder) {
-        ScreenText.tap(list, reminder);
+        Probe.tap(list, reminder);
         return shadowOf(list).getNextStartedActivity().getComponent().getClassName();
     }
 }

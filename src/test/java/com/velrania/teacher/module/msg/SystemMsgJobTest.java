@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.home.ui.HomeActivity;
 import com.velrania.teacher.module.msg.ui.SystemMsgDetailActivity;
@@ -36,8 +37,8 @@ public class SystemMsgJobTest {
         app.login();
         HomeActivity home = app.start(HomeActivity.class, null);
         home.findViewById(R.id.rb_msg).performClick();
-        app.waitFor(() -> ScreenText.of(home).contains(entry));
-        ScreenText.tap(home, entry);
+        app.waitFor(() -> Probe.texts(home).contains(entry));
+        Probe.tap(home, entry);
         SystemMsgListActivity list = app.start(SystemMsgListActivity.class, shadowOf(home).getNextStartedActivity());
         app.idle();
         return list;
@@ -46,21 +47,21 @@ public class SystemMsgJobTest {
     @Test
     public void aSystemMessageOpensItsDetail() {
         SystemMsgListActivity list = openFromMsgTab("系统消息");
-        app.waitFor(() -> ScreenText.of(list).contains("新学期实习管理功能上线"));
-        assertTrue(ScreenText.of(list).contains("签到统计支持按班级筛选"));
+        app.waitFor(() -> Probe.texts(list).contains("新学期实习管理功能上线"));
+        assertTrue(Probe.texts(list).contains("签到统计支持按班级筛选"));
 
-        ScreenText.tap(list, "系统维护通知");
+        Probe.tap(list, "系统维护通知");
         SystemMsgDetailActivity detail = app.start(SystemMsgDetailActivity.class, shadowOf(list).getNextStartedActivity());
-        app.waitFor(() -> ScreenText.of(detail).contains("系统维护通知"));
-        assertTrue(ScreenText.of(detail).contains("2024-03-02 18:00:00"));
+        app.waitFor(() -> Probe.texts(detail).contains("系统维护通知"));
+        assertTrue(Probe.texts(detail).contains("2024-03-02 18:00:00"));
     }
 
     @Test
     public void anActivityMessageOpensItsWebPage() throws Exception {
         SystemMsgListActivity list = openFromMsgTab("活动消息");
-        app.waitFor(() -> ScreenText.of(list).contains("优秀实习周记评选"));
+        app.waitFor(() -> Probe.texts(list).contains("优秀实习周记评选"));
 
-        ScreenText.tap(list, "优秀实习周记评选");
+        Probe.tap(list, "优秀实习周记评选");
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         String url = ((WebInfo) intent.getSerializableExtra("DATA")).getUrl();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.msg.ui.MsgTeacherListActivity;
 import com.velrania.teacher.module.msg.ui.MsgTeacherPyListActivity;
@@ -18,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J42: the teacher's reminders (nothing starts this screen; the test opens it directly): the
- * weekly-blog reminders of the students the teacher advises, unread until their list is read.
+ * reminders of the blogs (daily, weekly, monthly) of the students the teacher advises, unread until
+ * their list is read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherReminderJobTest {
@@ -30,16 +32,17 @@ public class TeacherReminderJobTest {
     public void readingTheBlogRemindersClearsTheirCount() {
         app.login();
         MsgTeacherListActivity reminders = app.start(MsgTeacherListActivity.class, null);
-        app.waitFor(() -> ScreenText.of(reminders).contains("周日志提醒"));
+        app.waitFor(() -> Probe.texts(reminders).contains("周日志提醒"));
         View unread = reminders.findViewById(R.id.unread_msg_number);
         assertEquals(View.VISIBLE, unread.getVisibility());
-        assertTrue(ScreenText.of(reminders).contains("2"));
-        assertTrue(ScreenText.of(reminders).contains("陈静提交了《第一周测试工作总结》"));
+        // one a blog of the students: seed.json's two and seed-blog.json's fourteen
+        assertTrue(Probe.texts(reminders).contains("16"));
+        assertTrue(Probe.texts(reminders).contains("陈静提交了《二月实习总结》"));
 
-        ScreenText.tap(reminders, "周日志提醒");
+        Probe.tap(reminders, "周日志提醒");
         MsgTeacherPyListActivity blogs = app.start(MsgTeacherPyListActivity.class, shadowOf(reminders).getNextStartedActivity());
-        app.waitFor(() -> ScreenText.of(blogs).contains("实习第一周：熟悉项目"));
-        assertTrue(ScreenText.of(blogs).contains("李明提交了《实习第一周：熟悉项目》"));
+        app.waitFor(() -> Probe.texts(blogs).contains("二月实习总结"));
+        assertTrue(Probe.texts(blogs).contains("月志批阅"));
 
         // reading them reloads the reminders, whose count is then hidden
         app.waitFor(() -> reminders.findViewById(R.id.unread_msg_number) != null

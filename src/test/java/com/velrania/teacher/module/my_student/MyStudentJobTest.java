@@ -1,5 +1,6 @@
 package com.velrania.teacher.module.my_student;
 
+import static com.velrania.teacher.Probe.opened;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,13 @@ import com.velrania.teacher.module.blog_marking.ui.BlogMarkingListActivity;
 import com.velrania.teacher.module.msg.ui.ChatActivity;
 import com.velrania.teacher.module.my_student.ui.MyStudentListActivity;
 import com.velrania.teacher.module.my_student.ui.MyStudentNotInvolvedProDetailActivity;
+import com.velrania.teacher.module.my_student.ui.MyStudentNotInvolvedProListActivity;
 import com.velrania.teacher.module.my_student.ui.MyStudentProDetailActivity;
 import com.velrania.teacher.module.my_student.ui.MyStudentProListActivity;
+import com.velrania.teacher.module.my_student.ui.MyStudentSearchActivity;
+import com.velrania.teacher.module.my_student.ui.NotInvolvedStudentListActivity;
+import com.velrania.teacher.module.my_student.ui.UnactivateStudentListActivity;
 import com.velrania.teacher.module.practice_evaluation.ui.PracticeEvaluationSActivity;
-import com.velrania.teacher.module.reg_review.Screens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,11 +56,11 @@ public class MyStudentJobTest {
         Activity list = openList();
         assertEquals("2023-2024学年 第二学期", text(list, R.id.tv_term));
         assertEquals("2024届软件技术顶岗实习", text(list, R.id.tv_plan));
-        app.waitFor(() -> counters(list).equals("已参与2人 未参与3人 未激活1人"));
+        assertEquals("已参与2人 未参与3人 未激活1人", counters(list));
 
         list.findViewById(R.id.fly_term).performClick();
         View popup = latestPopup();
-        Screens.item(popup.findViewById(R.id.rv_2), 0).findViewById(R.id.lly).performClick();
+        app.rows(popup.findViewById(R.id.rv_2)).get(0).findViewById(R.id.lly).performClick();
         app.waitFor(() -> names(list).equals("周航") && counters(list).equals("已参与1人 未参与1人 未激活0人"));
         assertEquals("2023-2024学年 第一学期", text(list, R.id.tv_term));
         assertEquals("2023届网络技术认知实习", text(list, R.id.tv_plan));
@@ -82,14 +86,14 @@ public class MyStudentJobTest {
     public void searchByNameAndEmptySearch() {
         Activity list = openList();
         list.findViewById(R.id.lly_search).performClick();
-        Activity search = Screens.start(app, shadowOf(list).getNextStartedActivity());
+        Activity search = app.start(MyStudentSearchActivity.class, opened(app, MyStudentSearchActivity.class));
         RecyclerView found = search.findViewById(R.id.recycler_view);
         EditTextWithDel input = search.findViewById(R.id.etwd);
 
         input.getEditText().setText("周");
         shadowOf(search.getMainLooper()).idleFor(Duration.ofMillis(500));
         app.waitFor(() -> found.getAdapter().getItemCount() == 1);
-        assertEquals("未参与", ((TextView) Screens.item(found, 0).findViewById(R.id.tv_lab)).getText().toString());
+        assertEquals("未参与", ((TextView) app.rows(found).get(0).findViewById(R.id.tv_lab)).getText().toString());
 
         input.getEditText().setText("");
         shadowOf(search.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -102,18 +106,18 @@ public class MyStudentJobTest {
         Activity list = openList();
         // 刘洋 has joined two projects: the list of them comes first
         row(list, 1).performClick();
-        MyStudentProListActivity projects = (MyStudentProListActivity) Screens.start(app, shadowOf(list).getNextStartedActivity());
+        MyStudentProListActivity projects = app.start(MyStudentProListActivity.class, opened(app, MyStudentProListActivity.class));
         RecyclerView rows = projects.findViewById(R.id.recycler_view);
         app.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        Screens.item(rows, 1).findViewById(R.id.lly).performClick();
-        MyStudentProDetailActivity detail = (MyStudentProDetailActivity) Screens.start(app, shadowOf(projects).getNextStartedActivity());
+        app.rows(rows).get(1).findViewById(R.id.lly).performClick();
+        MyStudentProDetailActivity detail = app.start(MyStudentProDetailActivity.class, opened(app, MyStudentProDetailActivity.class));
 
         RecyclerView periods = detail.findViewById(R.id.recycler_view);
         app.waitFor(() -> periods.getAdapter().getItemCount() == 2);
         assertEquals("光谷软件园双选实习", text(detail, R.id.tv_project_name));
-        assertEquals("未报名", ((TextView) Screens.item(periods, 0).findViewById(R.id.tv_lab)).getText().toString());
+        assertEquals("未报名", ((TextView) app.rows(periods).get(0).findViewById(R.id.tv_lab)).getText().toString());
         assertEquals("2024-05-01 ~ 2024-06-30 测试实习生",
-                ((TextView) Screens.item(periods, 1).findViewById(R.id.tv_date)).getText().toString());
+                ((TextView) app.rows(periods).get(1).findViewById(R.id.tv_date)).getText().toString());
         detail.findViewById(R.id.iv_talk).performClick();
         assertEquals(ChatActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
@@ -122,31 +126,31 @@ public class MyStudentJobTest {
     public void oneProjectOpensItsDetailWithEvaluationAndBlogs() {
         Activity list = openList();
         row(list, 0).performClick();
-        MyStudentProDetailActivity detail = (MyStudentProDetailActivity) Screens.start(app, shadowOf(list).getNextStartedActivity());
+        MyStudentProDetailActivity detail = app.start(MyStudentProDetailActivity.class, opened(app, MyStudentProDetailActivity.class));
         AbsListView items = detail.findViewById(R.id.gvis);
         app.waitFor(() -> items.getAdapter().getCount() == 1);
 
         items.getAdapter().getView(0, null, items).findViewById(R.id.rly).performClick();
         assertEquals(PracticeEvaluationSActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        // 李明's one blog falls in the first period and counts as a month's blog
-        Screens.item(detail.findViewById(R.id.recycler_view), 0).findViewById(R.id.rly_month).performClick();
+        // 李明's weekly blog falls in the first period
+        app.rows(detail.findViewById(R.id.recycler_view)).get(0).findViewById(R.id.rly_week).performClick();
         assertEquals(BlogMarkingListActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void remindOneInternWhoHasNotJoined() {
         Activity list = openList();
-        Screens.item(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.lly_not_involved).performClick();
-        Activity notJoined = Screens.start(app, shadowOf(list).getNextStartedActivity());
+        app.rows(list.findViewById(R.id.recycler_view)).get(0).findViewById(R.id.lly_not_involved).performClick();
+        Activity notJoined = app.start(NotInvolvedStudentListActivity.class, opened(app, NotInvolvedStudentListActivity.class));
         RecyclerView students = notJoined.findViewById(R.id.recycler_view);
         app.waitFor(() -> students.getAdapter().getItemCount() == 3);
-        Screens.item(students, 0).findViewById(R.id.rly).performClick();
-        Activity projects = Screens.start(app, shadowOf(notJoined).getNextStartedActivity());
+        app.rows(students).get(0).findViewById(R.id.rly).performClick();
+        Activity projects = app.start(MyStudentNotInvolvedProListActivity.class, opened(app, MyStudentNotInvolvedProListActivity.class));
         RecyclerView rows = projects.findViewById(R.id.recycler_view);
-        app.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        Screens.item(rows, 1).findViewById(R.id.lly).performClick();
+        app.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        app.rows(rows).get(1).findViewById(R.id.lly).performClick();
         MyStudentNotInvolvedProDetailActivity detail =
-                (MyStudentNotInvolvedProDetailActivity) Screens.start(app, shadowOf(projects).getNextStartedActivity());
+                app.start(MyStudentNotInvolvedProDetailActivity.class, opened(app, MyStudentNotInvolvedProDetailActivity.class));
         app.waitFor(() -> ((RecyclerView) detail.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
 
         detail.findViewById(R.id.tv_remind).performClick();
@@ -158,8 +162,8 @@ public class MyStudentJobTest {
     @Test
     public void batchRemindGoesToThoseStillNotJoined() {
         Activity list = openList();
-        Screens.item(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.lly_not_involved).performClick();
-        Activity notJoined = Screens.start(app, shadowOf(list).getNextStartedActivity());
+        app.rows(list.findViewById(R.id.recycler_view)).get(0).findViewById(R.id.lly_not_involved).performClick();
+        Activity notJoined = app.start(NotInvolvedStudentListActivity.class, opened(app, NotInvolvedStudentListActivity.class));
         app.waitFor(() -> ((RecyclerView) notJoined.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
         // meanwhile 陈静's sign-up is approved
         app.server.state().find("signUps", "id", "402").addProperty("state", 3);
@@ -173,11 +177,11 @@ public class MyStudentJobTest {
     @Test
     public void seeInternsNotActivated() {
         Activity list = openList();
-        Screens.item(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.lly_inactive).performClick();
-        Activity inactive = Screens.start(app, shadowOf(list).getNextStartedActivity());
+        app.rows(list.findViewById(R.id.recycler_view)).get(0).findViewById(R.id.lly_inactive).performClick();
+        Activity inactive = app.start(UnactivateStudentListActivity.class, opened(app, UnactivateStudentListActivity.class));
         RecyclerView students = inactive.findViewById(R.id.recycler_view);
         app.waitFor(() -> students.getAdapter().getItemCount() == 1);
-        View row = Screens.item(students, 0);
+        View row = app.rows(students).get(0);
         assertEquals("孙悦 2021010205", ((TextView) row.findViewById(R.id.tv_name)).getText() + " "
                 + ((TextView) row.findViewById(R.id.tv_sid)).getText());
 
@@ -185,33 +189,31 @@ public class MyStudentJobTest {
         assertEquals("该学生尚未激活账号", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Logs in and opens my interns as the work tab does, on the current term's first plan. */
+    /** Logs in and opens my interns as the work tab does, on the current term's first plan, its counters in (a tap on one needs them). */
     private Activity openList() {
         app.login();
         Activity list = app.start(MyStudentListActivity.class, new Intent());
-        app.waitFor(() -> names(list).equals("李明 刘洋"));
+        app.waitFor(() -> names(list).equals("李明 刘洋") && counters(list).equals("已参与2人 未参与3人 未激活1人"));
         return list;
     }
 
     /** The intern rows after the counters header. */
-    private static View row(Activity list, int index) {
-        return Screens.item(list.findViewById(R.id.recycler_view), index + 1).findViewById(R.id.rly);
+    private View row(Activity list, int index) {
+        return app.rows(list.findViewById(R.id.recycler_view)).get(index + 1).findViewById(R.id.rly);
     }
 
-    private static String names(Activity list) {
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
-        Screens.item(rows, 0);
+    private String names(Activity list) {
+        List<View> rows = app.rows(list.findViewById(R.id.recycler_view));
         List<String> names = new ArrayList<>();
-        for (int i = 1; i < rows.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
-            TextView name = row == null ? null : row.itemView.findViewById(R.id.tv_name);
+        for (int i = 1; i < rows.size(); i++) {
+            TextView name = rows.get(i).findViewById(R.id.tv_name);
             if (name != null) names.add(name.getText().toString());
         }
         return String.join(" ", names);
     }
 
-    private static String counters(Activity list) {
-        View header = Screens.item(list.findViewById(R.id.recycler_view), 0);
+    private String counters(Activity list) {
+        View header = app.rows(list.findViewById(R.id.recycler_view)).get(0);
         return text(header, R.id.tv_involved) + " 未参与" + text(header, R.id.tv_not_involved) + " 未激活" + text(header, R.id.tv_inactive);
     }
 

@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.R;
-import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.module.notice.cache.SelectDataCache;
 import com.velrania.teacher.module.notice.ui.NoticeDetailActivity;
 import com.velrania.teacher.module.notice.ui.NoticeListActivity;
@@ -39,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,11 +62,7 @@ public class NoticeJobTest {
 
     /** Notices are published by managers (the work tab's 发公告 tile is theirs): teacher02. */
     private void loginManager() {
-        app.submitLogin("teacher02", "654321");
-        app.waitFor(() -> UserSession.isLoggedIn(app.context));
-        // the screen login goes on to is not part of these jobs
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
+        app.login("teacher02", "654321");
     }
 
     @Test
@@ -91,8 +85,8 @@ public class NoticeJobTest {
         assertEquals("实习安全提醒", notice.get("title").getAsString());
         assertEquals("10002", notice.get("uid").getAsString());
         JsonArray receivers = notice.getAsJsonArray("receivers");
-        assertEquals(3, receivers.size());
-        for (String uid : new String[]{"20001", "20002", "10001"}) {
+        assertEquals(5, receivers.size());
+        for (String uid : new String[]{"20001", "20002", "20004", "20005", "10001"}) {
             assertTrue(uid, receivers.contains(new JsonPrimitive(uid)));
         }
         assertFalse(SelectDataCache.isDataLoaded());

@@ -1,7 +1,7 @@
 package com.velrania.teacher.module.practice_evaluation;
 
+import static com.velrania.teacher.Probe.opened;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.R;
+import com.velrania.teacher.module.practice_evaluation.ui.EvaluationSearchActivity;
 import com.velrania.teacher.module.practice_evaluation.ui.PracticeEvaluationActivity;
-import com.velrania.teacher.module.reg_review.Screens;
+import com.velrania.teacher.module.practice_evaluation.ui.PracticeEvaluationSActivity;
+import com.velrania.teacher.module.practice_evaluation.ui.PracticeEvalutionCActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,15 +42,15 @@ public class PracticeEvaluationJobTest {
         PracticeEvaluationActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
 
-        Screens.item(rows, 0).findViewById(R.id.rly).performClick();
-        Activity student = Screens.start(app, shadowOf(list).getNextStartedActivity());
+        app.rows(rows).get(0).findViewById(R.id.rly).performClick();
+        Activity student = app.start(PracticeEvaluationSActivity.class, opened(app, PracticeEvaluationSActivity.class));
         app.waitFor(() -> text(student, R.id.tv_suggest).equals("希望多安排代码评审。"));
         assertEquals("7", text(student, R.id.tv_adapter_time));
         assertEquals(1, ((RecyclerView) student.findViewById(R.id.rv_teacher)).getAdapter().getItemCount());
 
         // 刘洋's self-arranged internship has the company's evaluation
-        Screens.item(rows, 1).findViewById(R.id.tv_evaluation_c).performClick();
-        Activity company = Screens.start(app, shadowOf(list).getNextStartedActivity());
+        app.rows(rows).get(1).findViewById(R.id.tv_evaluation_c).performClick();
+        Activity company = app.start(PracticeEvalutionCActivity.class, opened(app, PracticeEvalutionCActivity.class));
         app.waitFor(() -> text(company, R.id.tv_adapt_day).equals("10"));
         assertEquals("90", text(company, R.id.tv_suggest_day));
     }
@@ -65,7 +67,7 @@ public class PracticeEvaluationJobTest {
         list.findViewById(R.id.lly_ss).performClick();
         app.idle();
         RecyclerView filters = list.findViewById(R.id.recycler_view_ss);
-        ((ViewGroup) Screens.item(filters, 0).findViewById(R.id.flowlayout_2)).getChildAt(0).performClick();
+        ((ViewGroup) app.rows(filters).get(0).findViewById(R.id.flowlayout_2)).getChildAt(0).performClick();
         list.findViewById(R.id.btn_ok).performClick();
         app.waitFor(() -> names(list).isEmpty());
         list.findViewById(R.id.rb_all).performClick();
@@ -76,7 +78,7 @@ public class PracticeEvaluationJobTest {
     public void searchByNameAndEmptySearch() {
         PracticeEvaluationActivity list = openList();
         list.findViewById(R.id.lly_search).performClick();
-        Activity search = Screens.start(app, shadowOf(list).getNextStartedActivity());
+        Activity search = app.start(EvaluationSearchActivity.class, opened(app, EvaluationSearchActivity.class));
 
         ((EditText) search.findViewById(R.id.et_content)).setText("刘");
         search.findViewById(R.id.rly_search).performClick();
@@ -97,11 +99,10 @@ public class PracticeEvaluationJobTest {
         return list;
     }
 
-    private static String names(Activity screen) {
-        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+    private String names(Activity screen) {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            TextView name = Screens.item(rows, i).findViewById(R.id.tv_nick);
+        for (View row : app.rows(screen.findViewById(R.id.recycler_view))) {
+            TextView name = row.findViewById(R.id.tv_nick);
             if (name != null) names.add(name.getText().toString());
         }
         return String.join(" ", names);

@@ -1,5 +1,6 @@
 package com.velrania.teacher.module.reg_review;
 
+import static com.velrania.teacher.Probe.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,8 @@ import com.google.gson.JsonObject;
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.R;
 import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.common.ui.DepartmentActivity;
+import com.velrania.teacher.module.common.ui.MarjorActivity;
 import com.velrania.teacher.module.reg_review.ui.RefuseReasonActivity;
 import com.velrania.teacher.module.reg_review.ui.RegReviewActivity;
 import com.velrania.teacher.module.reg_review.ui.RegReviewChooseActivity;
@@ -91,14 +94,14 @@ public class RegReviewJobTest {
         // the faculty, then the major, from the pickers the drawer opens
         list.findViewById(R.id.fly_class).performClick();
         RecyclerView filters = list.findViewById(R.id.recycler_view_ss);
-        Screens.item(filters, 4).findViewById(R.id.rly).performClick();
-        pick(next(list), "信息工程学院");
-        Screens.item(filters, 5).findViewById(R.id.rly).performClick();
-        pick(next(list), "计算机网络技术");
+        app.rows(filters).get(4).findViewById(R.id.rly).performClick();
+        pick(DepartmentActivity.class, "信息工程学院");
+        app.rows(filters).get(5).findViewById(R.id.rly).performClick();
+        pick(MarjorActivity.class, "计算机网络技术");
         list.findViewById(R.id.btn_ok).performClick();
 
         app.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("周航", ((TextView) Screens.item(rows, 0).findViewById(R.id.tv_nick)).getText().toString());
+        assertEquals("周航", ((TextView) app.rows(rows).get(0).findViewById(R.id.tv_nick)).getText().toString());
     }
 
     @Test
@@ -106,10 +109,10 @@ public class RegReviewJobTest {
         RegReviewActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         list.findViewById(R.id.tv_right).performClick();
-        RegReviewChooseActivity choose = app.start(RegReviewChooseActivity.class, next(list));
+        RegReviewChooseActivity choose = app.start(RegReviewChooseActivity.class, opened(app, RegReviewChooseActivity.class));
         RecyclerView chosen = choose.findViewById(R.id.recycler_view);
 
-        Screens.item(chosen, 0).findViewById(R.id.rly).performClick();
+        app.rows(chosen).get(0).findViewById(R.id.rly).performClick();
         choose.findViewById(R.id.btn_ok).performClick();
         app.waitFor(choose::isFinishing);
 
@@ -124,7 +127,7 @@ public class RegReviewJobTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         RegReviewDetailActivity detail = openDetail(list, 1);
         detail.findViewById(R.id.btn_refuse).performClick();
-        RefuseReasonActivity reason = app.start(RefuseReasonActivity.class, next(detail));
+        RefuseReasonActivity reason = app.start(RefuseReasonActivity.class, opened(app, RefuseReasonActivity.class));
 
         reason.findViewById(R.id.btn_submit).performClick();
         app.idle();
@@ -153,26 +156,22 @@ public class RegReviewJobTest {
 
     /** Taps a row of the list and opens the sign-up's detail. */
     private RegReviewDetailActivity openDetail(RegReviewActivity list, int row) {
-        Screens.item(list.findViewById(R.id.recycler_view), row).findViewById(R.id.rly).performClick();
-        return app.start(RegReviewDetailActivity.class, next(list));
+        app.rows(list.findViewById(R.id.recycler_view)).get(row).findViewById(R.id.rly).performClick();
+        return app.start(RegReviewDetailActivity.class, opened(app, RegReviewDetailActivity.class));
     }
 
-    /** Opens the organisation picker the intent names and taps the entry with that name. */
-    private void pick(Intent intent, String name) {
-        Activity picker = Screens.start(app, intent);
+    /** Opens the organisation picker the drawer started and taps the entry with that name. */
+    private void pick(Class<? extends Activity> screen, String name) {
+        Activity picker = app.start(screen, opened(app, screen));
         RecyclerView entries = picker.findViewById(R.id.recycler_view);
         app.waitFor(() -> entries.getAdapter().getItemCount() > 0);
         for (int i = 0; i < entries.getAdapter().getItemCount(); i++) {
-            View entry = Screens.item(entries, i);
+            View entry = app.rows(entries).get(i);
             if (name.equals(((TextView) entry.findViewById(R.id.tv_area)).getText().toString())) {
                 entry.findViewById(R.id.lly_area).performClick();
             }
         }
         app.idle();
-    }
-
-    private static Intent next(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity();
     }
 
     private static String text(Activity screen, int id) {

@@ -1,7 +1,6 @@
 package com.velrania.teacher.module.set;
 
-import static com.velrania.teacher.module.set.Screens.click;
-import static com.velrania.teacher.module.set.Screens.next;
+import static com.velrania.teacher.Probe.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,10 +56,10 @@ public class AboutUpdateJobTest {
         Dialog offer = checkVersion(about);
         assertTrue(message(offer).startsWith("最新版本：2.1.2"));
         assertEquals(View.VISIBLE, offer.findViewById(R.id.negativeButton).getVisibility());
-        click(app, offer.findViewById(R.id.positiveButton));
+        app.click(offer.findViewById(R.id.positiveButton));
         Dialog mobileData = ShadowDialog.getLatestDialog();
         assertEquals("不在wifi状态，是否确认更新？", message(mobileData));
-        click(app, mobileData.findViewById(R.id.positiveButton));
+        app.click(mobileData.findViewById(R.id.positiveButton));
         app.waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
 
         Intent install = shadowOf(about).getNextStartedActivity();
@@ -74,7 +73,7 @@ public class AboutUpdateJobTest {
     @Test
     public void sameVersionCodeIsTheLatest() {
         AboutWeActivity about = openAbout();
-        click(app, about, R.id.rly_check_version);
+        app.click(about.findViewById(R.id.rly_check_version));
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("当前为最新版本", ShadowToast.getTextOfLatestToast());
@@ -89,21 +88,21 @@ public class AboutUpdateJobTest {
 
         assertEquals(View.GONE, offer.findViewById(R.id.negativeButton).getVisibility());
         assertFalse(shadowOf(offer).isCancelable());
-        click(app, offer.findViewById(R.id.positiveButton));
+        app.click(offer.findViewById(R.id.positiveButton));
         Dialog mobileData = ShadowDialog.getLatestDialog();
-        click(app, mobileData.findViewById(R.id.negativeButton));
+        app.click(mobileData.findViewById(R.id.negativeButton));
         assertTrue(about.isFinishing());
     }
 
     @Test
     public void agreementAndWebPages() {
         AboutWeActivity about = openAbout();
-        click(app, about, R.id.rly_protocol);
-        ProtocolActivity protocol = next(app, about, ProtocolActivity.class);
+        app.click(about.findViewById(R.id.rly_protocol));
+        ProtocolActivity protocol = app.start(ProtocolActivity.class, opened(app, ProtocolActivity.class));
         assertEquals("用户协议", ((TextView) protocol.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(app.server.url() + "RegisterProtocol", ((WebView) protocol.findViewById(R.id.webview)).getUrl());
 
-        click(app, about, R.id.rly_ys);
+        app.click(about.findViewById(R.id.rly_ys));
         Intent page = shadowOf(about).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(app.server.url() + "PrivacyPolicy", ((WebInfo) page.getSerializableExtra("DATA")).getUrl());
@@ -121,12 +120,12 @@ public class AboutUpdateJobTest {
 
     private AboutWeActivity openAbout() {
         SetActivity settings = app.start(SetActivity.class, null);
-        click(app, settings, R.id.rly_about);
-        return next(app, settings, AboutWeActivity.class);
+        app.click(settings.findViewById(R.id.rly_about));
+        return app.start(AboutWeActivity.class, opened(app, AboutWeActivity.class));
     }
 
     private Dialog checkVersion(AboutWeActivity about) {
-        click(app, about, R.id.rly_check_version);
+        app.click(about.findViewById(R.id.rly_check_version));
         app.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
         return ShadowDialog.getLatestDialog();
     }

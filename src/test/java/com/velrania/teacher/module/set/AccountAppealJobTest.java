@@ -1,8 +1,7 @@
 package com.velrania.teacher.module.set;
 
-import static com.velrania.teacher.module.set.Screens.click;
+import static com.velrania.teacher.Probe.opened;
 import static com.velrania.teacher.module.set.Screens.codeButton;
-import static com.velrania.teacher.module.set.Screens.next;
 import static com.velrania.teacher.module.set.Screens.sentCode;
 import static com.velrania.teacher.module.set.Screens.text;
 import static com.velrania.teacher.module.set.Screens.type;
@@ -59,22 +58,22 @@ public class AccountAppealJobTest {
         LoginForTeacherActivity login = app.start(LoginForTeacherActivity.class, null);
         ForgetPwdForAccount2Activity colleagues = identity("王芳", "T2009001");
         pick(colleagues, colleaguesOf("11"));
-        click(app, colleagues, R.id.btn_next);
+        app.click(colleagues.findViewById(R.id.btn_next));
         app.waitFor(() -> shadowOf(colleagues).peekNextStartedActivity() != null);
 
-        ForgetPwdForAccount3Activity phone = next(app, colleagues, ForgetPwdForAccount3Activity.class);
+        ForgetPwdForAccount3Activity phone = app.start(ForgetPwdForAccount3Activity.class, opened(app, ForgetPwdForAccount3Activity.class));
         assertEquals("13800000001", text(phone, R.id.et_phone));
         type(phone, R.id.et_phone, "13911112222");
-        click(app, codeButton(phone));
+        app.click(codeButton(phone));
         type(phone, R.id.et_code, sentCode(app, phone, "13911112222"));
         type(phone, R.id.et_new_pwd_1, "appeal2024");
         type(phone, R.id.et_new_pwd_2, "appeal2024");
-        click(app, phone, R.id.btn_next);
+        app.click(phone.findViewById(R.id.btn_next));
         app.waitFor(phone::isFinishing);
 
-        ForgetPwdForAccountSuccessActivity done = next(app, phone, ForgetPwdForAccountSuccessActivity.class);
+        ForgetPwdForAccountSuccessActivity done = app.start(ForgetPwdForAccountSuccessActivity.class, opened(app, ForgetPwdForAccountSuccessActivity.class));
         assertEquals("teacher01", ((TextView) done.findViewById(R.id.tv_account)).getText().toString());
-        click(app, done, R.id.btn_back);
+        app.click(done.findViewById(R.id.btn_back));
         assertEquals("teacher01", text(login, R.id.et_user));
         assertEquals("appeal2024", app.server.state().user("10001").get("password").getAsString());
         assertEquals("13911112222", app.server.state().user("10001").get("safeMobile").getAsString());
@@ -85,7 +84,7 @@ public class AccountAppealJobTest {
         ForgetPwdForAccountActivity screen = identityScreen();
         type(screen, R.id.et_user, "王芳");
         type(screen, R.id.et_user_num, "T2012007");
-        click(app, screen, R.id.btn_next);
+        app.click(screen.findViewById(R.id.btn_next));
         app.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
 
         assertEquals("姓名与工号不匹配，请核对后重试",
@@ -98,12 +97,12 @@ public class AccountAppealJobTest {
         View next = screen.findViewById(R.id.btn_next);
         RecyclerView rv = screen.findViewById(R.id.rv);
         app.waitFor(() -> rows(screen).getChildCount() == 6);
-        click(app, rv.getChildAt(0).findViewById(R.id.lly));
-        click(app, rv.getChildAt(1).findViewById(R.id.lly));
+        app.click(rv.getChildAt(0).findViewById(R.id.lly));
+        app.click(rv.getChildAt(1).findViewById(R.id.lly));
         assertFalse(next.isClickable());
-        click(app, rv.getChildAt(2).findViewById(R.id.lly));
+        app.click(rv.getChildAt(2).findViewById(R.id.lly));
         assertTrue(next.isClickable());
-        click(app, rv.getChildAt(3).findViewById(R.id.lly));
+        app.click(rv.getChildAt(3).findViewById(R.id.lly));
 
         assertEquals(3, selected(screen).size());
         assertFalse(selected(screen).contains(rv.getChildAt(3).findViewById(R.id.tv_name)));
@@ -118,13 +117,13 @@ public class AccountAppealJobTest {
             wrong.add(names(screen).stream().filter(n -> !colleaguesOf("11").contains(n)).findFirst().get());
             pick(screen, wrong);
             ShadowToast.reset();
-            click(app, screen, R.id.btn_next);
+            app.click(screen.findViewById(R.id.btn_next));
             app.waitFor(() -> ShadowToast.getLatestToast() != null && selected(screen).isEmpty());
             assertEquals("所选教师有误，请重新选择", ShadowToast.getTextOfLatestToast());
         }
         pick(screen, colleaguesOf("11"));
         ShadowToast.reset();
-        click(app, screen, R.id.btn_next);
+        app.click(screen.findViewById(R.id.btn_next));
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("选择错误次数过多，请明天再试", ShadowToast.getTextOfLatestToast());
@@ -135,21 +134,21 @@ public class AccountAppealJobTest {
     public void wrongCodeStaysAndADroppedAppealEndsOnTheErrorScreen() {
         ForgetPwdForAccount2Activity colleagues = identity("王芳", "T2009001");
         pick(colleagues, colleaguesOf("11"));
-        click(app, colleagues, R.id.btn_next);
+        app.click(colleagues.findViewById(R.id.btn_next));
         app.waitFor(() -> shadowOf(colleagues).peekNextStartedActivity() != null);
-        ForgetPwdForAccount3Activity phone = next(app, colleagues, ForgetPwdForAccount3Activity.class);
+        ForgetPwdForAccount3Activity phone = app.start(ForgetPwdForAccount3Activity.class, opened(app, ForgetPwdForAccount3Activity.class));
         type(phone, R.id.et_code, "000000");
         type(phone, R.id.et_new_pwd_1, "appeal2024");
         type(phone, R.id.et_new_pwd_2, "appeal2024");
-        click(app, phone, R.id.btn_next);
+        app.click(phone.findViewById(R.id.btn_next));
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(phone.isFinishing());
 
         app.server.state().section("appeals").remove("10001");
-        click(app, phone, R.id.btn_next);
+        app.click(phone.findViewById(R.id.btn_next));
         app.waitFor(() -> shadowOf(phone).peekNextStartedActivity() != null);
-        ForgetPwdForAccountErrorActivity error = next(app, phone, ForgetPwdForAccountErrorActivity.class);
+        ForgetPwdForAccountErrorActivity error = app.start(ForgetPwdForAccountErrorActivity.class, opened(app, ForgetPwdForAccountErrorActivity.class));
 
         assertEquals("申诉未通过验证，请重新申诉", ((TextView) error.findViewById(R.id.tv_error_info)).getText().toString());
         assertEquals("123456", app.server.state().user("10001").get("password").getAsString());
@@ -164,8 +163,8 @@ public class AccountAppealJobTest {
         intent.putExtra("DATA", "");
         intent.putExtra("DATA_1", school);
         ForgetPwdActivity forget = app.start(ForgetPwdActivity.class, intent);
-        click(app, forget, R.id.lly_go_account);
-        return next(app, forget, ForgetPwdForAccountActivity.class);
+        app.click(forget.findViewById(R.id.lly_go_account));
+        return app.start(ForgetPwdForAccountActivity.class, opened(app, ForgetPwdForAccountActivity.class));
     }
 
     /** The identity step filled and sent: the colleagues step it opens. */
@@ -173,9 +172,9 @@ public class AccountAppealJobTest {
         ForgetPwdForAccountActivity screen = identityScreen();
         type(screen, R.id.et_user, name);
         type(screen, R.id.et_user_num, staffNumber);
-        click(app, screen, R.id.btn_next);
+        app.click(screen.findViewById(R.id.btn_next));
         app.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return next(app, screen, ForgetPwdForAccount2Activity.class);
+        return app.start(ForgetPwdForAccount2Activity.class, opened(app, ForgetPwdForAccount2Activity.class));
     }
 
     /** Names of the school roster in this college. */
@@ -199,7 +198,7 @@ public class AccountAppealJobTest {
         app.waitFor(() -> rows(screen).getChildCount() == 6);
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
-            if (names.contains(name.getText().toString())) click(app, rv.getChildAt(i).findViewById(R.id.lly));
+            if (names.contains(name.getText().toString())) app.click(rv.getChildAt(i).findViewById(R.id.lly));
         }
     }
 

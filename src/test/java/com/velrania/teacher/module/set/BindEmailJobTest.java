@@ -1,9 +1,7 @@
 package com.velrania.teacher.module.set;
 
-import static com.velrania.teacher.module.set.Screens.click;
+import static com.velrania.teacher.Probe.opened;
 import static com.velrania.teacher.module.set.Screens.codeButton;
-import static com.velrania.teacher.module.set.Screens.login;
-import static com.velrania.teacher.module.set.Screens.next;
 import static com.velrania.teacher.module.set.Screens.sentCode;
 import static com.velrania.teacher.module.set.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -42,10 +40,10 @@ public class BindEmailJobTest {
         assertEquals("绑定安全邮箱", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
 
         type(screen, R.id.et_email, "zhaoqiang@jcvtc.edu.cn");
-        click(app, codeButton(screen));
+        app.click(codeButton(screen));
         app.waitFor(() -> "验证码已发送，请至邮箱查看".equals(ShadowToast.getTextOfLatestToast()));
         type(screen, R.id.et_code, sentCode(app, screen, "zhaoqiang@jcvtc.edu.cn"));
-        click(app, screen, R.id.btn_ok);
+        app.click(screen.findViewById(R.id.btn_ok));
         app.waitFor(screen::isFinishing);
 
         assertEquals("成功绑定新邮箱", ShadowToast.getTextOfLatestToast());
@@ -58,15 +56,15 @@ public class BindEmailJobTest {
     public void emailOfAnotherTeacherAndWrongCodeAreRefused() {
         BindEmailActivity screen = openBindEmail(settingsOfTeacher02());
         type(screen, R.id.et_email, "wangfang@jcvtc.edu.cn");
-        click(app, codeButton(screen));
+        app.click(codeButton(screen));
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("该邮箱已被绑定", ShadowToast.getTextOfLatestToast());
 
         type(screen, R.id.et_email, "zhaoqiang@jcvtc.edu.cn");
-        click(app, codeButton(screen));
+        app.click(codeButton(screen));
         String wrong = sentCode(app, screen, "zhaoqiang@jcvtc.edu.cn").equals("000000") ? "111111" : "000000";
         type(screen, R.id.et_code, wrong);
-        click(app, screen, R.id.btn_ok);
+        app.click(screen.findViewById(R.id.btn_ok));
         app.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(screen.isFinishing());
@@ -75,12 +73,12 @@ public class BindEmailJobTest {
 
     /** teacher02 has no safe phone or email. */
     private SetActivity settingsOfTeacher02() {
-        login(app, "teacher02", "654321");
+        app.login("teacher02", "654321");
         return app.start(SetActivity.class, null);
     }
 
     private BindEmailActivity openBindEmail(SetActivity settings) {
-        click(app, settings, R.id.lly_bind_email);
-        return next(app, settings, BindEmailActivity.class);
+        app.click(settings.findViewById(R.id.lly_bind_email));
+        return app.start(BindEmailActivity.class, opened(app, BindEmailActivity.class));
     }
 }

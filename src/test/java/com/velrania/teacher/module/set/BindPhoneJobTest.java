@@ -1,9 +1,7 @@
 package com.velrania.teacher.module.set;
 
-import static com.velrania.teacher.module.set.Screens.click;
+import static com.velrania.teacher.Probe.opened;
 import static com.velrania.teacher.module.set.Screens.codeButton;
-import static com.velrania.teacher.module.set.Screens.login;
-import static com.velrania.teacher.module.set.Screens.next;
 import static com.velrania.teacher.module.set.Screens.sentCode;
 import static com.velrania.teacher.module.set.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -42,9 +40,9 @@ public class BindPhoneJobTest {
         assertEquals("绑定手机号", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
 
         type(screen, R.id.et_phone, "13700001111");
-        click(app, codeButton(screen));
+        app.click(codeButton(screen));
         type(screen, R.id.et_code, sentCode(app, screen, "13700001111"));
-        click(app, screen, R.id.btn_ok);
+        app.click(screen.findViewById(R.id.btn_ok));
         app.waitFor(screen::isFinishing);
 
         assertEquals("成功绑定新手机号", ShadowToast.getTextOfLatestToast());
@@ -57,15 +55,15 @@ public class BindPhoneJobTest {
     public void phoneOfAnotherTeacherAndWrongCodeAreRefused() {
         BindPhoneActivity screen = openBindPhone(settingsOfTeacher02());
         type(screen, R.id.et_phone, "13800000001");
-        click(app, codeButton(screen));
+        app.click(codeButton(screen));
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("该手机号已被绑定", ShadowToast.getTextOfLatestToast());
 
         type(screen, R.id.et_phone, "13700001111");
-        click(app, codeButton(screen));
+        app.click(codeButton(screen));
         String wrong = sentCode(app, screen, "13700001111").equals("000000") ? "111111" : "000000";
         type(screen, R.id.et_code, wrong);
-        click(app, screen, R.id.btn_ok);
+        app.click(screen.findViewById(R.id.btn_ok));
         app.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(screen.isFinishing());
@@ -74,12 +72,12 @@ public class BindPhoneJobTest {
 
     /** teacher02 has no safe phone or email. */
     private SetActivity settingsOfTeacher02() {
-        login(app, "teacher02", "654321");
+        app.login("teacher02", "654321");
         return app.start(SetActivity.class, null);
     }
 
     private BindPhoneActivity openBindPhone(SetActivity settings) {
-        click(app, settings, R.id.lly_bind_phone);
-        return next(app, settings, BindPhoneActivity.class);
+        app.click(settings.findViewById(R.id.lly_bind_phone));
+        return app.start(BindPhoneActivity.class, opened(app, BindPhoneActivity.class));
     }
 }

@@ -1,8 +1,7 @@
 package com.velrania.teacher.module.set;
 
-import static com.velrania.teacher.module.set.Screens.click;
+import static com.velrania.teacher.Probe.opened;
 import static com.velrania.teacher.module.set.Screens.codeButton;
-import static com.velrania.teacher.module.set.Screens.next;
 import static com.velrania.teacher.module.set.Screens.sentCode;
 import static com.velrania.teacher.module.set.Screens.text;
 import static com.velrania.teacher.module.set.Screens.type;
@@ -12,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -47,14 +47,14 @@ public class ForgetPwdJobTest {
 
     @Test
     public void resetByPhoneCode() {
-        ForgetPwdForPhoneActivity screen = next(app, checkAccount("teacher01"), ForgetPwdForPhoneActivity.class);
+        ForgetPwdForPhoneActivity screen = checkAccount("teacher01", ForgetPwdForPhoneActivity.class);
         assertEquals("13800000001", text(screen, R.id.et_phone));
 
-        click(app, codeButton(screen));
+        app.click(codeButton(screen));
         type(screen, R.id.et_code, sentCode(app, screen, "13800000001"));
         type(screen, R.id.et_new_pwd_1, "newpass88");
         type(screen, R.id.et_new_pwd_2, "newpass88");
-        click(app, screen, R.id.btn_ok);
+        app.click(screen.findViewById(R.id.btn_ok));
         app.waitFor(screen::isFinishing);
 
         assertEquals("重置密码成功！", ShadowToast.getTextOfLatestToast());
@@ -63,22 +63,22 @@ public class ForgetPwdJobTest {
 
     @Test
     public void resetByEmailCodeFromThePhoneScreen() {
-        ForgetPwdForPhoneActivity phone = next(app, checkAccount("teacher01"), ForgetPwdForPhoneActivity.class);
-        click(app, phone, R.id.tv_go_email);
-        ForgetPwdForEmailActivity screen = next(app, phone, ForgetPwdForEmailActivity.class);
+        ForgetPwdForPhoneActivity phone = checkAccount("teacher01", ForgetPwdForPhoneActivity.class);
+        app.click(phone.findViewById(R.id.tv_go_email));
+        ForgetPwdForEmailActivity screen = app.start(ForgetPwdForEmailActivity.class, opened(app, ForgetPwdForEmailActivity.class));
         assertEquals("wangfang@jcvtc.edu.cn", text(screen, R.id.et_email));
 
         // no code asked for yet
         type(screen, R.id.et_code, "123456");
         type(screen, R.id.et_new_pwd_1, "mail2024pw");
         type(screen, R.id.et_new_pwd_2, "mail2024pw");
-        click(app, screen, R.id.btn_ok);
+        app.click(screen.findViewById(R.id.btn_ok));
         assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
 
-        click(app, codeButton(screen));
+        app.click(codeButton(screen));
         app.waitFor(() -> "验证码已发送，请至邮箱查看".equals(ShadowToast.getTextOfLatestToast()));
         type(screen, R.id.et_code, sentCode(app, screen, "wangfang@jcvtc.edu.cn"));
-        click(app, screen, R.id.btn_ok);
+        app.click(screen.findViewById(R.id.btn_ok));
         app.waitFor(screen::isFinishing);
 
         assertEquals("mail2024pw", app.server.state().user("10001").get("password").getAsString());
@@ -86,8 +86,8 @@ public class ForgetPwdJobTest {
 
     @Test
     public void accountWithNeitherPhoneNorEmailGoesToTheAppeal() {
-        ForgetPwdErrorActivity screen = next(app, checkAccount("teacher02"), ForgetPwdErrorActivity.class);
-        click(app, screen, R.id.btn_go_account);
+        ForgetPwdErrorActivity screen = checkAccount("teacher02", ForgetPwdErrorActivity.class);
+        app.click(screen.findViewById(R.id.btn_go_account));
         assertEquals(ForgetPwdForAccountActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -95,9 +95,9 @@ public class ForgetPwdJobTest {
     @Test
     public void unknownAccountIsRefused() {
         LoginForTeacherActivity login = pickSchoolAndType("nobody");
-        click(app, login, R.id.tv_forget_password);
-        ForgetPwdActivity forget = next(app, login, ForgetPwdActivity.class);
-        click(app, forget, R.id.btn_next);
+        app.click(login.findViewById(R.id.tv_forget_password));
+        ForgetPwdActivity forget = app.start(ForgetPwdActivity.class, opened(app, ForgetPwdActivity.class));
+        app.click(forget.findViewById(R.id.btn_next));
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
@@ -106,9 +106,9 @@ public class ForgetPwdJobTest {
 
     @Test
     public void codeButtonCountsDownSixtySecondsThenOffersRetry() {
-        ForgetPwdForPhoneActivity screen = next(app, checkAccount("teacher01"), ForgetPwdForPhoneActivity.class);
+        ForgetPwdForPhoneActivity screen = checkAccount("teacher01", ForgetPwdForPhoneActivity.class);
         TextView button = codeButton(screen);
-        click(app, button);
+        app.click(button);
         app.waitFor(() -> "60秒".equals(button.getText().toString()));
         assertFalse(button.isEnabled());
 
@@ -123,10 +123,10 @@ public class ForgetPwdJobTest {
 
     @Test
     public void refusedCodeSendOffersRetryAtOnce() {
-        ForgetPwdForPhoneActivity screen = next(app, checkAccount("teacher01"), ForgetPwdForPhoneActivity.class);
+        ForgetPwdForPhoneActivity screen = checkAccount("teacher01", ForgetPwdForPhoneActivity.class);
         type(screen, R.id.et_phone, "13900000002");
         TextView button = codeButton(screen);
-        click(app, button);
+        app.click(button);
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("手机号与账号绑定的不一致", ShadowToast.getTextOfLatestToast());
@@ -137,62 +137,61 @@ public class ForgetPwdJobTest {
 
     @Test
     public void badPhoneAndEmailAreToldApart() {
-        ForgetPwdForPhoneActivity phone = next(app, checkAccount("teacher01"), ForgetPwdForPhoneActivity.class);
+        ForgetPwdForPhoneActivity phone = checkAccount("teacher01", ForgetPwdForPhoneActivity.class);
         type(phone, R.id.et_phone, "1380000");
-        click(app, codeButton(phone));
+        app.click(codeButton(phone));
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
 
-        click(app, phone, R.id.tv_go_email);
-        ForgetPwdForEmailActivity email = next(app, phone, ForgetPwdForEmailActivity.class);
+        app.click(phone.findViewById(R.id.tv_go_email));
+        ForgetPwdForEmailActivity email = app.start(ForgetPwdForEmailActivity.class, opened(app, ForgetPwdForEmailActivity.class));
         type(email, R.id.et_email, "wangfang.jcvtc.edu.cn");
-        click(app, codeButton(email));
+        app.click(codeButton(email));
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void newPasswordMustBe8To14CharactersAndTypedTwice() {
-        ForgetPwdForPhoneActivity screen = next(app, checkAccount("teacher01"), ForgetPwdForPhoneActivity.class);
+        ForgetPwdForPhoneActivity screen = checkAccount("teacher01", ForgetPwdForPhoneActivity.class);
         type(screen, R.id.et_code, "123456");
         type(screen, R.id.et_new_pwd_1, "short7c");
         type(screen, R.id.et_new_pwd_2, "short7c");
-        click(app, screen, R.id.btn_ok);
+        app.click(screen.findViewById(R.id.btn_ok));
         assertEquals("密码为8-14位字符", ShadowToast.getTextOfLatestToast());
 
         type(screen, R.id.et_new_pwd_1, "fifteen-chars15");
         type(screen, R.id.et_new_pwd_2, "fifteen-chars15");
-        click(app, screen, R.id.btn_ok);
+        app.click(screen.findViewById(R.id.btn_ok));
         assertEquals("密码为8-14位字符", ShadowToast.getTextOfLatestToast());
 
         type(screen, R.id.et_new_pwd_1, "goodpass1");
         type(screen, R.id.et_new_pwd_2, "goodpass2");
-        click(app, screen, R.id.btn_ok);
+        app.click(screen.findViewById(R.id.btn_ok));
         assertEquals("两次输入的密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
         assertEquals("123456", app.server.state().user("10001").get("password").getAsString());
     }
 
     @Test
     public void wrongCodeLeavesThePasswordAlone() {
-        ForgetPwdForPhoneActivity screen = next(app, checkAccount("teacher01"), ForgetPwdForPhoneActivity.class);
-        click(app, codeButton(screen));
+        ForgetPwdForPhoneActivity screen = checkAccount("teacher01", ForgetPwdForPhoneActivity.class);
+        app.click(codeButton(screen));
         String wrong = sentCode(app, screen, "13800000001").equals("000000") ? "111111" : "000000";
         type(screen, R.id.et_code, wrong);
         type(screen, R.id.et_new_pwd_1, "newpass88");
         type(screen, R.id.et_new_pwd_2, "newpass88");
-        click(app, screen, R.id.btn_ok);
+        app.click(screen.findViewById(R.id.btn_ok));
         app.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(screen.isFinishing());
         assertEquals("123456", app.server.state().user("10001").get("password").getAsString());
     }
 
-    /** Login screen: school picked, account typed, "forget password"; then the account check of the reset screen, answered. */
-    private ForgetPwdActivity checkAccount(String account) {
+    /** Login screen: school picked, account typed, "forget password"; then the account check of the reset screen, answered: the screen it goes on to. */
+    private <T extends Activity> T checkAccount(String account, Class<T> next) {
         LoginForTeacherActivity login = pickSchoolAndType(account);
-        click(app, login, R.id.tv_forget_password);
-        ForgetPwdActivity forget = next(app, login, ForgetPwdActivity.class);
-        click(app, forget, R.id.btn_next);
-        app.waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
-        return forget;
+        app.click(login.findViewById(R.id.tv_forget_password));
+        ForgetPwdActivity forget = app.start(ForgetPwdActivity.class, opened(app, ForgetPwdActivity.class));
+        app.click(forget.findViewById(R.id.btn_next));
+        return app.start(next, opened(app, next));
     }
 
     private LoginForTeacherActivity pickSchoolAndType(String account) {

@@ -1,8 +1,6 @@
 package com.velrania.teacher.module.set;
 
-import static com.velrania.teacher.module.set.Screens.click;
-import static com.velrania.teacher.module.set.Screens.login;
-import static com.velrania.teacher.module.set.Screens.next;
+import static com.velrania.teacher.Probe.opened;
 import static com.velrania.teacher.module.set.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,13 +38,13 @@ public class ModifyPwdJobTest {
         type(screen, R.id.et_old_pwd, "123456");
         type(screen, R.id.et_new_pwd_1, "changed2024");
         type(screen, R.id.et_new_pwd_2, "changed2024");
-        click(app, screen, R.id.btn_submit);
+        app.click(screen.findViewById(R.id.btn_submit));
         app.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("密码修改成功", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         assertEquals("changed2024", app.server.state().user("10001").get("password").getAsString());
 
-        click(app, dialog.findViewById(R.id.positiveButton));
+        app.click(dialog.findViewById(R.id.positiveButton));
         app.waitFor(() -> !UserSession.isLoggedIn(app.context));
         app.waitFor(() -> app.server.state().sessionOf("10001") == null);
     }
@@ -56,20 +54,20 @@ public class ModifyPwdJobTest {
         ModifyPwdActivity screen = openFromSettings();
         type(screen, R.id.et_new_pwd_1, "changed2024");
         type(screen, R.id.et_new_pwd_2, "changed2024");
-        click(app, screen, R.id.btn_submit);
+        app.click(screen.findViewById(R.id.btn_submit));
         assertEquals("请输入原密码", ShadowToast.getTextOfLatestToast());
 
         type(screen, R.id.et_old_pwd, "654321");
-        click(app, screen, R.id.btn_submit);
+        app.click(screen.findViewById(R.id.btn_submit));
         app.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("123456", app.server.state().user("10001").get("password").getAsString());
         assertFalse(ShadowDialog.getLatestDialog() instanceof CustomDialog);
     }
 
     private ModifyPwdActivity openFromSettings() {
-        login(app, "teacher01", "123456");
+        app.login("teacher01", "123456");
         SetActivity settings = app.start(SetActivity.class, null);
-        click(app, settings, R.id.rly_modify_pwd);
-        return next(app, settings, ModifyPwdActivity.class);
+        app.click(settings.findViewById(R.id.rly_modify_pwd));
+        return app.start(ModifyPwdActivity.class, opened(app, ModifyPwdActivity.class));
     }
 }

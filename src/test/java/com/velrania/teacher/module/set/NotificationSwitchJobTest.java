@@ -1,8 +1,6 @@
 package com.velrania.teacher.module.set;
 
-import static com.velrania.teacher.module.set.Screens.click;
-import static com.velrania.teacher.module.set.Screens.login;
-import static com.velrania.teacher.module.set.Screens.next;
+import static com.velrania.teacher.Probe.opened;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -30,16 +28,16 @@ public class NotificationSwitchJobTest {
 
     @Test
     public void flippedSwitchIsStoredOnTheServer() {
-        login(app, "teacher01", "123456");
+        app.login("teacher01", "123456");
         SetActivity settings = app.start(SetActivity.class, null);
-        click(app, settings, R.id.rly_notification);
-        SetNotificationActivity screen = next(app, settings, SetNotificationActivity.class);
+        app.click(settings.findViewById(R.id.rly_notification));
+        SetNotificationActivity screen = app.start(SetNotificationActivity.class, opened(app, SetNotificationActivity.class));
         SwitchButton chat = screen.findViewById(R.id.sw_notification_chat);
         SwitchButton sign = screen.findViewById(R.id.sw_notification_sign);
         app.waitFor(chat::isChecked);
         assertFalse(sign.isChecked());
 
-        click(app, sign);
+        app.click(sign);
         JsonObject stored = app.server.state().user("10001").getAsJsonObject("notificationSetting");
         app.waitFor(() -> stored.get("traineeClockAbnormal").getAsBoolean());
         assertTrue(stored.get("hxPush").getAsBoolean());

@@ -1,7 +1,5 @@
 package com.velrania.teacher.module.set;
 
-import static com.velrania.teacher.module.set.Screens.click;
-import static com.velrania.teacher.module.set.Screens.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,17 +32,17 @@ public class RoleSwitchJobTest {
 
     @Test
     public void guideTeacherSwitchesToAdministrator() {
-        login(app, "teacher01", "123456");
+        app.login("teacher01", "123456");
         SetActivity settings = app.start(SetActivity.class, null);
         TextView role = settings.findViewById(R.id.tv_change_name);
         assertEquals("指导老师", role.getText().toString());
 
         View popup = openRolePopup(settings);
         assertEquals(View.GONE, popup.findViewById(R.id.tv_t).getVisibility());
-        click(app, popup.findViewById(R.id.tv_m));
+        app.click(popup.findViewById(R.id.tv_m));
         Dialog done = answer();
         assertEquals("已切换为管理员", ((TextView) done.findViewById(R.id.message)).getText().toString());
-        click(app, done.findViewById(R.id.positiveButton));
+        app.click(done.findViewById(R.id.positiveButton));
 
         assertEquals("管理员", role.getText().toString());
         assertEquals("管理员", UserSession.getCurrentUser(app.context).getTeacherLoginRoleType());
@@ -53,23 +51,23 @@ public class RoleSwitchJobTest {
 
     @Test
     public void roleTheTeacherDoesNotHoldIsRefused() {
-        login(app, "teacher02", "654321");
+        app.login("teacher02", "654321");
         SetActivity settings = app.start(SetActivity.class, null);
         TextView role = settings.findViewById(R.id.tv_change_name);
 
         View popup = openRolePopup(settings);
         assertEquals(View.GONE, popup.findViewById(R.id.tv_m).getVisibility());
-        click(app, popup.findViewById(R.id.tv_t));
+        app.click(popup.findViewById(R.id.tv_t));
         Dialog refused = answer();
         assertEquals("您没有该角色的权限", ((TextView) refused.findViewById(R.id.message)).getText().toString());
-        click(app, refused.findViewById(R.id.positiveButton));
+        app.click(refused.findViewById(R.id.positiveButton));
 
         assertEquals("管理员", role.getText().toString());
         assertEquals("管理员", app.server.state().user("10002").get("teacherLoginRoleType").getAsString());
     }
 
     private View openRolePopup(SetActivity settings) {
-        click(app, settings, R.id.rly_change);
+        app.click(settings.findViewById(R.id.rly_change));
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 

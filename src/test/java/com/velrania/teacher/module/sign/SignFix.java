@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.R;
+import com.velrania.teacher.module.sign.ui.SignActivity;
 
 /**
  * The device's position for the clock-in tests: the location permission, and a GPS fix handed to the
- * location stand-in once the screen is locating (Robolectric's geocoder knows no address for it).
+ * location stand-in once the screen is locating (Robolectric's geocoder knows no address for it); the
+ * clock page opened with it.
  */
 final class SignFix {
 
@@ -21,6 +26,15 @@ final class SignFix {
     static final double POST_LNG = 114.4136;
 
     private SignFix() {
+    }
+
+    /** Logs in, allows locating and opens the clock page as the work tab does, once it shows today's clocks. */
+    static SignActivity clockPage(AppRule app) {
+        app.login();
+        allow(app);
+        SignActivity screen = app.start(SignActivity.class, new Intent());
+        app.waitFor(() -> screen.findViewById(R.id.lly_sign_detail).getVisibility() == View.VISIBLE);
+        return screen;
     }
 
     static void allow(AppRule app) {

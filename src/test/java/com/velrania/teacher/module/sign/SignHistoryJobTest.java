@@ -35,8 +35,6 @@ public class SignHistoryJobTest {
 
     @Rule
     public final AppRule app = new AppRule();
-    @Rule
-    public final SignScreens screens = new SignScreens();
 
     /**
      * On task 3101: today in and out, the 10th of last month in only, the 11th in and out; the
@@ -47,7 +45,7 @@ public class SignHistoryJobTest {
         clocked(LAST_MONTH, "08:40", null);
         clocked(LAST_MONTH.plusDays(1), "08:50", "17:30");
         app.login();
-        SignActivity screen = screens.open(SignActivity.class, new Intent());
+        SignActivity screen = app.start(SignActivity.class, new Intent());
         ((ViewGroup) screen.findViewById(R.id.tabs)).getChildAt(1).performClick();
         app.waitFor(() -> "3".equals(text(screen, R.id.tv_sign_day)));
         return screen;
@@ -112,7 +110,7 @@ public class SignHistoryJobTest {
         statistics(screen).findViewById(R.id.lly_plan).performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals("3101", intent.getStringExtra("ID"));
-        SignPlanStatisticalListActivity list = screens.open(SignPlanStatisticalListActivity.class, intent);
+        SignPlanStatisticalListActivity list = app.start(SignPlanStatisticalListActivity.class, intent);
         app.waitFor(() -> ((ViewGroup) list.findViewById(R.id.recycler_view)).getChildCount() == 2);
 
         View older = ((ViewGroup) list.findViewById(R.id.recycler_view)).getChildAt(1);

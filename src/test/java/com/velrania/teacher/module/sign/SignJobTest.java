@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.R;
 import com.velrania.teacher.config.ApiUrls;
-import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.module.sign.ui.SignActivity;
 import com.velrania.teacher.module.sign.ui.SignPlanListActivity;
 import com.velrania.teacher.module.sign.ui.SignReportActivity;
@@ -39,8 +38,6 @@ public class SignJobTest {
 
     @Rule
     public final AppRule app = new AppRule();
-    @Rule
-    public final SignScreens screens = new SignScreens();
 
     private static String text(SignActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
@@ -48,7 +45,7 @@ public class SignJobTest {
 
     @Test
     public void clockInAndOutInsideThePostRadius() {
-        SignActivity screen = screens.clockPage(app);
+        SignActivity screen = SignFix.clockPage(app);
         assertEquals("驻企巡查(第一阶段)", text(screen, R.id.tv_project_name));
         SignFix.northOfPost(app, 0.004);
 
@@ -71,7 +68,7 @@ public class SignJobTest {
 
     @Test
     public void aFixOutsideTheRadiusGoesToTheFieldClockIn() {
-        SignActivity screen = screens.clockPage(app);
+        SignActivity screen = SignFix.clockPage(app);
         SignFix.northOfPost(app, 0.005);
 
         assertEquals("外勤", text(screen, R.id.tv_sign_state_lab));
@@ -85,11 +82,11 @@ public class SignJobTest {
 
     @Test
     public void anotherPlanPickedFromThePlanList() {
-        SignActivity screen = screens.clockPage(app);
+        SignActivity screen = SignFix.clockPage(app);
         screen.findViewById(R.id.lly_sign_list).performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals("3101", intent.getStringExtra("ID"));
-        SignPlanListActivity list = screens.open(SignPlanListActivity.class, intent);
+        SignPlanListActivity list = app.start(SignPlanListActivity.class, intent);
         app.waitFor(() -> list.findViewById(R.id.lly) != null);
 
         View visit = ((ViewGroup) list.findViewById(R.id.lisfl_projects)).getChildAt(1);
@@ -102,7 +99,7 @@ public class SignJobTest {
 
     @Test
     public void theHelpPageOpens() {
-        SignActivity screen = screens.clockPage(app);
+        SignActivity screen = SignFix.clockPage(app);
         screen.findViewById(R.id.tv_right).performClick();
 
         Intent help = shadowOf(screen).getNextStartedActivity();
@@ -130,9 +127,8 @@ public class SignJobTest {
 
     @Test
     public void aTeacherWithoutPlansHasNothingToClock() {
-        app.submitLogin("teacher02", "654321");
-        app.waitFor(() -> UserSession.isLoggedIn(app.context));
-        SignActivity screen = screens.open(SignActivity.class, new Intent());
+        app.login("teacher02", "654321");
+        SignActivity screen = app.start(SignActivity.class, new Intent());
         app.waitFor(() -> screen.findViewById(R.id.rly_plan_empty).getVisibility() == View.VISIBLE);
 
         assertEquals("未登记实习计划", text(screen, R.id.tv_plan_empty_title));
@@ -147,7 +143,7 @@ public class SignJobTest {
 
     private SignActivity openNothingToClock() {
         app.login();
-        SignActivity screen = screens.open(SignActivity.class, new Intent());
+        SignActivity screen = app.start(SignActivity.class, new Intent());
         app.waitFor(() -> screen.findViewById(R.id.rly_plan_empty).getVisibility() == View.VISIBLE);
         assertEquals("暂无签到", text(screen, R.id.tv_plan_empty_title));
         return screen;

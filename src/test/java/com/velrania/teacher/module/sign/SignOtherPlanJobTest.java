@@ -32,12 +32,10 @@ public class SignOtherPlanJobTest {
 
     @Rule
     public final AppRule app = new AppRule();
-    @Rule
-    public final SignScreens screens = new SignScreens();
 
     /** Clocks in task 3101 inside its radius; the dialog of the other plans opens and loads. */
     private Dialog clockInAndListTheOthers() {
-        SignActivity screen = screens.clockPage(app);
+        SignActivity screen = SignFix.clockPage(app);
         SignFix.northOfPost(app, 0.001);
         screen.findViewById(R.id.rly_sign).performClick();
         app.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SignOtherPlanDialog

@@ -43,17 +43,15 @@ public class SignReportJobTest {
 
     @Rule
     public final AppRule app = new AppRule();
-    @Rule
-    public final SignScreens screens = new SignScreens();
 
     private SignActivity clockPage;
 
     /** The field clock-in screen, opened from the clock page with a fix out of range. */
     private SignReportActivity openReport() {
-        clockPage = screens.clockPage(app);
+        clockPage = SignFix.clockPage(app);
         SignFix.northOfPost(app, 0.005);
         clockPage.findViewById(R.id.rly_sign).performClick();
-        SignReportActivity report = screens.open(SignReportActivity.class, shadowOf(clockPage).getNextStartedActivity());
+        SignReportActivity report = app.start(SignReportActivity.class, shadowOf(clockPage).getNextStartedActivity());
         SignFix.northOfPost(app, 0.005);
         return report;
     }
@@ -83,7 +81,7 @@ public class SignReportJobTest {
         Intent intent = shadowOf(report).getNextStartedActivity();
         assertEquals(TakePictureActivity.class.getName(), intent.getComponent().getClassName());
 
-        TakePictureActivity camera = screens.open(TakePictureActivity.class, intent);
+        TakePictureActivity camera = app.start(TakePictureActivity.class, intent);
         assertTrue(((TextView) camera.findViewById(R.id.tv_current_date)).getText().toString()
                 .startsWith(LocalDate.now().toString().replace('-', '.')));
         ((CameraView) camera.findViewById(R.id.camera)).setPicture(photo());

@@ -20,7 +20,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.R;
-import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.module.sign.CalendarTap;
 import com.velrania.teacher.module.sign_statistics.bean.SignStudentDatabean;
 import com.velrania.teacher.module.sign_statistics.ui.CheckedDetailActivity;
@@ -74,7 +73,7 @@ public class AttendanceJobTest {
     private SignStatisticsActivity openStatistics() {
         app.login();
         SignStatisticsActivity screen = app.start(SignStatisticsActivity.class, new Intent());
-        app.waitFor(() -> "/2".equals(text(screen, R.id.needTotal)));
+        app.waitFor(() -> "/4".equals(text(screen, R.id.needTotal)));
         return screen;
     }
 
@@ -102,13 +101,13 @@ public class AttendanceJobTest {
 
     @Test
     public void clockedAndFieldTraineesOfToday() {
-        clocked("20001", "401", TODAY, 0, false);
-        clocked("20002", "402", TODAY, 1, false);
+        clocked("20001", "404", TODAY, 0, false);
+        clocked("20004", "405", TODAY, 1, false);
         SignStatisticsActivity screen = openStatistics();
 
         assertEquals("1", text(screen, R.id.clockTotal));
         assertEquals(List.of("李明"), tab(screen, SignStatisticsActivity.TYPE_CHECKED, 1));
-        assertEquals(List.of("陈静"), tab(screen, SignStatisticsActivity.TYPE_OUT_CHECKED, 1));
+        assertEquals(List.of("刘洋"), tab(screen, SignStatisticsActivity.TYPE_OUT_CHECKED, 1));
         assertEquals("外勤签到人数/应到人数", text(screen, R.id.tv_lab));
 
         ViewPager pager = screen.findViewById(R.id.viewpager);
@@ -116,17 +115,17 @@ public class AttendanceJobTest {
         ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.rly).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(CheckedDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("402", ((SignStudentDatabean) detail.getSerializableExtra("DATA_1")).getTraineeId());
+        assertEquals("405", ((SignStudentDatabean) detail.getSerializableExtra("DATA_1")).getTraineeId());
     }
 
     @Test
     public void notClockedAndNotActivatedTrainees() {
-        app.server.state().user("20002").addProperty("activated", false);
+        app.server.state().user("20003").addProperty("activated", false);
         SignStatisticsActivity screen = openStatistics();
 
         assertEquals("0", text(screen, R.id.clockTotal));
-        assertEquals(List.of("李明"), tab(screen, SignStatisticsActivity.TYPE_NO_CHECKED, 1));
-        assertEquals(List.of("陈静"), tab(screen, SignStatisticsActivity.TYPE_NO_ACTIVATED, 1));
+        assertEquals(List.of("李明", "刘洋", "刘洋"), tab(screen, SignStatisticsActivity.TYPE_NO_CHECKED, 3));
+        assertEquals(List.of("周航"), tab(screen, SignStatisticsActivity.TYPE_NO_ACTIVATED, 1));
         assertEquals("1", text(screen, R.id.clockTotal));
     }
 
@@ -135,12 +134,12 @@ public class AttendanceJobTest {
         app.login();
         Intent intent = new Intent(app.context, SignStudentSearchActivity.class).putExtra("DATA", TODAY);
         SignStudentSearchActivity search = app.start(SignStudentSearchActivity.class, intent);
-        ((EditText) search.findViewById(R.id.et_content)).setText("陈");
+        ((EditText) search.findViewById(R.id.et_content)).setText("周");
         search.findViewById(R.id.rly_search).performClick();
         RecyclerView list = search.findViewById(R.id.recycler_view);
         app.waitFor(() -> list.getChildCount() == 1);
 
-        assertEquals(List.of("陈静"), names(list));
+        assertEquals(List.of("周航"), names(list));
     }
 
     private static SignStudentDatabean trainee(String traineeId, String name) {
@@ -153,10 +152,10 @@ public class AttendanceJobTest {
     @Test
     public void anInternsCalendarLastMonthWithAMissingClockOut() {
         LocalDate lastMonth = LocalDate.now().minusMonths(1).withDayOfMonth(10);
-        clocked("20001", "401", lastMonth.toString(), 0, false);
-        clocked("20001", "401", lastMonth.plusDays(1).toString(), 0, true);
+        clocked("20001", "404", lastMonth.toString(), 0, false);
+        clocked("20001", "404", lastMonth.plusDays(1).toString(), 0, true);
         app.login();
-        Intent intent = new Intent(app.context, CheckedDetailActivity.class).putExtra("DATA_1", trainee("401", "李明"));
+        Intent intent = new Intent(app.context, CheckedDetailActivity.class).putExtra("DATA_1", trainee("404", "李明"));
         CheckedDetailActivity screen = app.start(CheckedDetailActivity.class, intent);
         assertEquals("李明", text(screen, R.id.tv_nick));
         app.waitFor(() -> "0".equals(text(screen, R.id.tv_month_num)));
@@ -178,9 +177,8 @@ public class AttendanceJobTest {
 
     @Test
     public void anotherTeachersInternIsNotShown() {
-        app.submitLogin("teacher02", "654321");
-        app.waitFor(() -> UserSession.isLoggedIn(app.context));
-        Intent intent = new Intent(app.context, CheckedDetailActivity.class).putExtra("DATA_1", trainee("401", "李明"));
+        app.login("teacher02", "654321");
+        Intent intent = new Intent(app.context, CheckedDetailActivity.class).putExtra("DATA_1", trainee("404", "李明"));
         app.start(CheckedDetailActivity.class, intent);
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
 

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.R;
-import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.module.home.ui.HomeActivity;
 import com.velrania.teacher.module.home.ui.PersonEditActivity;
 import com.velrania.teacher.module.start.ui.GuideActivity;
@@ -89,8 +88,7 @@ public class StartJobTest {
     @Test
     public void loggedInWithoutNicknameGoesToTheProfile() {
         launch();
-        app.submitLogin("teacher02", "654321");
-        app.waitFor(() -> UserSession.isLoggedIn(app.context));
+        app.login("teacher02", "654321");
         Intent next = launch();
         assertEquals(PersonEditActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("IS_FRIST_LOGIN", false));

@@ -63,7 +63,7 @@ public class AskTopicJobTest {
         row(suggested, 2).findViewById(R.id.lly).performClick();
         QuesInviteActivity invite = app.start(QuesInviteActivity.class, opened(app, QuesInviteActivity.class));
         RecyclerView same = list(invite, SameFragment.class);
-        app.waitFor(() -> same.getAdapter().getItemCount() == 4);
+        app.waitFor(() -> same.getAdapter().getItemCount() == 8);
         row(same, 2).findViewById(R.id.rly).performClick();
         RecyclerView teachers = list(invite, TeacherFragment.class);
         app.waitFor(() -> teachers.getAdapter().getItemCount() == 1);
@@ -81,7 +81,7 @@ public class AskTopicJobTest {
         QuesInviteActivity invite = app.start(QuesInviteActivity.class, new Intent().putExtra("DATA", "801"));
         RecyclerView same = list(invite, SameFragment.class);
         RecyclerView selected = invite.findViewById(R.id.rv_headers);
-        app.waitFor(() -> same.getAdapter().getItemCount() == 4);
+        app.waitFor(() -> same.getAdapter().getItemCount() == 8);
 
         own(invite, R.id.btn_invite).performClick();
         assertEquals("请选择邀请的人", ShadowToast.getTextOfLatestToast());

@@ -59,7 +59,7 @@ public class WebPageJobTest {
         app.login();
         HomeActivity home = app.start(HomeActivity.class, null);
         RecyclerView feed = home.findViewById(R.id.recycler_view);
-        app.waitFor(() -> feed.getAdapter().getItemCount() == 4);
+        app.waitFor(() -> feed.getAdapter().getItemCount() == 12);
         row(feed, 1).findViewById(R.id.lly_ad).performClick();
         WebActivity page = app.start(WebActivity.class, opened(app, WebActivity.class));
         WebView web = loaded(page);
