@@ -112,7 +112,7 @@ public class HomeFeedJobTest {
             blog.addProperty("uid", "20003");
             blog.addProperty("blogType", 1);
             blog.addProperty("blogTitle", "周志" + i);
-            blog.addProperty("blogTime", String.format("2024-03-%02d 20:00:00", 10 + i));
+            blog.addProperty("blogTime", String.format("2024-04-%02d 20:00:00", 10 + i));
             blogs.add(blog);
         }
     }
