@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonPrimitive;
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
-import com.velrania.teacher.module.msg.ScreenText;
 import com.velrania.teacher.module.msg.ui.ChatActivity;
 import com.velrania.user.module.contact.ui.ChatClassActivity;
 import com.velrania.user.module.contact.ui.ChatContactListActivity;
@@ -45,22 +45,22 @@ public class UserContactsJobTest {
     public void myClassesThenAClassStudentsAndFollowOne() {
         app.login();
         ChatMyClassActivity classes = app.start(ChatMyClassActivity.class, null);
-        app.waitFor(() -> ScreenText.of(classes).contains("网络2101班"));
-        List<String> shown = ScreenText.of(classes);
+        app.waitFor(() -> Probe.texts(classes).contains("网络2101班"));
+        List<String> shown = Probe.texts(classes);
         assertEquals("3", shown.get(shown.indexOf("软件2101班") + 2));
         assertEquals("2", shown.get(shown.indexOf("网络2101班") + 2));
 
-        ScreenText.tap(classes, "软件2101班");
+        Probe.tap(classes, "软件2101班");
         Intent intent = shadowOf(classes).getNextStartedActivity();
         ChatClassActivity students = app.start(ChatClassActivity.class, intent);
         TextView title = students.findViewById(R.id.tv_title);
         app.waitFor(() -> "软件2101班(3)".contentEquals(title.getText()));
-        assertTrue(ScreenText.of(students).contains("李明"));
-        assertTrue(ScreenText.of(students).contains("相互关注"));
+        assertTrue(Probe.texts(students).contains("李明"));
+        assertTrue(Probe.texts(students).contains("相互关注"));
 
         // the first to follow is 陈静, who follows the teacher
-        ScreenText.tap(students, "加关注");
-        app.waitFor(() -> ScreenText.of(students).contains("已关注"));
+        Probe.tap(students, "加关注");
+        app.waitFor(() -> Probe.texts(students).contains("已关注"));
         assertTrue(follows("20002"));
     }
 
@@ -68,13 +68,13 @@ public class UserContactsJobTest {
     public void followAndFansTabsOpenAChat() {
         app.login();
         ChatContactListActivity lists = app.start(ChatContactListActivity.class, null);
-        app.waitFor(() -> ScreenText.of(lists).contains("李明"));
-        assertFalse(ScreenText.of(lists).contains("陈静"));
+        app.waitFor(() -> Probe.texts(lists).contains("李明"));
+        assertFalse(Probe.texts(lists).contains("陈静"));
 
         lists.findViewById(R.id.tv_for_me).performClick();
-        app.waitFor(() -> ScreenText.of(lists).contains("陈静"));
-        assertTrue(ScreenText.of(lists).contains("赵强"));
-        ScreenText.tap(lists, "陈静");
+        app.waitFor(() -> Probe.texts(lists).contains("陈静"));
+        assertTrue(Probe.texts(lists).contains("赵强"));
+        Probe.tap(lists, "陈静");
         Intent chat = shadowOf(lists).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("s20002", chat.getStringExtra("EXTRA_MEMBER_ID"));
@@ -86,12 +86,12 @@ public class UserContactsJobTest {
         ChatNewFriendActivity friends = app.start(ChatNewFriendActivity.class, null);
         TextView title = friends.findViewById(R.id.tv_title);
         app.waitFor(() -> "新的朋友(2)".contentEquals(title.getText()));
-        assertTrue(ScreenText.of(friends).contains("陈静"));
-        assertFalse(ScreenText.of(friends).contains("李明"));
+        assertTrue(Probe.texts(friends).contains("陈静"));
+        assertFalse(Probe.texts(friends).contains("李明"));
 
         // the first row is 赵强: following him takes him off the list
-        ScreenText.tap(friends, "加关注");
-        app.waitFor(() -> !ScreenText.of(friends).contains("赵强"));
+        Probe.tap(friends, "加关注");
+        app.waitFor(() -> !Probe.texts(friends).contains("赵强"));
         assertTrue(follows("10002"));
     }
 }

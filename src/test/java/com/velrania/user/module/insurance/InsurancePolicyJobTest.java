@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvabex.utils.FileUtils;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
-import com.velrania.teacher.module.msg.ScreenText;
 import com.velrania.user.module.insurance.ui.InsCaseActivity;
 import com.velrania.user.module.insurance.ui.InsOrderDetailActivity;
 import com.velrania.user.module.insurance.ui.InsOrderListActivity;
@@ -44,31 +43,25 @@ public class InsurancePolicyJobTest {
         InsOrderListActivity history = app.start(InsOrderListActivity.class, historyIntent);
         RecyclerView list = history.findViewById(R.id.recycler_view);
         app.waitFor(() -> app.rows(list).size() == 1);
-        ScreenText.tap(list, "王建国");
+        Probe.tap(list, "王建国");
 
         InsOrderDetailActivity policy = app.start(InsOrderDetailActivity.class, shadowOf(history).getNextStartedActivity());
-        app.waitFor(() -> ScreenText.of(policy).contains("保单号：P202307011702"));
-        assertTrue(ScreenText.of(policy).contains("30.00元"));
-        assertTrue(ScreenText.of(policy).contains("王芳"));
+        app.waitFor(() -> Probe.texts(policy).contains("保单号：P202307011702"));
+        assertTrue(Probe.texts(policy).contains("30.00元"));
+        assertTrue(Probe.texts(policy).contains("王芳"));
         assertEquals(View.GONE, policy.findViewById(R.id.lly_btn).getVisibility());
 
-        tap(policy, R.id.tv_ins_clauses);
+        app.click(policy.findViewById(R.id.tv_ins_clauses));
         InsCaseActivity clauses = app.start(InsCaseActivity.class, shadowOf(policy).getNextStartedActivity());
         RecyclerView clauseList = clauses.findViewById(R.id.recycler_view);
         app.waitFor(() -> app.rows(clauseList).size() == 1);
-        ScreenText.tap(clauseList, "学生实习责任保险条款");
+        Probe.tap(clauseList, "学生实习责任保险条款");
 
         PdfActivity pdf = app.start(PdfActivity.class, shadowOf(clauses).getNextStartedActivity());
         PDFView pdfView = pdf.findViewById(R.id.pdfView);
         app.waitFor(() -> pdfView.getDocumentMeta() != null);
         assertEquals("Internship Liability Insurance Clauses", pdfView.getDocumentMeta().getTitle());
         assertTrue(new File(FileUtils.getDownloadDir(app.context), "internship-liability-clauses.pdf").exists());
-        assertTrue(ScreenText.of(pdf).contains("学生实习责任保险条款"));
-    }
-
-    /** Taps a view, once the main looper has run: butterknife takes one click at a time. */
-    private void tap(Activity screen, int id) {
-        app.idle();
-        screen.findViewById(id).performClick();
+        assertTrue(Probe.texts(pdf).contains("学生实习责任保险条款"));
     }
 }

@@ -18,8 +18,8 @@ import com.dorvabex.weight.DatePicker;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
-import com.velrania.teacher.module.msg.ScreenText;
 import com.velrania.user.module.insurance.ui.InsDetailActivity;
 import com.velrania.user.module.insurance.ui.InsOrderActivity;
 import com.velrania.user.module.insurance.ui.InsOrderDateActivity;
@@ -54,7 +54,7 @@ public class InsurancePurchaseJobTest {
     public void aPaidPolicyIsListedInMyPolicies() {
         app.login();
         NewInsActivity product = app.start(NewInsActivity.class, new Intent(app.context, NewInsActivity.class));
-        app.waitFor(() -> ScreenText.of(product).contains("意外医疗"));
+        app.waitFor(() -> Probe.texts(product).contains("意外医疗"));
         assertEquals("1个月", text(product, R.id.tv_date));
 
         ((EditText) product.findViewById(R.id.et_name)).setText("王芳");
@@ -65,11 +65,11 @@ public class InsurancePurchaseJobTest {
         ((EditText) product.findViewById(R.id.et_mobile)).setText("13800000001");
         pickDate(product, R.id.lly_effective_date, null);
 
-        tap(product, R.id.lly_date);
+        app.click(product.findViewById(R.id.lly_date));
         InsOrderDateActivity terms = app.start(InsOrderDateActivity.class, shadowOf(product).getNextStartedActivity());
         RecyclerView termList = terms.findViewById(R.id.recycler_view);
         app.waitFor(() -> app.rows(termList).size() == 3);
-        ScreenText.tap(termList, "6个月");
+        Probe.tap(termList, "6个月");
         app.idle();
         assertTrue(terms.isFinishing());
         assertEquals("6个月", text(product, R.id.tv_date));
@@ -79,9 +79,9 @@ public class InsurancePurchaseJobTest {
 
         // pay stays off until the promise is ticked
         assertFalse(product.findViewById(R.id.btn_payfor).isClickable());
-        tap(product, R.id.iv_choose);
+        app.click(product.findViewById(R.id.iv_choose));
         assertTrue(product.findViewById(R.id.btn_payfor).isClickable());
-        tap(product, R.id.btn_payfor);
+        app.click(product.findViewById(R.id.btn_payfor));
         app.waitFor(product::isFinishing);
 
         JsonObject order = last("insOrders");
@@ -100,16 +100,16 @@ public class InsurancePurchaseJobTest {
 
         Intent success = shadowOf(product).getNextStartedActivity();
         InsOrderSuccessActivity done = app.start(InsOrderSuccessActivity.class, success);
-        tap(done, R.id.btn_order_list);
+        app.click(done.findViewById(R.id.btn_order_list));
         InsOrderListActivity mine = app.start(InsOrderListActivity.class, shadowOf(done).getNextStartedActivity());
         app.waitFor(() -> app.rows(mine.findViewById(R.id.recycler_view)).size() == 1);
-        assertTrue(ScreenText.of(mine).contains(order.get("policyNumber").getAsString()));
-        assertTrue(ScreenText.of(mine).contains("生效期限：" + tomorrow));
-        assertFalse(ScreenText.of(mine).contains("王建国"));
+        assertTrue(Probe.texts(mine).contains(order.get("policyNumber").getAsString()));
+        assertTrue(Probe.texts(mine).contains("生效期限：" + tomorrow));
+        assertFalse(Probe.texts(mine).contains("王建国"));
 
-        tap(mine, R.id.tv_right);
+        app.click(mine.findViewById(R.id.tv_right));
         InsOrderListActivity history = app.start(InsOrderListActivity.class, shadowOf(mine).getNextStartedActivity());
-        app.waitFor(() -> ScreenText.of(history).contains("王建国"));
+        app.waitFor(() -> Probe.texts(history).contains("王建国"));
         assertEquals(1, app.rows(history.findViewById(R.id.recycler_view)).size());
     }
 
@@ -117,16 +117,16 @@ public class InsurancePurchaseJobTest {
     public void theOrderPageInsuresAPersonAddedFromItsList() {
         app.login();
         InsDetailActivity product = app.start(InsDetailActivity.class, new Intent(app.context, InsDetailActivity.class));
-        app.waitFor(() -> ScreenText.of(product).contains("意外医疗"));
-        tap(product, R.id.btn_ok);
+        app.waitFor(() -> Probe.texts(product).contains("意外医疗"));
+        app.click(product.findViewById(R.id.btn_ok));
         InsOrderActivity order = app.start(InsOrderActivity.class, shadowOf(product).getNextStartedActivity());
         assertEquals("1个月", text(order, R.id.tv_date));
 
-        tap(order, R.id.tv_edit);
+        app.click(order.findViewById(R.id.tv_edit));
         InsPersonsActivity persons = app.start(InsPersonsActivity.class, shadowOf(order).getNextStartedActivity());
         RecyclerView personList = persons.findViewById(R.id.recycler_view);
         app.waitFor(() -> app.rows(personList).size() == 1);
-        tap(persons, R.id.tv_right);
+        app.click(persons.findViewById(R.id.tv_right));
         InsPersonAEActivity add = app.start(InsPersonAEActivity.class, shadowOf(persons).getNextStartedActivity());
         assertEquals("新增被保人", text(add, R.id.tv_title));
         ((EditText) add.findViewById(R.id.et_name)).setText("王小明");
@@ -136,32 +136,26 @@ public class InsurancePurchaseJobTest {
         ((EditText) add.findViewById(R.id.et_cert_num)).setText("420106201206010017");
         ((EditText) add.findViewById(R.id.et_mobile)).setText("13800000012");
         choose(add, R.id.lly_relation, "子女");
-        tap(add, R.id.tv_right);
+        app.click(add.findViewById(R.id.tv_right));
         app.waitFor(add::isFinishing);
         JsonObject child = last("insPersons");
         assertEquals("王小明", child.get("trueName").getAsString());
         assertEquals("3", child.get("correlation").getAsString());
 
         assertEquals(2, app.rows(personList).size());
-        ScreenText.tap(personList, "王小明");
-        tap(persons, R.id.btn_ok);
+        Probe.tap(personList, "王小明");
+        app.click(persons.findViewById(R.id.btn_ok));
         assertTrue(persons.isFinishing());
         assertEquals("姓名：王小明", text(order, R.id.tv_name));
 
         pickDate(order, R.id.lly_effective_date, null);
-        tap(order, R.id.iv_choose);
-        tap(order, R.id.btn_payfor);
+        app.click(order.findViewById(R.id.iv_choose));
+        app.click(order.findViewById(R.id.btn_payfor));
         app.waitFor(order::isFinishing);
         JsonObject paid = last("insOrders");
         assertEquals(child.get("id"), paid.get("personId"));
         assertEquals("1", paid.get("orderStatus").getAsString());
         assertEquals(12.0, paid.get("paymentAmount").getAsDouble(), 0);
-    }
-
-    /** Taps a view, once the main looper has run: butterknife takes one click at a time. */
-    private void tap(Activity screen, int id) {
-        app.idle();
-        screen.findViewById(id).performClick();
     }
 
     private static String text(Activity screen, int id) {
@@ -181,16 +175,16 @@ public class InsurancePurchaseJobTest {
     /** Taps the row, waits for its choice sheet (the choices come from the server the first time) and picks the item. */
     private void choose(Activity screen, int row, String item) {
         PopupWindow before = popup();
-        tap(screen, row);
+        app.click(screen.findViewById(row));
         app.waitFor(() -> popup() != before && popup().isShowing());
         RecyclerView choices = popup().getContentView().findViewById(R.id.recycler_view);
         app.rows(choices);
-        ScreenText.tap(choices, item);
+        Probe.tap(choices, item);
     }
 
     /** Taps the row and confirms the date sheet, on the given day or on the day it offers. */
     private void pickDate(Activity screen, int row, Calendar day) {
-        tap(screen, row);
+        app.click(screen.findViewById(row));
         PopupWindow sheet = popup();
         if (day != null) {
             ((DatePicker) sheet.getContentView().findViewById(R.id.date_picker)).setDate(day, DatePicker.Type.YEAR_MONTH_DAY);

@@ -1,7 +1,6 @@
 package com.velrania.user.module.login;
 
-import static com.velrania.teacher.module.set.Screens.click;
-import static com.velrania.teacher.module.set.Screens.next;
+import static com.velrania.teacher.Probe.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -34,22 +33,22 @@ public class ForgetPwdToEmailJobTest {
     @Test
     public void resetMailGoesToTheBoundAddressOnly() {
         ForgetPwd1Activity entry = app.start(ForgetPwd1Activity.class, null);
-        click(app, entry, R.id.lly_find_pwd_by_email);
-        ForgetPwdToEmailActivity email = next(app, entry, ForgetPwdToEmailActivity.class);
+        app.click(entry.findViewById(R.id.lly_find_pwd_by_email));
+        ForgetPwdToEmailActivity email = app.start(ForgetPwdToEmailActivity.class, opened(app, ForgetPwdToEmailActivity.class));
         ((EditText) email.findViewById(R.id.et_email)).setText("wangfang.jcvtc.edu.cn");
-        click(app, email, R.id.btn_submit);
+        app.click(email.findViewById(R.id.btn_submit));
         assertEquals("邮箱格式错误，请重新输入", ShadowToast.getTextOfLatestToast());
 
         ((EditText) email.findViewById(R.id.et_email)).setText("wangfang@jcvtc.edu.cn");
-        click(app, email, R.id.btn_submit);
-        ForgetPwdToEmail2Activity sent = next(app, email, ForgetPwdToEmail2Activity.class);
+        app.click(email.findViewById(R.id.btn_submit));
+        ForgetPwdToEmail2Activity sent = app.start(ForgetPwdToEmail2Activity.class, opened(app, ForgetPwdToEmail2Activity.class));
         app.waitFor(() -> app.server.state().section("sentCodes").has("wangfang@jcvtc.edu.cn"));
         assertEquals("验证邮件已发送至：wangfang@jcvtc.edu.cn", ((TextView) sent.findViewById(R.id.tv_email)).getText().toString());
 
-        click(app, sent, R.id.tv_right);
-        ForgetPwdToEmail3Activity other = next(app, sent, ForgetPwdToEmail3Activity.class);
+        app.click(sent.findViewById(R.id.tv_right));
+        ForgetPwdToEmail3Activity other = app.start(ForgetPwdToEmail3Activity.class, opened(app, ForgetPwdToEmail3Activity.class));
         ((EditText) other.findViewById(R.id.et_email)).setText("nobody@jcvtc.edu.cn");
-        click(app, other, R.id.btn_submit);
+        app.click(other.findViewById(R.id.btn_submit));
         app.waitFor(() -> ShadowToast.getLatestToast() != null && !ShadowToast.getTextOfLatestToast().startsWith("邮箱格式"));
         assertEquals("该邮箱未绑定账号", ShadowToast.getTextOfLatestToast());
         assertFalse(app.server.state().section("sentCodes").has("nobody@jcvtc.edu.cn"));

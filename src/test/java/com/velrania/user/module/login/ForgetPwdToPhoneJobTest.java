@@ -1,7 +1,6 @@
 package com.velrania.user.module.login;
 
-import static com.velrania.teacher.module.set.Screens.click;
-import static com.velrania.teacher.module.set.Screens.next;
+import static com.velrania.teacher.Probe.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,15 +39,15 @@ public class ForgetPwdToPhoneJobTest {
     public void codeToTheBoundPhoneSetsTheNewPassword() {
         ForgetPwdToPhoneActivity screen = openByPhone();
         type(screen, R.id.et_phone, "13800000001");
-        click(app, screen, R.id.btn_get_code);
+        app.click(screen.findViewById(R.id.btn_get_code));
         app.waitFor(() -> app.server.state().section("sentCodes").has("13800000001"));
         type(screen, R.id.et_code, app.server.state().section("sentCodes").getAsJsonObject("13800000001").get("code").getAsString());
         type(screen, R.id.et_password_1, "newpass88");
         type(screen, R.id.et_password_2, "newpass88");
-        click(app, screen, R.id.btn_finish);
+        app.click(screen.findViewById(R.id.btn_finish));
         app.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
 
-        click(app, ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
+        app.click(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
         assertEquals("newpass88", app.server.state().user("10001").get("password").getAsString());
         assertTrue(screen.isFinishing());
         assertEquals(LoginForTeacherActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -59,7 +58,7 @@ public class ForgetPwdToPhoneJobTest {
     public void phoneNoAccountHasBoundGetsNoCode() {
         ForgetPwdToPhoneActivity screen = openByPhone();
         type(screen, R.id.et_phone, "13900000002");
-        click(app, screen, R.id.btn_get_code);
+        app.click(screen.findViewById(R.id.btn_get_code));
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("该手机号未绑定账号", ShadowToast.getTextOfLatestToast());
@@ -68,8 +67,8 @@ public class ForgetPwdToPhoneJobTest {
 
     private ForgetPwdToPhoneActivity openByPhone() {
         ForgetPwd1Activity entry = app.start(ForgetPwd1Activity.class, null);
-        click(app, entry, R.id.lly_find_pwd_by_phone);
-        return next(app, entry, ForgetPwdToPhoneActivity.class);
+        app.click(entry.findViewById(R.id.lly_find_pwd_by_phone));
+        return app.start(ForgetPwdToPhoneActivity.class, opened(app, ForgetPwdToPhoneActivity.class));
     }
 
     private static void type(Activity screen, int id, String text) {

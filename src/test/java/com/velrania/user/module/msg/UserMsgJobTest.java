@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.home.ui.HomeActivity;
 import com.velrania.teacher.module.home.ui.PersonOtherActivity;
-import com.velrania.teacher.module.msg.ScreenText;
 import com.velrania.teacher.module.msg.ui.ChatActivity;
 import com.velrania.user.module.msg.ui.ChatConversationActivity;
 import com.velrania.user.module.msg.ui.MsgRecruitAssiActivity;
@@ -53,18 +53,18 @@ public class UserMsgJobTest {
         app.start(HomeActivity.class, null);
         PersonOtherActivity other = app.start(PersonOtherActivity.class,
                 new Intent(app.context, PersonOtherActivity.class).putExtra("ID", "20001"));
-        app.waitFor(() -> ScreenText.of(other).contains("昵称：李明"));
+        app.waitFor(() -> Probe.texts(other).contains("昵称：李明"));
         other.findViewById(R.id.lly_talk).performClick();
         ChatActivity chat = app.start(ChatActivity.class, shadowOf(other).getNextStartedActivity());
-        app.waitFor(() -> ScreenText.of(chat).contains("李明"));
+        app.waitFor(() -> Probe.texts(chat).contains("李明"));
         input(chat.findViewById(R.id.input_menu)).setText("明天交周志");
-        ScreenText.tap(chat, "发送");
+        Probe.tap(chat, "发送");
         app.idle();
 
         ChatConversationActivity conversations = app.start(ChatConversationActivity.class, null);
         assertEquals(View.GONE, conversations.findViewById(R.id.lly_empty).getVisibility());
-        assertTrue(ScreenText.of(conversations).contains("20001"));
-        assertTrue(ScreenText.of(conversations).contains("明天交周志"));
+        assertTrue(Probe.texts(conversations).contains("20001"));
+        assertTrue(Probe.texts(conversations).contains("明天交周志"));
     }
 
     @Test

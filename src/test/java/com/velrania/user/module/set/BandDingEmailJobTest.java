@@ -1,7 +1,5 @@
 package com.velrania.user.module.set;
 
-import static com.velrania.teacher.module.set.Screens.click;
-import static com.velrania.teacher.module.set.Screens.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,20 +30,20 @@ public class BandDingEmailJobTest {
 
     @Test
     public void activationMailGoesToAFreeAddress() {
-        login(app, "teacher02", "654321");
+        app.login("teacher02", "654321");
         BandDingEmail3Activity screen = open("zhaoqiang@jcvtc.edu.cn");
         app.waitFor(() -> "邮件发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(app.server.state().section("sentCodes").has("zhaoqiang@jcvtc.edu.cn"));
         assertEquals("验证邮件已发送至：zhaoqiang@jcvtc.edu.cn", ((TextView) screen.findViewById(R.id.tv_email)).getText().toString());
 
-        click(app, screen, R.id.tv_right);
+        app.click(screen.findViewById(R.id.tv_right));
         assertEquals(BindEmailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void addressOfAnotherAccountIsRefused() {
-        login(app, "teacher02", "654321");
+        app.login("teacher02", "654321");
         open("wangfang@jcvtc.edu.cn");
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("该邮箱已被绑定", ShadowToast.getTextOfLatestToast());

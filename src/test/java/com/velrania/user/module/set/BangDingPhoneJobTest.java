@@ -1,8 +1,6 @@
 package com.velrania.user.module.set;
 
-import static com.velrania.teacher.module.set.Screens.click;
-import static com.velrania.teacher.module.set.Screens.login;
-import static com.velrania.teacher.module.set.Screens.next;
+import static com.velrania.teacher.Probe.opened;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +35,8 @@ public class BangDingPhoneJobTest {
     @Test
     public void codeBindsANewPhone() {
         BangDingPhoneActivity entry = openAsTeacher02(null);
-        click(app, entry, R.id.btn_bang_phone);
-        BangDingPhone2Activity bind = next(app, entry, BangDingPhone2Activity.class);
+        app.click(entry.findViewById(R.id.btn_bang_phone));
+        BangDingPhone2Activity bind = app.start(BangDingPhone2Activity.class, opened(app, BangDingPhone2Activity.class));
         assertEquals("绑定手机号", text(bind, R.id.tv_title));
 
         bindByCode(bind, "13700001111");
@@ -52,17 +50,16 @@ public class BangDingPhoneJobTest {
     public void changeAsksTheLoginPasswordFirst() {
         app.server.state().user("10002").addProperty("safeMobile", "13700001111");
         BangDingPhoneActivity entry = openAsTeacher02("13700001111");
-        click(app, entry, R.id.btn_bang_phone);
-        BangDingPhone3Activity password = next(app, entry, BangDingPhone3Activity.class);
+        app.click(entry.findViewById(R.id.btn_bang_phone));
+        BangDingPhone3Activity password = app.start(BangDingPhone3Activity.class, opened(app, BangDingPhone3Activity.class));
         ((EditText) password.findViewById(R.id.et_old_pwd)).setText("123456");
-        click(app, password, R.id.btn_submit);
+        app.click(password.findViewById(R.id.btn_submit));
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
 
         ((EditText) password.findViewById(R.id.et_old_pwd)).setText("654321");
-        click(app, password, R.id.btn_submit);
-        app.waitFor(() -> shadowOf(password).peekNextStartedActivity() != null);
-        BangDingPhone2Activity bind = next(app, password, BangDingPhone2Activity.class);
+        app.click(password.findViewById(R.id.btn_submit));
+        BangDingPhone2Activity bind = app.start(BangDingPhone2Activity.class, opened(app, BangDingPhone2Activity.class));
         assertEquals("更换手机号", text(bind, R.id.tv_title));
         bindByCode(bind, "13700002222");
         returnResult(password, bind);
@@ -74,17 +71,17 @@ public class BangDingPhoneJobTest {
 
     /** teacher02, as the security overview opens the screen with the bound phone (none: null). */
     private BangDingPhoneActivity openAsTeacher02(String phone) {
-        login(app, "teacher02", "654321");
+        app.login("teacher02", "654321");
         return app.start(BangDingPhoneActivity.class, new Intent(app.context, BangDingPhoneActivity.class).putExtra("DATA", phone));
     }
 
     private void bindByCode(BangDingPhone2Activity bind, String phone) {
         ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
-        click(app, bind, R.id.btn_get_code);
+        app.click(bind.findViewById(R.id.btn_get_code));
         app.waitFor(() -> text(bind, R.id.btn_get_code).endsWith("秒"));
         String code = app.server.state().section("sentCodes").getAsJsonObject(phone).get("code").getAsString();
         ((EditText) bind.findViewById(R.id.et_code)).setText(code);
-        click(app, bind, R.id.btn_finish);
+        app.click(bind.findViewById(R.id.btn_finish));
         app.waitFor(bind::isFinishing);
     }
 

@@ -1,7 +1,5 @@
 package com.velrania.user.module.set;
 
-import static com.velrania.teacher.module.set.Screens.click;
-import static com.velrania.teacher.module.set.Screens.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +30,7 @@ public class SafeJobTest {
 
     @Test
     public void gradeFollowsWhatIsBound() {
-        login(app, "teacher02", "654321");
+        app.login("teacher02", "654321");
         ActivityController<SafeActivity> controller = Robolectric.buildActivity(SafeActivity.class).setup();
         SafeActivity safe = controller.get();
         app.waitFor(() -> "低".equals(text(safe, R.id.tv_safe_grade)));
@@ -44,7 +42,7 @@ public class SafeJobTest {
         assertEquals("已绑定", text(safe, R.id.tv_phone_bind_state));
         assertEquals("未绑定", text(safe, R.id.tv_email_bind_state));
 
-        click(app, safe, R.id.rly_bind_phone);
+        app.click(safe.findViewById(R.id.rly_bind_phone));
         Intent bind = shadowOf(safe).getNextStartedActivity();
         assertEquals(BangDingPhoneActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("13700001111", bind.getStringExtra("DATA"));
