@@ -112,9 +112,11 @@ public class AccountAppealJobTest {
     public void wrongColleaguesReloadTheListAndTheFourthTryIsBarred() {
         ForgetPwdForAccount2Activity screen = identity("王芳", "T2009001");
         for (int i = 0; i < 3; i++) {
-            Set<String> wrong = colleaguesOf("11");
+            Set<String> shown = names(screen);
+            Set<String> wrong = new HashSet<>(shown);
+            wrong.retainAll(colleaguesOf("11"));
             wrong.remove(wrong.iterator().next());
-            wrong.add(names(screen).stream().filter(n -> !colleaguesOf("11").contains(n)).findFirst().get());
+            wrong.add(shown.stream().filter(n -> !colleaguesOf("11").contains(n)).findFirst().get());
             pick(screen, wrong);
             ShadowToast.reset();
             app.click(screen.findViewById(R.id.btn_next));
