@@ -73,7 +73,7 @@ public class OkHttpUtils {
                         } else if (!response.isSuccessful()) {
                             utils.fail(call, new IOException("request failed , reponse's code is : " + response.code()), callback);
                         } else {
-                            final File file = callback.saveFile(response, utils.delivery);
+                            final File file = callback.parseResponse(response);
                             utils.delivery.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -82,7 +82,7 @@ public class OkHttpUtils {
                                 }
                             });
                         }
-                    } catch (final IOException e) {
+                    } catch (final Exception e) {
                         utils.fail(call, e, callback);
                     } finally {
                         response.close();
