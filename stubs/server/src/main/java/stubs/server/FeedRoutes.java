@@ -113,7 +113,7 @@ final class FeedRoutes {
             if (ad == null) return Reply.fail(404, "广告不存在");
             JsonObject view = new JsonObject();
             view.add("uid", call.user().get("uid"));
-            view.addProperty("time", TopicRoutes.now());
+            view.addProperty("time", State.now());
             ad.getAsJsonArray("views").add(view);
             JsonObject data = advert(call, ad);
             data.add("content", ad.get("content"));

@@ -80,7 +80,7 @@ final class HelpRoutes {
             feedback.addProperty("content", call.param("content"));
             feedback.add("images", images);
             feedback.addProperty("contact", call.param("contact"));
-            feedback.addProperty("time", TopicRoutes.now());
+            feedback.addProperty("time", State.now());
             feedback.addProperty("replyRead", false);
             feedback.addProperty("solved", 0);
             feedbacks.add(feedback);

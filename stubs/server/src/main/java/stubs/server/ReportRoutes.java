@@ -36,7 +36,7 @@ final class ReportRoutes {
             for (String field : new String[]{"type", "reportId", "reason", "imgUrl", "blackUid"}) {
                 report.addProperty(field, call.param(field));
             }
-            report.addProperty("time", TopicRoutes.now());
+            report.addProperty("time", State.now());
             reports.add(report);
             if (call.param("addBlack").equals("1") && call.state.user(call.param("blackUid")) != null) {
                 JsonArray blacklist = call.user().getAsJsonArray("blacklist");

@@ -6,9 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import stubs.server.StubServer.Auth;
@@ -154,7 +152,7 @@ final class ReviewRoutes {
                 signUp.addProperty("state", state);
                 JsonObject record = new JsonObject();
                 record.add("operationType", idName(STATUS_IDS[state], action == AUDIT_PASS ? "审核通过" : "审核拒绝"));
-                record.addProperty("createTime", now());
+                record.addProperty("createTime", State.now());
                 record.addProperty("remark", action == AUDIT_REFUSE ? remark : "");
                 record.add("creator", call.user().get("trueName"));
                 signUp.getAsJsonArray("records").add(record);
@@ -183,10 +181,6 @@ final class ReviewRoutes {
         item.addProperty("id", id);
         item.addProperty("name", name);
         return item;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     static JsonObject plan(State state, String planId) {

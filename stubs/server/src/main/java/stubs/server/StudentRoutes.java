@@ -363,7 +363,7 @@ final class StudentRoutes {
         reminder.add("planId", plan.get("planId"));
         reminder.addProperty("uid", uid);
         reminder.addProperty("teacherUid", uid(call));
-        reminder.addProperty("time", ReviewRoutes.now());
+        reminder.addProperty("time", State.now());
         call.state.list("reminders").add(reminder);
     }
 }

@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -43,7 +42,7 @@ final class TopicRoutes {
             topic.add("uid", call.user().get("uid"));
             topic.addProperty("questionTitle", call.param("questionTitle"));
             topic.addProperty("questionBody", call.param("questionBody"));
-            topic.addProperty("questionTime", now());
+            topic.addProperty("questionTime", State.now());
             topic.add("answers", new JsonArray());
             topics.add(topic);
             JsonObject data = new JsonObject();
@@ -89,7 +88,7 @@ final class TopicRoutes {
             answer.addProperty("replyId", nextAnswerId(call.state));
             answer.add("uid", call.user().get("uid"));
             answer.addProperty("replyBody", call.param("replyBody"));
-            answer.addProperty("replyTime", now());
+            answer.addProperty("replyTime", State.now());
             answer.add("likes", new JsonArray());
             answer.add("comments", new JsonArray());
             topic.getAsJsonArray("answers").add(answer);
@@ -244,7 +243,7 @@ final class TopicRoutes {
                 invite.add("questionId", topic.get("questionId"));
                 invite.add("uid", uid);
                 invite.add("fromUid", call.user().get("uid"));
-                invite.addProperty("time", now());
+                invite.addProperty("time", State.now());
                 invites.add(invite);
             }
             return Reply.ok("邀请成功");
@@ -307,7 +306,7 @@ final class TopicRoutes {
         comment.addProperty("commentId", String.valueOf(Math.max(id + 1, 80111)));
         comment.add("uid", call.user().get("uid"));
         comment.addProperty("text", call.param("text"));
-        comment.addProperty("time", now());
+        comment.addProperty("time", State.now());
         if (to != null) comment.add("toUid", to.get("uid"));
         answer.getAsJsonArray("comments").add(comment);
         JsonObject data = new JsonObject();
@@ -364,10 +363,6 @@ final class TopicRoutes {
             if (e.getAsJsonObject().get("uid").equals(uid)) ids.add(e.getAsJsonObject().get("questionId"));
         }
         return ids;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     /** A record's time ("yyyy-MM-dd HH:mm:ss") in milliseconds. */
