@@ -102,7 +102,7 @@ final class AttendanceRoutes {
         student.add("username", user.get("trueName"));
         student.add("avatar", user.get("userImgUrl"));
         student.add("sid", user.get("studentNumber"));
-        student.add("schoolName", state.find("schools", "id", user.get("schoolId").getAsString()).get("name"));
+        student.addProperty("schoolName", TopicRoutes.schoolName(state, user));
         student.add("facultyName", user.get("facultyName"));
         student.add("specialtyName", user.get("specialtyName"));
         student.add("gradeName", user.get("gradeName"));

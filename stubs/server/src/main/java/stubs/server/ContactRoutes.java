@@ -69,11 +69,11 @@ final class ContactRoutes {
             for (JsonObject other : others) {
                 JsonObject row = new JsonObject();
                 row.add(fansList ? "userId" : "followUserId", other.get("uid"));
-                row.addProperty(prefix + "Username", MsgRoutes.name(other));
+                row.addProperty(prefix + "Username", TopicRoutes.name(other));
                 row.add(prefix + "UserImgUrl", other.get("userImgUrl"));
                 row.add(prefix + "UserHxuid", other.get("userHxuid"));
                 row.addProperty(prefix + "UserAuth", auth(other));
-                row.addProperty(prefix + "UserSchoolName", schoolName(call.state, other));
+                row.addProperty(prefix + "UserSchoolName", TopicRoutes.schoolName(call.state, other));
                 row.addProperty(prefix + "MutualState", follows(me, other) && follows(other, me) ? 1 : 0);
                 list.add(row);
             }
@@ -106,7 +106,7 @@ final class ContactRoutes {
                 JsonObject klass = new JsonObject();
                 klass.add("classId", members.get(0).get("classId"));
                 klass.add("className", members.get(0).get("className"));
-                klass.addProperty("schoolName", schoolName(call.state, members.get(0)));
+                klass.addProperty("schoolName", TopicRoutes.schoolName(call.state, members.get(0)));
                 klass.addProperty("studentCount", String.valueOf(members.size()));
                 classes.add(klass);
             }
@@ -130,10 +130,10 @@ final class ContactRoutes {
                 JsonObject other = call.state.user(uid.getAsString());
                 JsonObject row = new JsonObject();
                 row.add("uid", uid);
-                row.addProperty("name", MsgRoutes.name(other));
+                row.addProperty("name", TopicRoutes.name(other));
                 row.add("userImgUrl", other.get("userImgUrl"));
                 row.addProperty("auth", auth(other));
-                row.addProperty("schoolName", schoolName(call.state, other));
+                row.addProperty("schoolName", TopicRoutes.schoolName(call.state, other));
                 list.add(row);
             }
             return Reply.page(list, call.param("page"), call.param("pageSize"));
@@ -215,9 +215,9 @@ final class ContactRoutes {
         JsonObject vo = new JsonObject();
         vo.add("blogId", blog.get("blogId"));
         vo.add("blogUid", blog.get("uid"));
-        vo.addProperty("blogUsername", MsgRoutes.name(user));
+        vo.addProperty("blogUsername", TopicRoutes.name(user));
         vo.add("blogUserImgUrl", user.get("userImgUrl"));
-        vo.addProperty("blogUniName", schoolName(state, user));
+        vo.addProperty("blogUniName", TopicRoutes.schoolName(state, user));
         for (String field : new String[]{"blogTitle", "blogBody", "blogTime", "blogType"}) vo.add(field, blog.get(field));
         vo.addProperty("blogLikeCount", blog.getAsJsonArray("likes").size());
         vo.addProperty("blogCommentCount", blog.getAsJsonArray("comments").size());
@@ -234,9 +234,9 @@ final class ContactRoutes {
             JsonObject vo = new JsonObject();
             vo.add("questionId", topic.get("questionId"));
             vo.add("questionUid", topic.get("uid"));
-            vo.addProperty("questionUsername", MsgRoutes.name(user));
+            vo.addProperty("questionUsername", TopicRoutes.name(user));
             vo.add("questionUserImgUrl", user.get("userImgUrl"));
-            vo.addProperty("questionUniName", schoolName(state, user));
+            vo.addProperty("questionUniName", TopicRoutes.schoolName(state, user));
             vo.add("questionTitle", topic.get("questionTitle"));
             vo.add("questionContent", topic.get("questionBody"));
             vo.add("questionTime", topic.get("questionTime"));
@@ -257,9 +257,9 @@ final class ContactRoutes {
                 JsonObject vo = new JsonObject();
                 vo.add("replyId", answer.get("replyId"));
                 vo.add("replyUid", answer.get("uid"));
-                vo.addProperty("replyUsername", MsgRoutes.name(user));
+                vo.addProperty("replyUsername", TopicRoutes.name(user));
                 vo.add("replyUserImgUrl", user.get("userImgUrl"));
-                vo.addProperty("replyUniName", schoolName(state, user));
+                vo.addProperty("replyUniName", TopicRoutes.schoolName(state, user));
                 vo.add("replyBody", answer.get("replyBody"));
                 vo.add("replyTime", answer.get("replyTime"));
                 vo.addProperty("replyLikeCount", answer.getAsJsonArray("likes").size());
@@ -323,17 +323,13 @@ final class ContactRoutes {
         return user.has("auth") ? user.get("auth").getAsInt() : 0;
     }
 
-    private static String schoolName(State state, JsonObject user) {
-        return state.find("schools", "id", user.get("schoolId").getAsString()).get("name").getAsString();
-    }
-
     /** The app's ContactInfo: the other user as the user sees them. */
     private static JsonObject contact(State state, JsonObject me, JsonObject other) {
         JsonObject info = new JsonObject();
         info.add("uid", other.get("uid"));
-        info.addProperty("username", MsgRoutes.name(other));
+        info.addProperty("username", TopicRoutes.name(other));
         info.add("userImgUrl", other.get("userImgUrl"));
-        info.addProperty("schoolName", schoolName(state, other));
+        info.addProperty("schoolName", TopicRoutes.schoolName(state, other));
         info.addProperty("auth", auth(other));
         // 1 the user follows the other, 2 the other follows the user, 3 both
         info.addProperty("followState", (follows(me, other) ? 1 : 0) + (follows(other, me) ? 2 : 0));

@@ -98,7 +98,7 @@ final class HelpRoutes {
                 row.add("id", feedback.get("id"));
                 row.add("content", feedback.get("content"));
                 row.add("createTime", feedback.get("time"));
-                row.addProperty("problemType", TopicRoutes.str(feedback, "problemType"));
+                row.addProperty("problemType", ReviewRoutes.str(feedback, "problemType"));
                 row.add("problemImages", feedback.has("images") ? feedback.get("images") : new JsonArray());
                 row.addProperty("personName", TopicRoutes.name(user));
                 row.add("headUrl", user.get("userImgUrl"));
@@ -107,7 +107,7 @@ final class HelpRoutes {
                     JsonObject reply = new JsonObject();
                     reply.add("content", feedback.get("reply"));
                     reply.addProperty("replier", "云帆客服");
-                    reply.addProperty("replyTime", TopicRoutes.str(feedback, "replyTime"));
+                    reply.addProperty("replyTime", ReviewRoutes.str(feedback, "replyTime"));
                     reply.add("images", new JsonArray());
                     replys.add(reply);
                 }

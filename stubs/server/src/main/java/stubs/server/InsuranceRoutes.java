@@ -1,5 +1,7 @@
 package stubs.server;
 
+import static stubs.server.ReviewRoutes.idName;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -215,13 +217,6 @@ final class InsuranceRoutes {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return idName(id, "");
-    }
-
-    private static JsonObject idName(String id, String name) {
-        JsonObject json = new JsonObject();
-        json.addProperty("id", id);
-        json.addProperty("name", name);
-        return json;
     }
 
     /** The user's order the request's id names, settled; or null. */

@@ -5,12 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 
 import stubs.server.StubServer.Auth;
 
@@ -49,7 +46,7 @@ final class MsgRoutes {
                 entry.addProperty("type", type);
                 entry.addProperty("count", unread(records, uid).size());
                 entry.add("noticeTitle", records.get(0).get("title"));
-                entry.addProperty("noticeTime", millis(records.get(0).get("time").getAsString()));
+                entry.addProperty("noticeTime", TopicRoutes.millis(records.get(0).get("time").getAsString()));
                 list.add(entry);
             }
             return Reply.ok(list);
@@ -66,7 +63,7 @@ final class MsgRoutes {
                 vo.add("title", message.get("title"));
                 if (message.has("summary")) vo.add("summary", message.get("summary"));
                 vo.add("editTime", message.get("time"));
-                if (kind.equals("activity")) vo.addProperty("url", base(call) + "msg/activityPage?id=" + message.get("id").getAsString());
+                if (kind.equals("activity")) vo.addProperty("url", TopicRoutes.baseUrl(call) + "msg/activityPage?id=" + message.get("id").getAsString());
                 list.add(vo);
             }
             return Reply.page(list, call.param("page"), call.param("pageSize"));
@@ -122,7 +119,7 @@ final class MsgRoutes {
             for (int i = 0; i < attached.size(); i++) {
                 JsonObject file = new JsonObject();
                 file.add("name", attached.get(i).getAsJsonObject().get("name"));
-                file.addProperty("path", base(call) + "msg/attachment?id=" + message.get("id").getAsString() + "&index=" + i);
+                file.addProperty("path", TopicRoutes.baseUrl(call) + "msg/attachment?id=" + message.get("id").getAsString() + "&index=" + i);
                 files.add(file);
             }
             data.add("fileList", files);
@@ -174,7 +171,7 @@ final class MsgRoutes {
                 vo.remove("id");
                 vo.remove("uid");
                 vo.add("creator", notice.get("sendMsgUid"));
-                vo.addProperty("username", name(sender));
+                vo.addProperty("username", TopicRoutes.name(sender));
                 vo.add("userImgUrl", sender.get("userImgUrl"));
                 list.add(vo);
             }
@@ -212,7 +209,7 @@ final class MsgRoutes {
                 vo.add("reminderCreateTime", blog.get("blogTime"));
                 vo.add("reminderBlogTitle", blog.get("blogTitle"));
                 vo.add("reminderBlogType", blog.get("blogType"));
-                vo.addProperty("studentName", name(call.state.user(blog.get("uid").getAsString())));
+                vo.addProperty("studentName", TopicRoutes.name(call.state.user(blog.get("uid").getAsString())));
                 list.add(vo);
             }
             return Reply.page(list, call.param("page"), call.param("pageSize"));
@@ -243,7 +240,7 @@ final class MsgRoutes {
                 JsonObject user = call.state.user(uid.getAsString());
                 JsonObject member = new JsonObject();
                 member.add("uid", uid);
-                member.addProperty("name", name(user));
+                member.addProperty("name", TopicRoutes.name(user));
                 member.add("headPic", user.get("userImgUrl"));
                 members.add(member);
             }
@@ -264,22 +261,11 @@ final class MsgRoutes {
             if (user == null) return Reply.fail(400, "用户不存在");
             JsonObject data = new JsonObject();
             data.add("uid", user.get("uid"));
-            data.addProperty("username", name(user));
+            data.addProperty("username", TopicRoutes.name(user));
             data.add("userImgUrl", user.get("userImgUrl"));
-            data.add("schoolName", call.state.find("schools", "id", user.get("schoolId").getAsString()).get("name"));
+            data.addProperty("schoolName", TopicRoutes.schoolName(call.state, user));
             return Reply.ok(data);
         });
-    }
-
-    /** The nickname a user goes by, else the true name. */
-    static String name(JsonObject user) {
-        String nickname = user.has("nickname") ? user.get("nickname").getAsString() : "";
-        return nickname.isEmpty() ? user.get("trueName").getAsString() : nickname;
-    }
-
-    /** The server's own address as the request reached it, for the links it hands out. */
-    private static String base(Call call) {
-        return "http://" + call.header("Host") + "/";
     }
 
     /** The messages of a kind the user gets (those with a uid are the user's own), newest first. */
@@ -319,15 +305,6 @@ final class MsgRoutes {
         if (!isRead(message, uid)) message.getAsJsonArray("read").add(uid);
     }
 
-    /** "yyyy-MM-dd HH:mm:ss" as milliseconds. */
-    private static long millis(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime();
-        } catch (ParseException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The blogs of the students the adviser guides, newest first. */
     private static List<JsonObject> advisedBlogs(State state, String adviserId) {
         List<JsonObject> list = new ArrayList<>();
@@ -341,7 +318,7 @@ final class MsgRoutes {
     }
 
     private static String blogReminder(State state, JsonObject blog) {
-        return name(state.user(blog.get("uid").getAsString())) + "提交了《" + blog.get("blogTitle").getAsString() + "》";
+        return TopicRoutes.name(state.user(blog.get("uid").getAsString())) + "提交了《" + blog.get("blogTitle").getAsString() + "》";
     }
 
     /** The ids of the blogs whose reminders the user has read. */

@@ -250,7 +250,7 @@ final class SetRoutes {
             JsonObject version = call.state.section("version").deepCopy();
             String file = string(version, "updateUrl");
             if (!file.isEmpty() && !file.startsWith("http")) {
-                version.addProperty("updateUrl", "http://" + call.header("Host") + "/" + file);
+                version.addProperty("updateUrl", TopicRoutes.baseUrl(call) + file);
             }
             return Reply.ok(version);
         });

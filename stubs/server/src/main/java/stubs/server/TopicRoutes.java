@@ -1,5 +1,7 @@
 package stubs.server;
 
+import static stubs.server.ReviewRoutes.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -382,10 +384,6 @@ final class TopicRoutes {
 
     static String schoolName(State state, JsonObject user) {
         return state.find("schools", "id", user.get("schoolId").getAsString()).get("name").getAsString();
-    }
-
-    static String str(JsonObject record, String field) {
-        return record.has(field) && !record.get(field).isJsonNull() ? record.get(field).getAsString() : "";
     }
 
     /** The text of a body that may hold <img> and other tags. */
