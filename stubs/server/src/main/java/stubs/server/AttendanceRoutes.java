@@ -1,6 +1,5 @@
 package stubs.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -68,9 +67,8 @@ final class AttendanceRoutes {
     /** The approved sign-ups of the user's plans, narrowed to the plan, module and project asked for. */
     private static List<JsonObject> trainees(Call call) {
         List<JsonObject> trainees = new ArrayList<>();
-        for (JsonElement e : call.state.list("signUps")) {
-            JsonObject signUp = e.getAsJsonObject();
-            if (signUp.get("state").getAsInt() == 3 && teaches(call.state, call.user(), signUp)
+        for (JsonObject signUp : ReviewRoutes.teacherSignUps(call.state, ReviewRoutes.uid(call))) {
+            if (signUp.get("state").getAsInt() == 3
                     && matches(signUp, "planId", call.param("planId"))
                     && matches(signUp, "moduleId", call.param("moduleId"))
                     && matches(signUp, "projectId", call.param("projectId"))) {
