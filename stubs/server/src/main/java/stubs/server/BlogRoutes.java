@@ -62,16 +62,8 @@ final class BlogRoutes {
             return Reply.page(rows, call.param("page"), call.param("pageSize"));
         });
         // BLOG_SCREEN_PLAN_LIST_URL: the teacher's plans, for the list's filter
-        server.route("blog/screenPlanList", Auth.USER, call -> {
-            JsonArray plans = new JsonArray();
-            for (JsonElement e : call.state.list("plans")) {
-                JsonObject plan = e.getAsJsonObject();
-                if (text(plan, "teacherUid").equals(call.user().get("uid").getAsString())) {
-                    plans.add(idName(plan.get("planId"), plan.get("planName")));
-                }
-            }
-            return Reply.ok(plans);
-        });
+        server.route("blog/screenPlanList", Auth.USER, call -> Reply.ok(ReviewRoutes.planItems(
+                ReviewRoutes.teacherPlans(call.state, ReviewRoutes.uid(call), ""))));
         // PROJECT_LIST_BY_PLAN_URL: the projects of a plan in one practice form (module; "" or "0": every module)
         server.route("blog/projectListByPlan", Auth.USER, call -> {
             JsonArray projects = new JsonArray();

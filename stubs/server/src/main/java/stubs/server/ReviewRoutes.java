@@ -240,7 +240,7 @@ final class ReviewRoutes {
         return plans;
     }
 
-    private static JsonArray planItems(List<JsonObject> plans) {
+    static JsonArray planItems(List<JsonObject> plans) {
         JsonArray items = new JsonArray();
         for (JsonObject plan : plans) items.add(idName(plan.get("planId").getAsString(), plan.get("planName").getAsString()));
         return items;
