@@ -151,10 +151,10 @@ final class FeedRoutes {
         row.add("blogUserImgUrl", user.get("userImgUrl"));
         row.addProperty("blogUniName", TopicRoutes.schoolName(state, user));
         row.addProperty("auth", user.has("auth") ? user.get("auth").getAsInt() : 0);
-        row.add("blogImgs", blog.has("blogImgs") ? blog.get("blogImgs") : new JsonArray());
+        row.add("blogImgs", blog.has("imgs") ? blog.get("imgs") : new JsonArray());
         row.addProperty("blogLikeCount", blog.getAsJsonArray("likes").size());
         row.addProperty("blogCommentCount", blog.getAsJsonArray("comments").size());
-        int views = blog.has("views") ? blog.get("views").getAsInt() : 0;
+        int views = blog.has("browseCount") ? blog.get("browseCount").getAsInt() : 0;
         row.addProperty("blogBrowseCount", views);
         row.addProperty("blogVisit", views);
         row.add("blogReviewed", blog.get("reviewState"));
