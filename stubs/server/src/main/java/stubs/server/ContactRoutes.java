@@ -35,10 +35,8 @@ final class ContactRoutes {
                 if (follows(me, other) && follows(other, me) && !blacklisted(me, other)) friends.add(contact(call.state, me, other));
             }
             List<String> classes = new ArrayList<>();
-            for (JsonElement e : call.state.list("users")) {
-                JsonObject student = e.getAsJsonObject();
-                if (student.has("classId") && student.get("adviserId").equals(me.get("uid"))
-                        && !classes.contains(student.get("classId").getAsString())) classes.add(student.get("classId").getAsString());
+            for (JsonObject student : students(call.state, me.get("uid").getAsString(), null)) {
+                if (!classes.contains(student.get("classId").getAsString())) classes.add(student.get("classId").getAsString());
             }
             int groups = 0;
             for (JsonElement group : call.state.list("imGroups")) {
