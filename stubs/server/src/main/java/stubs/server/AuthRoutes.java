@@ -53,15 +53,7 @@ final class AuthRoutes {
         });
         // BY_TEACHER_LOGIN_URL: school + account + encrypted password -> the user with its tokens
         server.route("login/teacherLogin", Auth.TOKEN, call -> {
-            JsonObject user = null;
-            for (JsonElement e : call.state.list("users")) {
-                JsonObject u = e.getAsJsonObject();
-                if (u.has("account") && u.get("account").getAsString().equals(call.param("loginStr"))
-                        && u.get("schoolId").getAsString().equals(call.param("schoolId"))) {
-                    user = u;
-                    break;
-                }
-            }
+            JsonObject user = account(call.state, call.param("schoolId"), call.param("loginStr"));
             if (user == null || !Signer.md5(user.get("password").getAsString()).equals(call.param("password"))) {
                 return Reply.fail(400, "账号或密码错误");
             }
@@ -82,6 +74,16 @@ final class AuthRoutes {
             call.state.logout(call.param("uid"));
             return Reply.ok(null);
         });
+    }
+
+    /** The user of the school with this login account, or null. */
+    static JsonObject account(State state, String schoolId, String account) {
+        for (JsonElement e : state.list("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (!account.isEmpty() && user.has("account") && user.get("account").getAsString().equals(account)
+                    && user.get("schoolId").getAsString().equals(schoolId)) return user;
+        }
+        return null;
     }
 
     /** Logs the user in: the app's User, with the new session's tokens. */

@@ -263,12 +263,7 @@ final class SetRoutes {
 
     /** The user of the school with this login account. */
     private static JsonObject account(Call call) {
-        for (JsonElement e : call.state.list("users")) {
-            JsonObject user = e.getAsJsonObject();
-            if (string(user, "account").equals(call.param("userName")) && string(user, "schoolId").equals(call.param("schoolId"))
-                    && !call.param("userName").isEmpty()) return user;
-        }
-        return null;
+        return AuthRoutes.account(call.state, call.param("schoolId"), call.param("userName"));
     }
 
     /** The user with this phone or email bound, or null. */
