@@ -163,7 +163,7 @@ final class ReviewRoutes {
 
     /** The logged-in user's uid. */
     static String uid(Call call) {
-        return call.user().get("uid").getAsString();
+        return call.session.uid;
     }
 
     /** A field as text, "" when absent. */

@@ -1,5 +1,7 @@
 package stubs.server;
 
+import static stubs.server.ReviewRoutes.uid;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -129,10 +131,6 @@ final class SignRoutes {
             if (task == null) return Reply.fail(404, "签到计划不存在");
             return Reply.ok(history(call.state, uid(call), task.get("id").getAsString(), call.param("months")));
         });
-    }
-
-    private static String uid(Call call) {
-        return call.user().get("uid").getAsString();
     }
 
     static String today() {
