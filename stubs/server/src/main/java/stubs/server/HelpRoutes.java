@@ -80,7 +80,7 @@ final class HelpRoutes {
             feedback.addProperty("content", call.param("content"));
             feedback.add("images", images);
             feedback.addProperty("contact", call.param("contact"));
-            feedback.addProperty("time", TopicRoutes.now());
+            feedback.addProperty("time", State.now());
             feedback.addProperty("replyRead", false);
             feedback.addProperty("solved", 0);
             feedbacks.add(feedback);
@@ -98,7 +98,7 @@ final class HelpRoutes {
                 row.add("id", feedback.get("id"));
                 row.add("content", feedback.get("content"));
                 row.add("createTime", feedback.get("time"));
-                row.addProperty("problemType", TopicRoutes.str(feedback, "problemType"));
+                row.addProperty("problemType", ReviewRoutes.str(feedback, "problemType"));
                 row.add("problemImages", feedback.has("images") ? feedback.get("images") : new JsonArray());
                 row.addProperty("personName", TopicRoutes.name(user));
                 row.add("headUrl", user.get("userImgUrl"));
@@ -107,7 +107,7 @@ final class HelpRoutes {
                     JsonObject reply = new JsonObject();
                     reply.add("content", feedback.get("reply"));
                     reply.addProperty("replier", "云帆客服");
-                    reply.addProperty("replyTime", TopicRoutes.str(feedback, "replyTime"));
+                    reply.addProperty("replyTime", ReviewRoutes.str(feedback, "replyTime"));
                     reply.add("images", new JsonArray());
                     replys.add(reply);
                 }

@@ -250,7 +250,7 @@ final class SetRoutes {
             JsonObject version = call.state.section("version").deepCopy();
             String file = string(version, "updateUrl");
             if (!file.isEmpty() && !file.startsWith("http")) {
-                version.addProperty("updateUrl", "http://" + call.header("Host") + "/" + file);
+                version.addProperty("updateUrl", TopicRoutes.baseUrl(call) + file);
             }
             return Reply.ok(version);
         });
@@ -263,12 +263,7 @@ final class SetRoutes {
 
     /** The user of the school with this login account. */
     private static JsonObject account(Call call) {
-        for (JsonElement e : call.state.list("users")) {
-            JsonObject user = e.getAsJsonObject();
-            if (string(user, "account").equals(call.param("userName")) && string(user, "schoolId").equals(call.param("schoolId"))
-                    && !call.param("userName").isEmpty()) return user;
-        }
-        return null;
+        return AuthRoutes.account(call.state, call.param("schoolId"), call.param("userName"));
     }
 
     /** The user with this phone or email bound, or null. */
