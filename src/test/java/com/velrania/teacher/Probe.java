@@ -22,8 +22,8 @@ import java.util.List;
 
 /**
  * Reading and tapping screens under Robolectric: a list row as its adapter builds and binds it, a
- * view of the screen itself (not of a list row with the same id), the screen a tap started, the texts
- * a screen shows and the row (or dialog button) that shows a given text.
+ * view's text, a view of the screen itself (not of a list row with the same id), the screen a tap
+ * started, the texts a screen shows and the row (or dialog button) that shows a given text.
  */
 public final class Probe {
 
@@ -39,6 +39,10 @@ public final class Probe {
 
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The screen's view with the id that lies outside every list. */

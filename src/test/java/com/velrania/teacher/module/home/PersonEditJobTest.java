@@ -1,5 +1,6 @@
 package com.velrania.teacher.module.home;
 
+import static com.velrania.teacher.Probe.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -148,10 +149,6 @@ public class PersonEditJobTest {
         assertEquals("经济管理学院", text(edit, R.id.tv_department));
         assertEquals("市场营销", text(edit, R.id.tv_major));
         assertEquals("2021级", text(edit, R.id.tv_year));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The content of the popup shown last. */

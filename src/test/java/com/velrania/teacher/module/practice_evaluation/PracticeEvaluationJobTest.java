@@ -1,6 +1,7 @@
 package com.velrania.teacher.module.practice_evaluation;
 
 import static com.velrania.teacher.Probe.opened;
+import static com.velrania.teacher.Probe.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -106,9 +107,5 @@ public class PracticeEvaluationJobTest {
             if (name != null) names.add(name.getText().toString());
         }
         return String.join(" ", names);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

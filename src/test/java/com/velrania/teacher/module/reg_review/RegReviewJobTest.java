@@ -1,6 +1,7 @@
 package com.velrania.teacher.module.reg_review;
 
 import static com.velrania.teacher.Probe.opened;
+import static com.velrania.teacher.Probe.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,9 +173,5 @@ public class RegReviewJobTest {
             }
         }
         app.idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

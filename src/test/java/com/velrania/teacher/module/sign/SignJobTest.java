@@ -1,5 +1,6 @@
 package com.velrania.teacher.module.sign;
 
+import static com.velrania.teacher.Probe.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,10 +39,6 @@ public class SignJobTest {
 
     @Rule
     public final AppRule app = new AppRule();
-
-    private static String text(SignActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void clockInAndOutInsideThePostRadius() {

@@ -1,9 +1,9 @@
 package com.velrania.teacher.module.sign_statistics;
 
+import static com.velrania.teacher.Probe.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,10 +75,6 @@ public class AttendanceJobTest {
         SignStatisticsActivity screen = app.start(SignStatisticsActivity.class, new Intent());
         app.waitFor(() -> "/4".equals(text(screen, R.id.needTotal)));
         return screen;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Shows the tab of a state and returns the names its list shows once loaded. */

@@ -1,5 +1,6 @@
 package com.velrania.user.module.insurance;
 
+import static com.velrania.teacher.Probe.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -156,10 +157,6 @@ public class InsurancePurchaseJobTest {
         assertEquals(child.get("id"), paid.get("personId"));
         assertEquals("1", paid.get("orderStatus").getAsString());
         assertEquals(12.0, paid.get("paymentAmount").getAsDouble(), 0);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private JsonObject last(String kind) {

@@ -1,13 +1,13 @@
 package com.velrania.user.module.set;
 
 import static com.velrania.teacher.Probe.opened;
+import static com.velrania.teacher.Probe.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.R;
@@ -89,9 +89,5 @@ public class BangDingPhoneJobTest {
     private void returnResult(Activity caller, Activity done) {
         shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         app.idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,10 +1,10 @@
 package com.velrania.user.module.set;
 
+import static com.velrania.teacher.Probe.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.R;
@@ -47,9 +47,5 @@ public class SafeJobTest {
         assertEquals(BangDingPhoneActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("13700001111", bind.getStringExtra("DATA"));
         controller.pause().stop().destroy();
-    }
-
-    private static String text(SafeActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }
