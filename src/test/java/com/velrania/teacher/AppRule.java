@@ -106,16 +106,24 @@ public class AppRule extends ExternalResource {
 
     /** Opens the login screen, picks the seed's school, types account and password and taps login. */
     public LoginForTeacherActivity submitLogin(String account, String password) {
-        LoginForTeacherActivity screen = start(LoginForTeacherActivity.class, null);
-        Id8NameVO school = new Id8NameVO();
-        school.setId("1");
-        school.setName("江城职业技术学院");
-        RxBus.getInstance().post("SELECT_SCHOOL_EVENT", new RxSelectSchool(1, school));
-        idle();
-        ((DorvabexEditText) screen.findViewById(R.id.et_user)).setEditTextContent(account);
+        LoginForTeacherActivity screen = loginScreen(account);
         ((DorvabexEditText) screen.findViewById(R.id.et_pwd)).setEditTextContent(password);
         screen.findViewById(R.id.btn_login).performClick();
         return screen;
+    }
+
+    /** Opens the login screen, picks the seed's school and types the account. */
+    public LoginForTeacherActivity loginScreen(String account) {
+        LoginForTeacherActivity screen = start(LoginForTeacherActivity.class, null);
+        RxBus.getInstance().post("SELECT_SCHOOL_EVENT", new RxSelectSchool(1, school()));
+        idle();
+        ((DorvabexEditText) screen.findViewById(R.id.et_user)).setEditTextContent(account);
+        return screen;
+    }
+
+    /** The seed's school, as the school list hands it on. */
+    public static Id8NameVO school() {
+        return new Id8NameVO("1", "江城职业技术学院");
     }
 
     /** Creates, starts and resumes a screen, as the system does for an intent. */

@@ -21,7 +21,6 @@ import com.dorvabex.weight.CustomDialog;
 import com.google.gson.JsonElement;
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.R;
-import com.velrania.teacher.module.common.entity.Id8NameVO;
 import com.velrania.teacher.module.login.ui.LoginForTeacherActivity;
 import com.velrania.teacher.module.set.ui.ForgetPwdActivity;
 import com.velrania.teacher.module.set.ui.ForgetPwdForAccount2Activity;
@@ -158,12 +157,9 @@ public class AccountAppealJobTest {
 
     /** The reset screen as the login screen opens it (school picked, no account), then its "account appeal": the identity step. */
     private ForgetPwdForAccountActivity identityScreen() {
-        Id8NameVO school = new Id8NameVO();
-        school.setId("1");
-        school.setName("江城职业技术学院");
         Intent intent = new Intent(app.context, ForgetPwdActivity.class);
         intent.putExtra("DATA", "");
-        intent.putExtra("DATA_1", school);
+        intent.putExtra("DATA_1", AppRule.school());
         ForgetPwdActivity forget = app.start(ForgetPwdActivity.class, intent);
         app.click(forget.findViewById(R.id.lly_go_account));
         return app.start(ForgetPwdForAccountActivity.class, opened(app, ForgetPwdForAccountActivity.class));

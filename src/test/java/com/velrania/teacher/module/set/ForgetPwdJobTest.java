@@ -15,11 +15,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.dorvabex.utils.RxBus;
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.R;
-import com.velrania.teacher.common.rx.RxSelectSchool;
-import com.velrania.teacher.module.common.entity.Id8NameVO;
 import com.velrania.teacher.module.login.ui.LoginForTeacherActivity;
 import com.velrania.teacher.module.set.ui.ForgetPwdActivity;
 import com.velrania.teacher.module.set.ui.ForgetPwdErrorActivity;
@@ -94,7 +91,7 @@ public class ForgetPwdJobTest {
 
     @Test
     public void unknownAccountIsRefused() {
-        LoginForTeacherActivity login = pickSchoolAndType("nobody");
+        LoginForTeacherActivity login = app.loginScreen("nobody");
         app.click(login.findViewById(R.id.tv_forget_password));
         ForgetPwdActivity forget = app.start(ForgetPwdActivity.class, opened(app, ForgetPwdActivity.class));
         app.click(forget.findViewById(R.id.btn_next));
@@ -187,21 +184,10 @@ public class ForgetPwdJobTest {
 
     /** Login screen: school picked, account typed, "forget password"; then the account check of the reset screen, answered: the screen it goes on to. */
     private <T extends Activity> T checkAccount(String account, Class<T> next) {
-        LoginForTeacherActivity login = pickSchoolAndType(account);
+        LoginForTeacherActivity login = app.loginScreen(account);
         app.click(login.findViewById(R.id.tv_forget_password));
         ForgetPwdActivity forget = app.start(ForgetPwdActivity.class, opened(app, ForgetPwdActivity.class));
         app.click(forget.findViewById(R.id.btn_next));
         return app.start(next, opened(app, next));
-    }
-
-    private LoginForTeacherActivity pickSchoolAndType(String account) {
-        LoginForTeacherActivity login = app.start(LoginForTeacherActivity.class, null);
-        Id8NameVO school = new Id8NameVO();
-        school.setId("1");
-        school.setName("江城职业技术学院");
-        RxBus.getInstance().post("SELECT_SCHOOL_EVENT", new RxSelectSchool(1, school));
-        app.idle();
-        type(login, R.id.et_user, account);
-        return login;
     }
 }
