@@ -103,6 +103,18 @@ public final class Probe {
         return null;
     }
 
+    /** The first view of the kind under the view (the view itself included), or null. */
+    public static <T extends View> T find(View view, Class<T> kind) {
+        if (kind.isInstance(view)) return kind.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), kind);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps the innermost clickable view that holds the text (the text itself or its row). */
     public static void tap(Activity screen, String text) {
         tap(screen.getWindow().getDecorView(), text);

@@ -1,7 +1,6 @@
 package com.velrania.teacher.module.blog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +16,7 @@ import com.google.gson.JsonPrimitive;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
 import com.hyphenate.easeui.widget.EaseChatPrimaryMenu;
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.blog.ui.BlogActivity;
 import com.velrania.teacher.module.blog.ui.UserBlogListActivity;
@@ -122,14 +122,8 @@ public class BlogJobTest {
     /** Types into the bottom comment box and taps send. */
     private void send(BlogActivity blog, String text) {
         EaseChatPrimaryMenu menu = blog.<EaseChatInputMenu>findViewById(R.id.input_menu).getPrimaryMenu();
-        View send = null;
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View child = menu.getChildAt(i);
-            if (child instanceof EditText) ((EditText) child).setText(text);
-            if (child instanceof TextView && "发送".contentEquals(((TextView) child).getText())) send = child;
-        }
-        assertNotNull(send);
-        send.performClick();
+        Probe.find(menu, EditText.class).setText(text);
+        Probe.tap(menu, "发送");
     }
 
     private JsonArray comments(String blogId) {

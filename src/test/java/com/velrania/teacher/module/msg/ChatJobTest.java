@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -47,28 +45,16 @@ public class ChatJobTest {
 
     /** Types the text, picks the emoji at that place of the emoji menu if any, and sends. */
     private void send(ChatActivity chat, String text, int emoji) {
-        EditText input = find(chat.findViewById(R.id.input_menu), EditText.class);
+        EditText input = Probe.find(chat.findViewById(R.id.input_menu), EditText.class);
         input.setText(text);
         input.setSelection(text.length());
         if (emoji >= 0) {
             Probe.tap(chat, "表情");
-            GridView emojis = find(chat.findViewById(R.id.input_menu), GridView.class);
+            GridView emojis = Probe.find(chat.findViewById(R.id.input_menu), GridView.class);
             emojis.performItemClick(null, emoji, emoji);
         }
         Probe.tap(chat, "发送");
         app.idle();
-    }
-
-    /** The first view of the kind in the input menu: its text box, or its emoji grid. */
-    private static <T extends View> T find(View view, Class<T> kind) {
-        if (kind.isInstance(view)) return kind.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), kind);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The msg tab, once the IM client has answered its conversation list (asked 0.5 s after the server's). */

@@ -1,7 +1,9 @@
 package com.velrania.teacher.module.topic;
 
+import static com.velrania.teacher.Probe.find;
 import static com.velrania.teacher.Probe.opened;
 import static com.velrania.teacher.Probe.row;
+import static com.velrania.teacher.Probe.tap;
 import static com.velrania.teacher.Probe.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,8 +70,8 @@ public class TopicDiscussionJobTest {
         QuestionAnserDetailActivity detail = app.start(QuestionAnserDetailActivity.class, opened(app, QuestionAnserDetailActivity.class));
         RecyclerView comments = detail.findViewById(R.id.recycler_view);
         View menu = detail.findViewById(R.id.input_menu);
-        ((EditText) find(menu, EditText.class, null)).setText("说得好");
-        find(menu, Button.class, "发送").performClick();
+        find(menu, EditText.class).setText("说得好");
+        tap(menu, "发送");
         app.waitFor(() -> comments.getAdapter().getItemCount() == 2);
         assertEquals("说得好", text(row(comments, 1), R.id.tv_comment));
 
@@ -141,17 +141,5 @@ public class TopicDiscussionJobTest {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-    }
-
-    /** The first view of the class (and text, when given) under root. */
-    private static View find(View root, Class<? extends View> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((Button) root).getText().toString()))) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,17 +35,6 @@ public class UserMsgJobTest {
     @Rule
     public final AppRule app = new AppRule();
 
-    private static EditText input(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = input(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aChatShowsInTheConversationList() {
         app.login();
@@ -57,7 +45,7 @@ public class UserMsgJobTest {
         other.findViewById(R.id.lly_talk).performClick();
         ChatActivity chat = app.start(ChatActivity.class, shadowOf(other).getNextStartedActivity());
         app.waitFor(() -> Probe.texts(chat).contains("李明"));
-        input(chat.findViewById(R.id.input_menu)).setText("明天交周志");
+        Probe.find(chat.findViewById(R.id.input_menu), EditText.class).setText("明天交周志");
         Probe.tap(chat, "发送");
         app.idle();
 
