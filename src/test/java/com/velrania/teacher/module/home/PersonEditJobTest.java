@@ -10,15 +10,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvabex.weight.DatePicker;
 import com.google.gson.JsonObject;
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
 import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.module.common.ui.CityActivity;
@@ -161,30 +160,15 @@ public class PersonEditJobTest {
     /** Waits for a row of the screen's list that shows the text, then taps it. */
     private void tapRow(Activity screen, String text) {
         app.waitFor(() -> row(screen, text) != null);
-        View view = row(screen, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        Probe.tap(screen.findViewById(R.id.recycler_view), text);
         app.idle();
     }
 
     /** The view showing the text in the screen's list, laid out anew, or null. */
-    private static View row(Activity screen, String text) {
+    private View row(Activity screen, String text) {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return find(list, text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        app.rows(list);
+        return Probe.find(list, text);
     }
 
     /** Hands what the finished picker set as its result to the screen that started it. */
