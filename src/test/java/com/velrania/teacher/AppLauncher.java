@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.velrania.teacher.module.start.ui.StartActivity;
 
@@ -52,16 +49,6 @@ public class AppLauncher {
 
     private static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getName());
-        texts(activity.getWindow().getDecorView());
-    }
-
-    private static void texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).length() > 0) {
-            System.out.println("   " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i));
-        }
+        for (String text : Probe.texts(activity)) System.out.println("   " + text);
     }
 }
