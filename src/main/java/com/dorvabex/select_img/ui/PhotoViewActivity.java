@@ -3,7 +3,6 @@ package com.dorvabex.select_img.ui;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -27,6 +26,7 @@ import com.dorvabex.select_img.entity.PhotoInfo;
 import com.dorvabex.select_img.entity.PhotoList;
 import com.dorvabex.utils.BitmapUtils;
 import com.dorvabex.utils.FileUtils;
+import com.dorvabex.utils.MediaScannerHelper;
 import com.dorvabex.utils.ToastUtil;
 import com.velrania.teacher.R;
 
@@ -147,14 +147,14 @@ public class PhotoViewActivity extends AppCompatActivity {
                     Bitmap bitmap = Glide.with(context).load(url).asBitmap().into(
                             Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                     if (bitmap != null) {
-                        File cacheDir = FileUtils.getCacheDir(context);
+                        File cacheDir = FileUtils.getCacheDirectory(context);
                         // Files go into an "img" folder inside the cache dir, which is created on
                         // the first save.
                         File file = new File(cacheDir, "img");
                         if (!file.exists()) {
                             file.mkdirs();
                         }
-                        String filePath = new File(file, System.currentTimeMillis() + ".jpeg").getPath();
+                        String filePath = FileUtils.generateFileName(file, ".jpeg");
                         // JPEG quality is 70.
                         BitmapUtils.saveBitmap(bitmap, filePath, Bitmap.CompressFormat.JPEG, 70);
                         Message msg = new Message();
@@ -181,8 +181,9 @@ public class PhotoViewActivity extends AppCompatActivity {
                     String filePath = null;
                     if (msg.obj != null) {
                         filePath = (String) msg.obj;
+                        File file = new File(filePath);
                         // 更新 相册
-                        MediaScannerConnection.scanFile(context, new String[]{filePath}, null, null);
+                        MediaScannerHelper helper = new MediaScannerHelper(context, file);
                         ToastUtil.show(context, String.format(
                                 getString(R.string.picture_save_success), filePath));
                     }
