@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.dorvabex.select_img.entity.PhotoInfo;
+import com.dorvabex.select_img.ui.SelectImgActivity;
 import com.velrania.teacher.R;
 
 import java.util.List;
@@ -20,9 +21,6 @@ import java.util.List;
  * 已选的图片按地址比较。
  */
 public class PhotoGridAdapter extends BaseAdapter {
-
-    /** 单选（与 SelectImgActivity.SELECT_RADIO 相同） */
-    private static final int SELECT_RADIO = 1;
 
     private final Context context;
     private final List<PhotoInfo> photos;
@@ -107,7 +105,7 @@ public class PhotoGridAdapter extends BaseAdapter {
                 }
             }
         });
-        if (selectType == SELECT_RADIO) {
+        if (selectType == SelectImgActivity.SELECT_RADIO) {
             cb.setVisibility(View.GONE);
             return convertView;
         }
