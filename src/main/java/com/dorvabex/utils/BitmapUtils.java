@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -75,6 +76,27 @@ public class BitmapUtils {
 
     public static Bitmap decode(String path, int maxWidth, int maxHeight) {
         return decodeBitmap(path, maxWidth, maxHeight);
+    }
+
+    /**
+     * 照片 EXIF 里记的方向（相机拍的照片靠它标明方向），要摆正需顺时针转的度数：0、90、180 或 270；没有 EXIF 时为 0
+     */
+    public static int getExifRotation(String path) {
+        try {
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            switch (orientation) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
+                default:
+                    return 0;
+            }
+        } catch (IOException e) {
+            return 0;
+        }
     }
 
     /**

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.media.ExifInterface;
+
+import com.dorvabex.utils.BitmapUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,31 +97,12 @@ public class CompressHelper {
         }
         Matrix matrix = new Matrix();
         matrix.postScale((float) width / sampled.getWidth(), (float) height / sampled.getHeight());
-        matrix.postRotate(exifRotation(file));
+        matrix.postRotate(BitmapUtils.getExifRotation(file.getPath()));
         Bitmap result = Bitmap.createBitmap(sampled, 0, 0, sampled.getWidth(), sampled.getHeight(), matrix, true);
         if (result != sampled) {
             sampled.recycle();
         }
         return result;
-    }
-
-    /** 相机拍的照片靠 EXIF 标明方向 */
-    private static int exifRotation(File file) {
-        try {
-            int orientation = new ExifInterface(file.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            switch (orientation) {
-                case ExifInterface.ORIENTATION_ROTATE_90:
-                    return 90;
-                case ExifInterface.ORIENTATION_ROTATE_180:
-                    return 180;
-                case ExifInterface.ORIENTATION_ROTATE_270:
-                    return 270;
-                default:
-                    return 0;
-            }
-        } catch (IOException e) {
-            return 0;
-        }
     }
 
     public static class Builder {

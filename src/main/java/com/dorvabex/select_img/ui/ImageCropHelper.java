@@ -4,7 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.media.ExifInterface;
+
+import com.dorvabex.utils.BitmapUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,15 +41,7 @@ final class ImageCropHelper {
         if (source == null) {
             return null;
         }
-        int degrees = 0;
-        try {
-            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
-                    : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
-                    : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
-        } catch (IOException e) {
-            // 没有 EXIF，按原方向
-        }
+        int degrees = BitmapUtils.getExifRotation(path);
         if (degrees != 0) {
             Matrix rotate = new Matrix();
             rotate.postRotate(degrees);
