@@ -11,18 +11,31 @@ import okhttp3.OkHttpClient;
  * Entry point of the HTTP client. Each factory starts a new request builder: GET builders put their
  * parameters in the query string, form builders post them as an url-encoded form. Every request
  * goes through the one OkHttpClient that the app installs with {@link #init(OkHttpClient)} (its
- * interceptors sign the requests); until then a plain client is used.
+ * interceptors sign the requests); a request run before that gets a plain client, made then.
  */
 public class HttpClient {
     private static final HttpClient INSTANCE = new HttpClient();
 
-    OkHttpClient okHttpClient = new OkHttpClient();
+    private OkHttpClient okHttpClient;
 
     /**
      * Installs the client that carries the app's interceptors and timeouts.
      */
     public static void init(OkHttpClient okHttpClient) {
-        INSTANCE.okHttpClient = okHttpClient;
+        synchronized (INSTANCE) {
+            INSTANCE.okHttpClient = okHttpClient;
+        }
+    }
+
+    /**
+     * The installed client. A plain one is made only if a request runs before init, so start-up
+     * (which installs its own at once) does not build a client it throws away.
+     */
+    synchronized OkHttpClient client() {
+        if (okHttpClient == null) {
+            okHttpClient = new OkHttpClient();
+        }
+        return okHttpClient;
     }
 
     public static HttpClient getInstance() {
@@ -86,6 +99,7 @@ public class HttpClient {
      * get onFailure with a canceled call.
      */
     public void cancelTag(Object tag) {
+        OkHttpClient okHttpClient = client();
         for (Call call : okHttpClient.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();

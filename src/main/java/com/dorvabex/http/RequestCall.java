@@ -127,7 +127,7 @@ public class RequestCall {
     }
 
     private Call newCall() {
-        OkHttpClient client = HttpClient.getInstance().okHttpClient;
+        OkHttpClient client = HttpClient.getInstance().client();
         if (readTimeOut > 0 || writeTimeOut > 0 || connTimeOut > 0) {
             OkHttpClient.Builder builder = client.newBuilder();
             if (readTimeOut > 0) {
