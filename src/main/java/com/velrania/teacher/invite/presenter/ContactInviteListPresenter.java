@@ -10,7 +10,7 @@ import com.velrania.teacher.base.XybJavaListBean;
 import com.velrania.teacher.base.XybJavaResponseBean;
 import com.velrania.teacher.db.bean.DbUser;
 import com.velrania.teacher.db.cache.UserSession;
-import com.velrania.teacher.net.contact.ChatContactApi;
+import com.velrania.teacher.invite.api.ChatContactApi;
 import com.velrania.teacher.question.api.InviteApi;
 import com.velrania.teacher.question.util.InviterUtils;
 import com.velrania.teacher.module.contact.entity.ChatContactList;
