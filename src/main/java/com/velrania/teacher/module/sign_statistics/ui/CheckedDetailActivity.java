@@ -39,7 +39,7 @@ import com.velrania.teacher.module.sign_statistics.bean.HistoryBean;
 import com.velrania.teacher.module.sign_statistics.bean.SignCalender;
 import com.velrania.teacher.module.sign_statistics.bean.SignDetailEntity;
 import com.velrania.teacher.module.sign_statistics.bean.SignStudentDatabean;
-import com.velrania.teacher.sign.api.SignHistoryApi;
+import com.velrania.teacher.sign.statistics.api.SignHistoryApi;
 
 import java.util.ArrayList;
 import java.util.Calendar;
