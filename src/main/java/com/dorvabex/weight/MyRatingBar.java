@@ -6,14 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.dorvabex.base.check.InputChecker;
 import com.velrania.teacher.R;
 
 /**
  * A row of five stars showing a whole-number rating. Shown ratings are set with setStar; once a
  * rating-change listener is set the stars also take taps: tapping the n-th star sets the rating
- * to n and tells the listener.
+ * to n and tells the listener. As an InputChecker it counts as entered once a star is lit.
  */
-public class MyRatingBar extends LinearLayout {
+public class MyRatingBar extends LinearLayout implements InputChecker {
     private static final int STAR_COUNT = 5;
     private int starStep;
     private OnRatingChangeListener onRatingChangeListener;
@@ -56,6 +57,11 @@ public class MyRatingBar extends LinearLayout {
 
     public int getStarStep() {
         return starStep;
+    }
+
+    @Override
+    public boolean isAuth() {
+        return starStep > 0;
     }
 
     public void setOnRatingChangeListener(OnRatingChangeListener onRatingChangeListener) {

@@ -212,13 +212,7 @@ public class BlogMarkingActivity extends XybActivity implements BlogMarkingView,
             if (blogDetail.getReviewedInfo().getMaxScoring() == 5) {
                 llyRatingScore.setVisibility(View.VISIBLE);
                 llyMarkingScore.setVisibility(View.GONE);
-                // MyRatingBar is no InputChecker: a rating counts as entered once a star is lit.
-                markingViews.add(new InputChecker() {
-                    @Override
-                    public boolean isAuth() {
-                        return rbScore.getStarStep() > 0;
-                    }
-                });
+                markingViews.add(rbScore);
             } else {
                 llyRatingScore.setVisibility(View.GONE);
                 llyMarkingScore.setVisibility(View.VISIBLE);
