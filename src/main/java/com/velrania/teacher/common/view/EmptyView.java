@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorvabex.utils.DensityUtils;
 import com.velrania.teacher.R;
 
 /**
@@ -34,7 +35,7 @@ public class EmptyView extends LinearLayout {
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        textParams.topMargin = (int) (12 * getResources().getDisplayMetrics().density);
+        textParams.topMargin = DensityUtils.dp2px(context, 12);
         addView(textView, textParams);
 
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);

@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 
 import androidx.core.content.ContextCompat;
 
+import com.dorvabex.utils.DensityUtils;
 import com.velrania.teacher.R;
 
 /**
@@ -40,9 +41,8 @@ public class SwitchButton extends CompoundButton {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
-        setMeasuredDimension(resolveSize((int) (48 * density), widthMeasureSpec),
-                resolveSize((int) (28 * density), heightMeasureSpec));
+        setMeasuredDimension(resolveSize(DensityUtils.dp2px(getContext(), 48), widthMeasureSpec),
+                resolveSize(DensityUtils.dp2px(getContext(), 28), heightMeasureSpec));
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorvabex.utils.DensityUtils;
 import com.velrania.teacher.R;
 import com.velrania.teacher.module.common.entity.Id8NameVO;
 
@@ -160,7 +161,7 @@ public class LinkageDataHelper {
      */
     private void updateTabs() {
         tabLayout.removeAllViews();
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        int padding = DensityUtils.dp2px(context, 12);
         for (int i = 0; i < titles.length; i++) {
             final int level = i;
             TextView tab = new TextView(context);
