@@ -280,10 +280,7 @@ public class SignStatisticalFragment extends XybFragment implements SignHistoryV
             setPlanEmpty();
             return;
         }
-        planDefault = clockVO;
-        presenter.showPlan(clockVO);
-        bindPlanInfo(clockVO);
-        presenter.showPlanMessage(true, DateUtils.format(shownMonth, "yyyy-MM"), true);
+        updatePlan(clockVO, true);
     }
 
     @Override
