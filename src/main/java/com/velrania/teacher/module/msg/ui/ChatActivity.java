@@ -134,7 +134,7 @@ public class ChatActivity extends XybActivity implements RequestTag {
         initChatParams();
 
         // Bar changes are passed on only once the fragment exists.
-        new BarStateWatcher(this, new BarStateWatcher.OnBarStateListener() {
+        updateBar(new BarStateWatcher.OnBarStateListener() {
             @Override
             public void onBarStateChanged(boolean isShow) {
                 if (chatFragment != null) {
