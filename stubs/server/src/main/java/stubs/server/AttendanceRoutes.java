@@ -70,7 +70,7 @@ final class AttendanceRoutes {
         for (JsonObject signUp : ReviewRoutes.teacherSignUps(call.state, ReviewRoutes.uid(call))) {
             if (signUp.get("state").getAsInt() == 3
                     && matches(signUp, "planId", call.param("planId"))
-                    && matches(signUp, "moduleId", call.param("moduleId"))
+                    && matches(call.state.find("projects", "id", signUp.get("projectId").getAsString()), "moduleId", call.param("moduleId"))
                     && matches(signUp, "projectId", call.param("projectId"))) {
                 trainees.add(signUp);
             }
@@ -78,9 +78,9 @@ final class AttendanceRoutes {
         return trainees;
     }
 
-    /** An empty filter takes every sign-up. */
-    private static boolean matches(JsonObject signUp, String field, String wanted) {
-        return wanted.isEmpty() || signUp.has(field) && signUp.get(field).getAsString().equals(wanted);
+    /** An empty filter takes every record; the module is the sign-up's project's. */
+    private static boolean matches(JsonObject record, String field, String wanted) {
+        return wanted.isEmpty() || record != null && record.has(field) && record.get(field).getAsString().equals(wanted);
     }
 
     private static int state(State state, JsonObject signUp, String date) {
