@@ -120,6 +120,14 @@ public final class Probe {
         tap(screen.getWindow().getDecorView(), text);
     }
 
+    /** The dialog of this kind that shows now, or null. */
+    public static Dialog shown(Class<? extends Dialog> kind) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (kind.isInstance(dialog) && dialog.isShowing()) return dialog;
+        }
+        return null;
+    }
+
     /** Taps the text in the latest shown dialog that has it. */
     public static void tapInDialog(String text) {
         List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());

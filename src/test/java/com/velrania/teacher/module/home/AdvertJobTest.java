@@ -1,5 +1,6 @@
 package com.velrania.teacher.module.home;
 
+import static com.velrania.teacher.Probe.shown;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
@@ -17,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J03: when the teacher's school has joined the mini program, the work tab pops up an advert leading to
@@ -33,15 +33,15 @@ public class AdvertJobTest {
     public void joinedSchoolShowsTheAdvertOnceADay() {
         app.login();
         workTab();
-        app.waitFor(() -> advert() != null);
-        Dialog advert = advert();
+        app.waitFor(() -> shown(AdDialog.class) != null);
+        Dialog advert = shown(AdDialog.class);
         advert.findViewById(R.id.iv_img).performClick();
         assertFalse(advert.isShowing());
 
         workTab();
         SystemClock.sleep(300);
         app.idle();
-        assertNull(advert());
+        assertNull(shown(AdDialog.class));
     }
 
     @Test
@@ -51,7 +51,7 @@ public class AdvertJobTest {
         workTab();
         SystemClock.sleep(300);
         app.idle();
-        assertNull(advert());
+        assertNull(shown(AdDialog.class));
     }
 
     /** Opens the work tab and waits for its tiles (the school status is asked for with them). */
@@ -61,12 +61,5 @@ public class AdvertJobTest {
         app.idle();
         RecyclerView tiles = home.findViewById(R.id.recycler_view);
         app.waitFor(() -> tiles.getAdapter().getItemCount() > 0);
-    }
-
-    private static Dialog advert() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AdDialog && dialog.isShowing()) return dialog;
-        }
-        return null;
     }
 }

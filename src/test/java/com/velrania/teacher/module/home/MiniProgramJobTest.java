@@ -1,8 +1,8 @@
 package com.velrania.teacher.module.home;
 
+import static com.velrania.teacher.Probe.shown;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 
 import com.dorvabex.utils.SpUtils;
 import com.velrania.teacher.AppRule;
@@ -16,7 +16,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -36,17 +35,10 @@ public class MiniProgramJobTest {
         app.server.state().section("config").addProperty("miniProgramDialog", true);
         app.login();
         app.start(HomeActivity.class, null);
-        app.waitFor(() -> offered() != null);
+        app.waitFor(() -> shown(ToXcxDialog.class) != null);
 
         ShadowLog.clear();
-        offered().findViewById(R.id.iv_img).performClick();
+        shown(ToXcxDialog.class).findViewById(R.id.iv_img).performClick();
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.startsWith("sendReq")));
-    }
-
-    private static Dialog offered() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof ToXcxDialog && dialog.isShowing()) return dialog;
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.velrania.teacher.module.home;
 
+import static com.velrania.teacher.Probe.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorvabex.weight.CustomDialog;
 import com.google.gson.JsonParser;
 import com.tencent.smtt.sdk.WebView;
 import com.velrania.teacher.AppRule;
@@ -35,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -101,8 +102,8 @@ public class WorkTabJobTest {
         app.waitFor(() -> tiles.getAdapter().getItemCount() > 6);
 
         tile(tiles, 6).performClick();
-        app.idle();
-        Dialog ask = ShadowDialog.getLatestDialog();
+        app.waitFor(() -> shown(CustomDialog.class) != null);
+        Dialog ask = shown(CustomDialog.class);
         assertEquals("此功能需要新版本才能支持哦", ((TextView) ask.findViewById(R.id.message)).getText().toString());
         ask.findViewById(R.id.positiveButton).performClick();
         app.waitFor(() -> ShadowToast.getLatestToast() != null);
