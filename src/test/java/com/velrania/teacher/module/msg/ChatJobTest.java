@@ -57,12 +57,15 @@ public class ChatJobTest {
         app.idle();
     }
 
-    /** The msg tab, once the IM client has answered its conversation list (asked 0.5 s after the server's). */
-    private void msgTab(String conversation) {
+    /**
+     * The msg tab, once the IM client has answered its conversation list (asked 0.5 s after the server's) with
+     * this last message: the conversation's name alone may already show on another tab.
+     */
+    private void msgTab(String lastMessage) {
         home.findViewById(R.id.rb_msg).performClick();
         app.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return Probe.texts(home).contains(conversation);
+            return Probe.texts(home).contains(lastMessage);
         });
     }
 
@@ -81,7 +84,8 @@ public class ChatJobTest {
         assertTrue(Probe.texts(chat).contains("李明，周志写得不错"));
         assertTrue(Probe.texts(chat).contains("继续加油[:D]"));
 
-        msgTab("李明");
+        msgTab("王芳：继续加油[:D]");
+        assertTrue(Probe.texts(home).contains("李明"));
         assertTrue(Probe.texts(home).contains("王芳：继续加油[:D]"));
     }
 
@@ -98,7 +102,8 @@ public class ChatJobTest {
         send(chat, "各位同学注意按时提交周志", -1);
         assertTrue(Probe.texts(chat).contains("各位同学注意按时提交周志"));
 
-        msgTab("软件2101班实习群");
+        msgTab("王芳：各位同学注意按时提交周志");
+        assertTrue(Probe.texts(home).contains("软件2101班实习群"));
         assertTrue(Probe.texts(home).contains("王芳：各位同学注意按时提交周志"));
     }
 }
