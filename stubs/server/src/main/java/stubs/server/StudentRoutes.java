@@ -68,28 +68,22 @@ final class StudentRoutes {
             if (plans.isEmpty()) return Reply.fail(404, "暂无实习计划");
             JsonArray items = new JsonArray();
             for (JsonObject plan : plans) {
-                JsonObject item = idName(plan.get("planId").getAsString(), plan.get("planName").getAsString());
-                JsonArray modules = new JsonArray();
-                JsonArray projects = new JsonArray();
-                Set<String> moduleIds = new LinkedHashSet<>();
-                for (JsonElement e : call.state.list("projects")) {
-                    JsonObject project = e.getAsJsonObject();
-                    if (!project.get("planId").equals(plan.get("planId"))) continue;
-                    JsonObject p = idName(project.get("id").getAsString(), project.get("name").getAsString());
-                    p.add("moduleId", project.get("moduleId"));
-                    projects.add(p);
-                    if (moduleIds.add(project.get("moduleId").getAsString())) {
-                        modules.add(idName(project.get("moduleId").getAsString(), ReviewRoutes.moduleName(call.state, project)));
-                    }
-                }
-                item.add("modules", modules);
-                item.add("projects", projects);
-                items.add(item);
+                items.add(planItem(call.state, plan));
             }
             JsonObject data = new JsonObject();
             data.add("planId", plans.get(0).get("planId"));
             data.add("plans", items);
             return Reply.ok(data);
+        });
+        // TRAINEE_PLAN_LIST_URL: the teacher's plans with their modules (obj), for the attendance filter
+        server.route("student/traineePlanList", Auth.USER, call -> {
+            JsonArray items = new JsonArray();
+            for (JsonObject plan : ReviewRoutes.teacherPlans(call.state, uid(call), "")) {
+                JsonObject item = planItem(call.state, plan);
+                item.add("obj", item.get("modules"));
+                items.add(item);
+            }
+            return Reply.ok(items);
         });
         // LOAD_STUDENTS_JOIN_URL: one page of the plan's joined interns
         server.route("student/joinList", Auth.USER, call -> {
@@ -169,6 +163,27 @@ final class StudentRoutes {
             }
             return Reply.ok(null);
         });
+    }
+
+    /** A plan as id and name, with the modules and projects of its projects. */
+    private static JsonObject planItem(State state, JsonObject plan) {
+        JsonObject item = idName(plan.get("planId").getAsString(), plan.get("planName").getAsString());
+        JsonArray modules = new JsonArray();
+        JsonArray projects = new JsonArray();
+        Set<String> moduleIds = new LinkedHashSet<>();
+        for (JsonElement e : state.list("projects")) {
+            JsonObject project = e.getAsJsonObject();
+            if (!project.get("planId").equals(plan.get("planId"))) continue;
+            JsonObject p = idName(project.get("id").getAsString(), project.get("name").getAsString());
+            p.add("moduleId", project.get("moduleId"));
+            projects.add(p);
+            if (moduleIds.add(project.get("moduleId").getAsString())) {
+                modules.add(idName(project.get("moduleId").getAsString(), ReviewRoutes.moduleName(state, project)));
+            }
+        }
+        item.add("modules", modules);
+        item.add("projects", projects);
+        return item;
     }
 
     /** The plan the request names, if the teacher guides it. */

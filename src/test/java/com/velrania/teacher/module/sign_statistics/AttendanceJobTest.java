@@ -17,14 +17,12 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dorvabex.utils.RxBus;
 import com.dorvabex.weight.calendarview.MaterialCalendarView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
-import com.velrania.teacher.common.rx.RxFilter;
-import com.velrania.teacher.module.help_center.entity.Id8NameListObj;
 import com.velrania.teacher.module.reg_review.ui.SelectDataActivity;
 import com.velrania.teacher.module.sign.CalendarTap;
 import com.velrania.teacher.module.sign_statistics.bean.SignStudentDatabean;
@@ -187,14 +185,6 @@ public class AttendanceJobTest {
         assertEquals("获取数据失败，请重试。", ShadowToast.getTextOfLatestToast());
     }
 
-    private static Id8NameListObj idName(String id, String name, List<Id8NameListObj> children) {
-        Id8NameListObj item = new Id8NameListObj();
-        item.setId(id);
-        item.setName(name);
-        item.setObj(children);
-        return item;
-    }
-
     @Test
     public void aPlanAndModulePickedInTheFilterNarrowTheTrainees() {
         clocked("20001", "404", TODAY, 0, false);
@@ -205,10 +195,9 @@ public class AttendanceJobTest {
         app.click(screen.findViewById(R.id.more_fitter));
         RecyclerView filters = screen.findViewById(R.id.recycler_view_ss);
         app.click(app.rows(filters).get(0).findViewById(R.id.rly));
-        opened(app, SelectDataActivity.class);
-        // the stand-in has no plan list (TRAINEE_PLAN_LIST_URL): what the picker posts on a tap, with the plan's modules
-        RxBus.getInstance().post("FILTER_EVENT", new RxFilter(1, idName("301", "2024届软件技术顶岗实习",
-                List.of(idName("1", "自主实习", null), idName("2", "双向选择", null)))));
+        SelectDataActivity plans = app.start(SelectDataActivity.class, opened(app, SelectDataActivity.class));
+        app.waitFor(() -> Probe.texts(plans).contains("2024届软件技术顶岗实习"));
+        tap(plans, "2024届软件技术顶岗实习");
         app.idle();
         tap(app.rows(filters).get(1), "双向选择");
         app.click(screen.findViewById(R.id.btn_ok));
