@@ -122,12 +122,14 @@ final class InsuranceRoutes {
             call.state.list("insOrders").add(order);
             return Reply.ok(orderVO(call.state, order));
         });
-        // INSURANCE_ORDER_PAY_URL: pays an unpaid order of the user; it gets its policy number
+        // INSURANCE_ORDER_PAY_URL: pays an unpaid order of the user, which then gets its policy number; the payment is
+        // a billing stand-in, which answers unpaid unless a test has set state.paymentsAccepted
         server.route("insurance/orderPay", Auth.USER, call -> {
             JsonObject order = order(call);
             if (order == null) return Reply.fail(400, "订单不存在");
             if (order.get("orderStatus").getAsString().equals("2")) return Reply.fail(400, "订单超过30分钟未支付已自动关闭");
             if (order.get("orderStatus").getAsString().equals("1")) return Reply.fail(400, "订单已支付");
+            if (!call.state.paymentsAccepted) return Reply.fail(400, "支付未完成");
             order.addProperty("orderStatus", "1");
             order.addProperty("policyNumber", "P" + order.get("effectiveDate").getAsString().replace("-", "") + order.get("id").getAsString());
             return Reply.done("支付成功");

@@ -56,6 +56,8 @@ public final class State {
     private final Map<String, Session> sessionBySignToken = new HashMap<>();
     /** Uploaded files by object key. */
     private final Map<String, byte[]> files = new HashMap<>();
+    /** Whether an insurance payment (a billing service) goes through: it answers unpaid unless a test's own code sets this. */
+    public volatile boolean paymentsAccepted;
 
     private State(JsonObject data) {
         this.data = data;

@@ -3,6 +3,7 @@ package com.velrania.user.module.insurance;
 import static com.velrania.teacher.Probe.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Calendar;
@@ -82,6 +84,7 @@ public class InsurancePurchaseJobTest {
         assertFalse(product.findViewById(R.id.btn_payfor).isClickable());
         app.click(product.findViewById(R.id.iv_choose));
         assertTrue(product.findViewById(R.id.btn_payfor).isClickable());
+        app.server.state().paymentsAccepted = true;
         app.click(product.findViewById(R.id.btn_payfor));
         app.waitFor(product::isFinishing);
 
@@ -151,6 +154,16 @@ public class InsurancePurchaseJobTest {
 
         pickDate(order, R.id.lly_effective_date, null);
         app.click(order.findViewById(R.id.iv_choose));
+        // the payment answers unpaid until the test accepts it: the order stays unpaid and the page stays
+        app.click(order.findViewById(R.id.btn_payfor));
+        app.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject unpaid = last("insOrders");
+        assertEquals("0", unpaid.get("orderStatus").getAsString());
+        assertEquals("", unpaid.get("policyNumber").getAsString());
+        assertFalse(order.isFinishing());
+        assertNull(shadowOf(order).getNextStartedActivity());
+
+        app.server.state().paymentsAccepted = true;
         app.click(order.findViewById(R.id.btn_payfor));
         app.waitFor(order::isFinishing);
         JsonObject paid = last("insOrders");
