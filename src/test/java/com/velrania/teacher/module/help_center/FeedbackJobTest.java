@@ -4,12 +4,18 @@ import static com.velrania.teacher.Probe.opened;
 import static com.velrania.teacher.Probe.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvabex.select_img.entity.PhotoInfo;
+import com.dorvabex.select_img.entity.PhotoList;
 import com.dorvabex.select_img.ui.SelectImgActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -25,9 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
 /**
- * J53: the teacher sends feedback of a type with a phone number; the history lists it with the
- * service's replies, which are then read, and the answered one is marked solved.
+ * J53: the teacher sends feedback of a type with a phone number and two pictures; the history lists
+ * it with its pictures and the service's replies, which are then read, and the answered one is
+ * marked solved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobTest {
@@ -36,7 +48,7 @@ public class FeedbackJobTest {
     public final AppRule app = new AppRule();
 
     @Test
-    public void sendFeedbackThenMarkTheAnsweredOneSolved() {
+    public void sendFeedbackThenMarkTheAnsweredOneSolved() throws IOException {
         app.login();
         HelpCenterActivity help = app.start(HelpCenterActivity.class, new Intent());
         help.findViewById(R.id.lly_feedback).performClick();
@@ -44,15 +56,23 @@ public class FeedbackJobTest {
         row(spit.findViewById(R.id.rv_lab), 2).findViewById(R.id.tv_name).performClick();
         ((EditText) spit.findViewById(R.id.et_content)).setText("签到页面偶尔闪退，请修复。");
         ((EditText) spit.findViewById(R.id.et_phone)).setText("13800000009");
+        RecyclerView pics = spit.findViewById(R.id.rv_pic);
+        row(pics, 0).findViewById(R.id.rly_certificate).performClick();
+        shadowOf(spit).receiveResult(opened(app, SelectImgActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("DATA", photos("first.png", "second.png")));
+        app.waitFor(() -> pics.getAdapter().getItemCount() == 3);
         spit.findViewById(R.id.tv_submit).performClick();
         app.waitFor(spit::isFinishing);
         JsonObject sent = feedbacks().get(1).getAsJsonObject();
         assertEquals("吐槽", sent.get("problemType").getAsString());
         assertEquals("13800000009", sent.get("contact").getAsString());
+        assertEquals(2, sent.getAsJsonArray("images").size());
 
         SpitHistoryActivity history = app.start(SpitHistoryActivity.class, new Intent());
         RecyclerView list = history.findViewById(R.id.recycler_view);
         app.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        GridView grid = app.rows(list).get(0).findViewById(R.id.gvis_problem_img);
+        assertEquals(2, grid.getChildCount());
         JsonObject answered = feedbacks().get(0).getAsJsonObject();
         assertTrue(answered.get("replyRead").getAsBoolean());
         row(list, 1).findViewById(R.id.tv_resolved).performClick();
@@ -72,6 +92,23 @@ public class FeedbackJobTest {
 
         row(spit.findViewById(R.id.rv_pic), 0).findViewById(R.id.rly_certificate).performClick();
         assertEquals(3, opened(app, SelectImgActivity.class).getIntExtra(SelectImgActivity.SELECT_MAX_NUM, 0));
+    }
+
+    /** Pictures as the picker hands them on. */
+    private PhotoList photos(String... names) throws IOException {
+        ArrayList<PhotoInfo> infos = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(app.context.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            PhotoInfo info = new PhotoInfo();
+            info.setUrl(file.getPath());
+            infos.add(info);
+        }
+        PhotoList photos = new PhotoList();
+        photos.setPhotoInfos(infos);
+        return photos;
     }
 
     private JsonArray feedbacks() {
