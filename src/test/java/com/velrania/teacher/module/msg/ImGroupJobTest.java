@@ -2,12 +2,15 @@ package com.velrania.teacher.module.msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.Probe;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J37: the teacher's IM groups from the contacts page: the list, a search by name, a group's
- * members and renaming it (1 to 16 characters, a new name).
+ * members, its more menu and renaming it (1 to 16 characters, a new name).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImGroupJobTest {
@@ -82,6 +85,11 @@ public class ImGroupJobTest {
         app.waitFor(() -> Probe.texts(detail).contains("赵强"));
         assertTrue(Probe.texts(detail).contains("群组详情(2)"));
         assertTrue(Probe.texts(detail).contains("王老师"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_right).getVisibility());
+        app.click(detail.findViewById(R.id.iv_right));
+        PopupWindow more = shadowOf(detail.getApplication()).getLatestPopupWindow();
+        assertTrue(more.isShowing());
+        assertNotNull(Probe.find(more.getContentView(), "删除"));
 
         detail.findViewById(R.id.lly_name).performClick();
         MsgGroupChangeNameActivity rename = next(detail, MsgGroupChangeNameActivity.class);

@@ -109,6 +109,9 @@ public class MsgGroupDetailActivity extends XybActivity implements MsgGroupDetai
             case R.id.lly_name:
                 presenter.onRetry();
                 break;
+            case R.id.iv_right:
+                presenter.onViewClick(view);
+                break;
         }
     }
 
