@@ -118,6 +118,18 @@ public class UserSession {
     }
 
     /**
+     * 只能邀请关注的人：没有学校的用户既无志同道合的人（同校），也无学校的老师可邀请
+     */
+    public static boolean isFollowOnly(Context context) {
+        DbUser user = getCurrentUser(context);
+        if (user == null) {
+            return true;
+        } else {
+            return StringUtils.isEmpty(user.getSchoolName());
+        }
+    }
+
+    /**
      * 存入内存缓存并写入数据库
      */
     public static void putUser(DbUser user, String tag) {

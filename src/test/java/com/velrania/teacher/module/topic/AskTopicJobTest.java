@@ -22,6 +22,7 @@ import com.velrania.teacher.module.topic_invite.ui.InviteSearchActivity;
 import com.velrania.teacher.module.topic_invite.ui.QuesInviteActivity;
 import com.velrania.teacher.module.topic_invite.ui.SameFragment;
 import com.velrania.teacher.module.topic_invite.ui.TeacherFragment;
+import com.velrania.user.module.topic.ui.MyFollowFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J47: the teacher asks a topic, invites a suggested person at once, then opens the invite page and
- * invites people picked from the same-school and teacher tabs.
+ * invites people picked from the followed, same-school and teacher tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AskTopicJobTest {
@@ -62,13 +63,17 @@ public class AskTopicJobTest {
 
         row(suggested, 2).findViewById(R.id.lly).performClick();
         QuesInviteActivity invite = app.start(QuesInviteActivity.class, opened(app, QuesInviteActivity.class));
+        RecyclerView follows = list(invite, MyFollowFragment.class);
+        app.waitFor(() -> follows.getAdapter().getItemCount() == 1);
+        assertEquals("李明", text(row(follows, 0), R.id.tv_nick));
+        row(follows, 0).findViewById(R.id.rly).performClick();
         RecyclerView same = list(invite, SameFragment.class);
         app.waitFor(() -> same.getAdapter().getItemCount() == 8);
         row(same, 2).findViewById(R.id.rly).performClick();
         RecyclerView teachers = list(invite, TeacherFragment.class);
         app.waitFor(() -> teachers.getAdapter().getItemCount() == 1);
         row(teachers, 0).findViewById(R.id.rly).performClick();
-        assertEquals(2, ((RecyclerView) invite.findViewById(R.id.rv_headers)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) invite.findViewById(R.id.rv_headers)).getAdapter().getItemCount());
         own(invite, R.id.btn_invite).performClick();
         app.waitFor(invite::isFinishing);
 

@@ -20,11 +20,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.velrania.teacher.R;
 import com.velrania.teacher.base.XybActivity;
 import com.velrania.teacher.common.rx.RxTopic;
+import com.velrania.teacher.db.cache.UserSession;
 import com.velrania.teacher.invite.presenter.InviteSubmitPresenter;
 import com.velrania.teacher.invite.presenter.InviteSubmitPresenterImpl;
 import com.velrania.teacher.module.common.adapter.SimpleFragmentPagerAdapter;
 import com.velrania.teacher.module.topic_invite.adapter.InviteHListAdapter;
 import com.velrania.teacher.module.topic_invite.entity.InviterData;
+import com.velrania.user.module.topic.ui.MyFollowFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,6 +64,8 @@ public class QuesInviteActivity extends XybActivity implements InviteHostView {
      * never reassigned.
      */
     private List<InviterData> selectedInviters = new ArrayList<>();
+    // 关注
+    private MyFollowFragment myFollowFragment;
     // 志同
     private SameFragment sameFragment;
     // 老师
@@ -104,8 +108,8 @@ public class QuesInviteActivity extends XybActivity implements InviteHostView {
     public void initView() {
         tvTitle.setText(R.string.invite);
 
-        // A limit of 2 keeps every page's fragment alive, so the non-current tab still holds its
-        // list.
+        // With at most three pages, a limit of 2 keeps every page's fragment alive, so the
+        // non-current tabs still hold their lists.
         viewpager.setOffscreenPageLimit(2);
 
         // This may be null if the extra is absent. Fragments then read "" from the bundle, but
@@ -114,21 +118,40 @@ public class QuesInviteActivity extends XybActivity implements InviteHostView {
         // bundle
         Bundle bundle = new Bundle();
         bundle.putString("DATA", keyword);
+        SimpleFragmentPagerAdapter pagerAdapter;
 
-        // 志同道合的人， 老师
-        sameFragment = new SameFragment();
-        sameFragment.setArguments(bundle);
-        sameFragment.setSelectedList(selectedInviters);
+        // Follow-only mode builds just one tab. sameFragment and teacherFragment stay null, and
+        // they are only used when their title is current, which cannot happen here.
+        if (UserSession.isFollowOnly(context)) {// 只有关注
+            myFollowFragment = new MyFollowFragment();
+            myFollowFragment.setArguments(bundle);
+            myFollowFragment.setPreselected(selectedInviters);
 
-        teacherFragment = new TeacherFragment();
-        teacherFragment.setArguments(bundle);
-        teacherFragment.setSelectedList(selectedInviters);
+            Fragment[] fragments = {myFollowFragment};
+            tabTitles = new String[]{"我关注的人"};
+            currentTab = tabTitles[0];
 
-        Fragment[] fragments = {sameFragment, teacherFragment};
-        tabTitles = new String[]{"志同道合的人", "老师"};
-        currentTab = tabTitles[0];
+            pagerAdapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), Arrays.asList(fragments), tabTitles);
+        } else {// 我关注的， 志同， 老师
+            myFollowFragment = new MyFollowFragment();
+            myFollowFragment.setArguments(bundle);
+            myFollowFragment.setPreselected(selectedInviters);
 
-        SimpleFragmentPagerAdapter pagerAdapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), Arrays.asList(fragments), tabTitles);
+            sameFragment = new SameFragment();
+            sameFragment.setArguments(bundle);
+            sameFragment.setSelectedList(selectedInviters);
+
+            teacherFragment = new TeacherFragment();
+            teacherFragment.setArguments(bundle);
+            teacherFragment.setSelectedList(selectedInviters);
+
+            Fragment[] fragments = {myFollowFragment, sameFragment, teacherFragment};
+            tabTitles = new String[]{"我关注的人", "志同道合的人", "老师"};
+            currentTab = tabTitles[0];
+
+            pagerAdapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), Arrays.asList(fragments), tabTitles);
+        }
+
         viewpager.setAdapter(pagerAdapter);
         tabs.setupWithViewPager(viewpager);
 
@@ -142,8 +165,8 @@ public class QuesInviteActivity extends XybActivity implements InviteHostView {
                 if (tabTitles != null) {
                     // The pager has exactly tabTitles.length pages, so index is always in range.
                     currentTab = tabTitles[index];
-                    // Selection is reapplied on entry so this tab reflects choices made in the
-                    // other tab or in search.
+                    // Selection is reapplied on entry so this tab reflects choices made in
+                    // other tabs or in search.
                     applySelection();
                 }
             }
@@ -227,7 +250,9 @@ public class QuesInviteActivity extends XybActivity implements InviteHostView {
 
     // Tabs are identified by title text; renaming a title means changing these literals too.
     private void applySelection() {
-        if ("志同道合的人".equals(currentTab)) {// 志同道合的人
+        if ("我关注的人".equals(currentTab)) {// 我关注的人
+            myFollowFragment.updataSelectedState(selectedInviters);
+        } else if ("志同道合的人".equals(currentTab)) {// 志同道合的人
             sameFragment.updataSelectedState(selectedInviters);
         } else if ("老师".equals(currentTab)) {// 老师
             teacherFragment.updataSelectedState(selectedInviters);
