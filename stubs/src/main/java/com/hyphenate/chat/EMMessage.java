@@ -8,7 +8,7 @@ public class EMMessage {
     private final EMTextMessageBody body;
 
     /**
-     * @param userName the other party of the conversation: the friend of a single chat, the conversation of a group
+     * @param userName the other party: the friend's IM user name in a single chat, the conversation of a group
      */
     public EMMessage(String userName, String text) {
         this.userName = userName;

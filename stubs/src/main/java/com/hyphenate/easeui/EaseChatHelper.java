@@ -180,15 +180,15 @@ public class EaseChatHelper {
 
     /**
      * The connected user's conversations that hold messages, latest first, by conversation id, as the stock SDK's
-     * chat manager (EMClient) gives them: the last message names the other party, the friend of a single chat or
-     * the conversation of a group.
+     * chat manager (EMClient) gives them: the last message names the other party, the friend of a single chat by
+     * the IM user name the app looks users up by ("s" and the uid) or the conversation of a group.
      */
     public Map<String, EMConversation> getAllConversations() {
         Map<String, EMConversation> all = new LinkedHashMap<>();
         for (Conversation conversation : conversations) {
             if (uid != null && uid.equals(conversation.owner) && !conversation.messages.isEmpty()) {
                 WsImBean last = conversation.messages.get(conversation.messages.size() - 1);
-                String peer = conversation.conversationType == 0 ? conversation.friendId : conversation.conversationId;
+                String peer = conversation.conversationType == 0 ? "s" + conversation.friendId : conversation.conversationId;
                 all.put(conversation.conversationId, new EMConversation(new EMMessage(peer, last.getContent())));
             }
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,8 +52,12 @@ public class UserMsgJobTest {
 
         ChatConversationActivity conversations = app.start(ChatConversationActivity.class, null);
         assertEquals(View.GONE, conversations.findViewById(R.id.lly_empty).getVisibility());
-        assertTrue(Probe.texts(conversations).contains("20001"));
+        assertTrue(Probe.texts(conversations).contains("s20001"));
         assertTrue(Probe.texts(conversations).contains("明天交周志"));
+        // a tap opens the page of the person the IM user name belongs to
+        ListView rows = Probe.find(conversations.findViewById(R.id.fly_content), ListView.class);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        assertEquals("20001", Probe.opened(app, PersonOtherActivity.class).getStringExtra("ID"));
     }
 
     @Test
