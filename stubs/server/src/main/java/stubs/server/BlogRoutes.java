@@ -25,7 +25,8 @@ final class BlogRoutes {
 
     static void addTo(StubServer server) {
         server.state().merge("/stubs/server/seed-blog.json");
-        // MARKING_LIST_URL: the blogs of the teacher's plans, newest first; empty filters match all
+        // MARKING_LIST_URL: the blogs of the teacher's plans, newest first; empty filters match all;
+        // a project period (projectDateId) stands for its project and module and holds the blogs my students count in it
         server.route("blog/markingList", Auth.USER, call -> {
             String teacher = call.user().get("uid").getAsString();
             String nameOrSid = call.param("nameOrSid");
@@ -36,9 +37,9 @@ final class BlogRoutes {
                 JsonObject student = call.state.user(text(blog, "uid"));
                 if (plan == null || !text(plan, "teacherUid").equals(teacher)) continue;
                 if (!matches(call, "blogType", text(blog, "blogType")) || !matches(call, "reviewStatus", text(blog, "reviewState"))
-                        || !matches(call, "planId", text(blog, "planId")) || !matches(call, "moduleId", text(blog, "moduleId"))
-                        || !matches(call, "projectId", text(blog, "projectId"))
-                        || !matches(call, "projectDateId", text(blog, "projectDateId"))
+                        || !matches(call, "planId", text(blog, "planId"))
+                        || !(call.param("projectDateId").isEmpty() ? matches(call, "moduleId", text(blog, "moduleId"))
+                                && matches(call, "projectId", text(blog, "projectId")) : StudentRoutes.inPeriod(call.state, blog, call.param("projectDateId")))
                         || !matches(call, "studentId", text(blog, "uid"))) continue;
                 if (!nameOrSid.isEmpty() && !text(student, "trueName").contains(nameOrSid)
                         && !text(student, "studentNumber").equals(nameOrSid)) continue;

@@ -355,10 +355,8 @@ final class StudentRoutes {
                 int[] counts = new int[3];
                 for (JsonElement b : call.state.list("blogs")) {
                     JsonObject blog = b.getAsJsonObject();
-                    String day = blog.get("blogTime").getAsString().substring(0, 10);
                     int type = blog.get("blogType").getAsInt();
-                    if (blog.get("uid").getAsString().equals(uid) && blog.get("planId").equals(plan.get("planId")) && type >= 0 && type < 3
-                            && day.compareTo(date.get("startDate").getAsString()) >= 0 && day.compareTo(date.get("endDate").getAsString()) <= 0) {
+                    if (blog.get("uid").getAsString().equals(uid) && type >= 0 && type < 3 && inPeriod(call.state, blog, date.get("id").getAsString())) {
                         counts[type]++;
                     }
                 }
@@ -370,6 +368,21 @@ final class StudentRoutes {
         }
         detail.add("projectDateList", dates);
         return Reply.ok(detail);
+    }
+
+    /** Whether the blog is in the project period: a blog of the period's plan written within the period's dates. */
+    static boolean inPeriod(State state, JsonObject blog, String projectDateId) {
+        String day = blog.get("blogTime").getAsString().substring(0, 10);
+        for (JsonElement p : state.list("projects")) {
+            for (JsonElement d : p.getAsJsonObject().getAsJsonArray("dates")) {
+                JsonObject date = d.getAsJsonObject();
+                if (date.get("id").getAsString().equals(projectDateId)) {
+                    return blog.get("planId").equals(p.getAsJsonObject().get("planId"))
+                            && day.compareTo(date.get("startDate").getAsString()) >= 0 && day.compareTo(date.get("endDate").getAsString()) <= 0;
+                }
+            }
+        }
+        return false;
     }
 
     /** Records a reminder to sign up for the plan, from the teacher to the student. */

@@ -133,9 +133,14 @@ public class MyStudentJobTest {
 
         items.getAdapter().getView(0, null, items).findViewById(R.id.rly).performClick();
         assertEquals(PracticeEvaluationSActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        // 李明's weekly blog falls in the first period
-        app.rows(detail.findViewById(R.id.recycler_view)).get(0).findViewById(R.id.rly_week).performClick();
-        assertEquals(BlogMarkingListActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        // 李明's weekly blog falls in the first period, and the list the period opens holds it
+        View period = app.rows(detail.findViewById(R.id.recycler_view)).get(0);
+        assertEquals("1", text(period, R.id.tv_week_num));
+        period.findViewById(R.id.rly_week).performClick();
+        Activity blogs = app.start(BlogMarkingListActivity.class, opened(app, BlogMarkingListActivity.class));
+        RecyclerView rows = blogs.findViewById(R.id.recycler_view);
+        app.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("2024-03-03 20:10:00", text(app.rows(rows).get(0), R.id.tv_time));
     }
 
     @Test
