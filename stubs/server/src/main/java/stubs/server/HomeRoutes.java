@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import stubs.server.StubServer.Auth;
 
@@ -33,13 +34,15 @@ final class HomeRoutes {
         });
         // MESSAGE_PUSH_GET_URL: the user's six notification switches
         server.route("set/messagePushGet", Auth.USER, call -> Reply.ok(call.user().get("notificationSetting")));
-        // MENU_SETTING_URL: the work tiles; a logged-in user gets those of its role
+        // MENU_SETTING_URL: the work tiles; a logged-in user gets those of the role it is logged in as now
+        // (管理员 roleType 5, 指导老师 roleType 4)
         server.route("home/menuSetting", Auth.APP, call -> {
             JsonObject user = call.user();
+            JsonPrimitive role = user == null ? null : new JsonPrimitive("管理员".equals(user.get("teacherLoginRoleType").getAsString()) ? 5 : 4);
             JsonArray tiles = new JsonArray();
             for (JsonElement e : call.state.list("menus")) {
                 JsonObject menu = e.getAsJsonObject();
-                if (user != null && !menu.getAsJsonArray("roleTypes").contains(user.get("roleType"))) continue;
+                if (role != null && !menu.getAsJsonArray("roleTypes").contains(role)) continue;
                 JsonObject tile = new JsonObject();
                 tile.add("code", menu.get("code"));
                 tile.add("name", menu.get("name"));

@@ -1,16 +1,21 @@
 package com.velrania.teacher.module.set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorvabex.weight.CustomDialog;
 import com.velrania.teacher.AppRule;
+import com.velrania.teacher.Probe;
 import com.velrania.teacher.R;
 import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.home.ui.HomeActivity;
 import com.velrania.teacher.module.set.ui.SetActivity;
 
 import org.junit.Rule;
@@ -22,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J12: settings → login role: the popup offers the other role; the server switches to it if the
- * teacher holds it.
+ * teacher holds it, and the work tiles follow it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoleSwitchJobTest {
@@ -47,6 +52,13 @@ public class RoleSwitchJobTest {
         assertEquals("管理员", role.getText().toString());
         assertEquals("管理员", UserSession.getCurrentUser(app.context).getTeacherLoginRoleType());
         assertEquals("管理员", app.server.state().user("10001").get("teacherLoginRoleType").getAsString());
+
+        // the work tab now shows the 管理员's tiles
+        HomeActivity home = app.start(HomeActivity.class, null);
+        app.click(home.findViewById(R.id.rb_work));
+        RecyclerView tiles = home.findViewById(R.id.recycler_view);
+        app.waitFor(() -> tiles.getAdapter().getItemCount() > 0);
+        assertNotNull(Probe.find(app.rows(tiles).get(5), "发公告"));
     }
 
     @Test
