@@ -85,7 +85,8 @@ final class MsgRoutes {
             if (message == null || !message.has("page")) return Reply.fail(404, "页面不存在");
             return Reply.page(message.get("page").getAsString());
         });
-        // ANNOUNCEMENT_PAGE_URL: the platform's announcements, with whether the user has read each
+        // ANNOUNCEMENT_PAGE_URL: the platform's announcements, their content as text without its HTML tags
+        // (the list shows it as plain text; the detail keeps the HTML), with whether the user has read each
         server.route("msg/announcementList", Auth.USER, call -> {
             String uid = call.session.uid;
             List<JsonObject> list = new ArrayList<>();
@@ -93,7 +94,7 @@ final class MsgRoutes {
                 JsonObject vo = new JsonObject();
                 vo.add("id", message.get("id"));
                 vo.add("title", message.get("title"));
-                vo.add("content", message.get("content"));
+                vo.addProperty("content", message.get("content").getAsString().replaceAll("<[^>]*>", ""));
                 vo.add("creator", message.get("creator"));
                 vo.add("editTime", message.get("time"));
                 vo.addProperty("readNews", isRead(message, uid));

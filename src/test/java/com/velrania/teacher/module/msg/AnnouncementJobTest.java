@@ -45,6 +45,7 @@ public class AnnouncementJobTest {
         AnnouncementListActivity list = app.start(AnnouncementListActivity.class, shadowOf(home).getNextStartedActivity());
         app.waitFor(() -> Probe.texts(list).contains("关于实习生保险投保的通知"));
         assertTrue(Probe.texts(list).contains("平台使用须知"));
+        assertTrue(Probe.texts(list).contains("请各位指导老师于2月25日前核对实习生投保信息。"));
 
         Probe.tap(list, "关于实习生保险投保的通知");
         AnnouncementDetailActivity detail = app.start(AnnouncementDetailActivity.class, shadowOf(list).getNextStartedActivity());
