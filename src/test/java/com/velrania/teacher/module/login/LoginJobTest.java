@@ -99,12 +99,13 @@ public class LoginJobTest {
         assertEquals("请选择学校", ShadowToast.getTextOfLatestToast());
     }
 
+    /** teacher02, a counselor, has the name of the school's records (which a counselor can't edit): home, not the profile editor. */
     @Test
     public void rightPasswordLogsInAndOpensHome() {
-        LoginForTeacherActivity screen = app.submitLogin("teacher01", "123456");
+        LoginForTeacherActivity screen = app.submitLogin("teacher02", "654321");
         app.waitFor(() -> UserSession.isLoggedIn(app.context));
 
-        assertEquals(app.server.state().sessionOf("10001").signToken, UserSession.getCurrentUser(app.context).getSignToken());
+        assertEquals(app.server.state().sessionOf("10002").signToken, UserSession.getCurrentUser(app.context).getSignToken());
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -112,6 +113,7 @@ public class LoginJobTest {
     /** A first login (no nickname yet) opens the profile editor instead of home. */
     @Test
     public void firstLoginOpensProfileEditing() {
+        app.server.state().user("10002").addProperty("nickname", "");
         LoginForTeacherActivity screen = app.submitLogin("teacher02", "654321");
         app.waitFor(() -> UserSession.isLoggedIn(app.context));
 

@@ -88,6 +88,7 @@ public class StartJobTest {
     @Test
     public void loggedInWithoutNicknameGoesToTheProfile() {
         launch();
+        app.server.state().user("10002").addProperty("nickname", "");
         app.login("teacher02", "654321");
         Intent next = launch();
         assertEquals(PersonEditActivity.class.getName(), next.getComponent().getClassName());
