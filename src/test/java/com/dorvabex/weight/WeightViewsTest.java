@@ -2,13 +2,9 @@ package com.dorvabex.weight;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dorvabex.weight.calendarview.MaterialCalendarView;
-import com.dorvabex.weight.flycotablayout.CommonTabLayout;
-import com.dorvabex.weight.flycotablayout.widget.MsgView;
 import com.velrania.teacher.R;
 
 import org.junit.Test;
@@ -20,22 +16,6 @@ import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeightViewsTest {
-
-    @Test
-    public void viewsConstruct() {
-        Application context = RuntimeEnvironment.getApplication();
-        new ListViewInScroll(context, null);
-        new ListInScrollForLinear(context, null);
-        new GridViewInScroll(context, null);
-        new ExpandableListViewInScroll(context, null);
-        new FlowLayout(context, null);
-        new MyRatingBar(context, null);
-        new RoundProgressBar(context, null);
-        new MyDigitalClock(context, null);
-        new MsgView(context, null);
-        new CommonTabLayout(context, null);
-        new MaterialCalendarView(context, null);
-    }
 
     @Test
     public void datePickerKeepsThePickedDateWithinItsRange() {

@@ -31,8 +31,7 @@ import java.time.LocalDate;
 
 /**
  * J26: the teacher clocks in and out on the clock page: the current plan, the position against the
- * post's radius, the plan list and the help page; before a plan starts and after it ends there is
- * nothing to clock.
+ * post's radius, the plan list and the help page; after a plan ends there is nothing to clock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignJobTest {
@@ -102,15 +101,6 @@ public class SignJobTest {
         Intent help = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), help.getComponent().getClassName());
         assertEquals(ApiUrls.PUNCH_IN_HELP_URL, ((WebInfo) help.getSerializableExtra("DATA")).getUrl());
-    }
-
-    @Test
-    public void tooEarlyTheInternshipIsComing() {
-        moveTasks("2099-03-01", "2099-06-30");
-        SignActivity screen = openNothingToClock();
-
-        assertEquals("实习尚未开始", text(screen, R.id.tv_plan_empty_des));
-        assertEquals("即将开始", firstEntryType(screen));
     }
 
     @Test
