@@ -3,11 +3,11 @@ package com.dorvabex.image.picker;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.Toast;
 
 import com.dorvabex.select_img.entity.PhotoInfo;
 import com.dorvabex.select_img.entity.PhotoList;
 import com.dorvabex.select_img.ui.SelectImgActivity;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.teacher.R;
 
 import java.io.Serializable;
@@ -34,7 +34,7 @@ public final class ImagePicker {
     public static void pickImages(Activity activity, int maxNum, int hasNum) {
         int selectNum = maxNum - hasNum;
         if (selectNum <= 0) {
-            Toast.makeText(activity, activity.getString(R.string.select_picture_max, maxNum), Toast.LENGTH_SHORT).show();
+            ToastUtil.show(activity, activity.getString(R.string.select_picture_max, maxNum));
             return;
         }
         Intent intent = new Intent(activity, SelectImgActivity.class);
@@ -79,7 +79,7 @@ public final class ImagePicker {
         } else if (result instanceof String) {
             listener.onPhotoPicked((String) result);
         } else {
-            Toast.makeText(context, R.string.picture_acquisition_failed, Toast.LENGTH_SHORT).show();
+            ToastUtil.show(context, R.string.picture_acquisition_failed);
         }
     }
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.dorvabex.select_img.entity.PhotoInfo;
 import com.dorvabex.select_img.ui.SelectImgActivity;
+import com.dorvabex.utils.ToastUtil;
 import com.velrania.teacher.R;
 
 import java.util.List;
@@ -119,7 +119,7 @@ public class PhotoGridAdapter extends BaseAdapter {
                     selectedPhotos.remove(index);
                 } else if (selectedPhotos.size() >= maxSelectNum) {
                     cb.setChecked(false);
-                    Toast.makeText(context, context.getString(R.string.select_picture_max, maxSelectNum), Toast.LENGTH_SHORT).show();
+                    ToastUtil.show(context, context.getString(R.string.select_picture_max, maxSelectNum));
                     return;
                 } else {
                     PhotoInfo photoInfo = new PhotoInfo();

@@ -8,6 +8,7 @@ import com.velrania.teacher.base.BasePresenter;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
 import com.velrania.teacher.common.utils.UiHelper;
+import com.velrania.teacher.common.view.ResumeSelectPopup;
 import com.velrania.teacher.module.common.entity.Id8NameVO;
 import com.velrania.user.module.insurance.api.InsuranceApi;
 import com.velrania.user.module.insurance.entity.InsDetail;
@@ -73,19 +74,25 @@ public class InsNewPresenter extends BasePresenter<InsNewView> implements IInsNe
 
     @Override
     public void chooseSex(View view) {
-        chooser.choose(view, InsChooser.SEX, item -> {
-            sexType = item;
-            model.setSex(item.getName());
-            model.checkCanPayfor();
+        chooser.choose(view, InsChooser.SEX, new ResumeSelectPopup.ResumeSelectListener() {
+            @Override
+            public void onSelected(Id8NameVO item) {
+                sexType = item;
+                model.setSex(item.getName());
+                model.checkCanPayfor();
+            }
         });
     }
 
     @Override
     public void chooseBirthday(View view) {
-        chooser.chooseBirthday(view, date -> {
-            birthday = date;
-            model.setBirth(date);
-            model.checkCanPayfor();
+        chooser.chooseBirthday(view, new InsChooser.OnDateChosen() {
+            @Override
+            public void onChosen(String date) {
+                birthday = date;
+                model.setBirth(date);
+                model.checkCanPayfor();
+            }
         });
     }
 
@@ -101,10 +108,13 @@ public class InsNewPresenter extends BasePresenter<InsNewView> implements IInsNe
 
     @Override
     public void chooseEffectiveDate(View view) {
-        chooser.chooseEffectiveDate(view, date -> {
-            effectiveDate = date;
-            model.updateEDate(date);
-            model.checkCanPayfor();
+        chooser.chooseEffectiveDate(view, new InsChooser.OnDateChosen() {
+            @Override
+            public void onChosen(String date) {
+                effectiveDate = date;
+                model.updateEDate(date);
+                model.checkCanPayfor();
+            }
         });
     }
 
@@ -138,10 +148,13 @@ public class InsNewPresenter extends BasePresenter<InsNewView> implements IInsNe
 
     @Override
     public void chooseCertType(View view) {
-        chooser.choose(view, InsChooser.ID_CARD, item -> {
-            idCardType = item;
-            model.setCert(item.getName());
-            model.checkCanPayfor();
+        chooser.choose(view, InsChooser.ID_CARD, new ResumeSelectPopup.ResumeSelectListener() {
+            @Override
+            public void onSelected(Id8NameVO item) {
+                idCardType = item;
+                model.setCert(item.getName());
+                model.checkCanPayfor();
+            }
         });
     }
 

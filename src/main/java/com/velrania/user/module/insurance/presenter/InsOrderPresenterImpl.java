@@ -68,10 +68,13 @@ public class InsOrderPresenterImpl extends BasePresenter<InsOrderView> implement
 
     @Override
     public void chooseEffectiveDate(View view) {
-        chooser.chooseEffectiveDate(view, date -> {
-            effectiveDate = date;
-            model.updateEDate(date);
-            model.checkCanPayfor();
+        chooser.chooseEffectiveDate(view, new InsChooser.OnDateChosen() {
+            @Override
+            public void onChosen(String date) {
+                effectiveDate = date;
+                model.updateEDate(date);
+                model.checkCanPayfor();
+            }
         });
     }
 

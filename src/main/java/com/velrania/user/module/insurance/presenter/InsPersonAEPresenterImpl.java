@@ -8,6 +8,7 @@ import com.velrania.teacher.base.BasePresenter;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
 import com.velrania.teacher.common.utils.UiHelper;
+import com.velrania.teacher.common.view.ResumeSelectPopup;
 import com.velrania.teacher.module.common.entity.Id8NameVO;
 import com.velrania.user.module.insurance.api.InsuranceApi;
 import com.velrania.user.module.insurance.entity.InsPerson;
@@ -57,33 +58,45 @@ public class InsPersonAEPresenterImpl extends BasePresenter<InsPersonAEView> imp
 
     @Override
     public void chooseSex(View view) {
-        chooser.choose(view, InsChooser.SEX, item -> {
-            sexType = item;
-            model.setSex(item.getName());
+        chooser.choose(view, InsChooser.SEX, new ResumeSelectPopup.ResumeSelectListener() {
+            @Override
+            public void onSelected(Id8NameVO item) {
+                sexType = item;
+                model.setSex(item.getName());
+            }
         });
     }
 
     @Override
     public void chooseBirthday(View view) {
-        chooser.chooseBirthday(view, date -> {
-            birthday = date;
-            model.setBirth(date);
+        chooser.chooseBirthday(view, new InsChooser.OnDateChosen() {
+            @Override
+            public void onChosen(String date) {
+                birthday = date;
+                model.setBirth(date);
+            }
         });
     }
 
     @Override
     public void chooseCertType(View view) {
-        chooser.choose(view, InsChooser.ID_CARD, item -> {
-            idCardType = item;
-            model.setCert(item.getName());
+        chooser.choose(view, InsChooser.ID_CARD, new ResumeSelectPopup.ResumeSelectListener() {
+            @Override
+            public void onSelected(Id8NameVO item) {
+                idCardType = item;
+                model.setCert(item.getName());
+            }
         });
     }
 
     @Override
     public void chooseRelation(View view) {
-        chooser.choose(view, InsChooser.CORRELATION, item -> {
-            correlation = item;
-            model.setRelation(item.getName());
+        chooser.choose(view, InsChooser.CORRELATION, new ResumeSelectPopup.ResumeSelectListener() {
+            @Override
+            public void onSelected(Id8NameVO item) {
+                correlation = item;
+                model.setRelation(item.getName());
+            }
         });
     }
 
