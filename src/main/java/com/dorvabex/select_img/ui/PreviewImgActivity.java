@@ -133,9 +133,10 @@ public class PreviewImgActivity extends AppCompatActivity {
         dataChanged = true;
         // Cropping always applies to the page currently shown.
         PhotoInfo cropedPhotoInfo = photoList.getPhotoInfos().get(currentPos);
+        String originalUrl = cropedPhotoInfo.getUrl();
         // 已经选中列表中，则修改selectList中对应的内容
         for (PhotoInfo photoInfo : selectedList.getPhotoInfos()) {
-            if (cropedPhotoInfo.getUrl().equals(photoInfo.getUrl())) {
+            if (originalUrl.equals(photoInfo.getUrl())) {
                 photoInfo.setUrl(resultPath);
                 break;
             }
@@ -143,7 +144,7 @@ public class PreviewImgActivity extends AppCompatActivity {
         selectAdapter.notifyDataSetChanged();
         // 记录编辑的数据
         PhotoInfo editPhotoInfo = new PhotoInfo();
-        editPhotoInfo.setUrl(cropedPhotoInfo.getUrl());
+        editPhotoInfo.setUrl(originalUrl);
         editPhotoInfo.setEditUrl(resultPath);
         editedPhotos.add(editPhotoInfo);
         // 修改查看列表图片地址
