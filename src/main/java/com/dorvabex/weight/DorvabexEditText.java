@@ -155,6 +155,14 @@ public class DorvabexEditText extends LinearLayout implements EditInput, InputCh
         countDownTimer.start();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 验证码没发出去（网络错误或服务端拒绝）：停止倒计时，按钮恢复为“重新获取”且可点。
      */
