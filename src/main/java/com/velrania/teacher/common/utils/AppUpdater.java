@@ -77,6 +77,13 @@ public class AppUpdater {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtils.debug("download", "onError :" + e.getMessage());
+                        // 强制更新时留着进度框，只能取消（退出）
+                        if (!versionInfo.isAndroidForceUpdate()) {
+                            dialog.dismiss();
+                        }
+                        if (!call.isCanceled()) {
+                            ToastUtil.show(activity, "下载失败");
+                        }
                     }
 
                     @Override
