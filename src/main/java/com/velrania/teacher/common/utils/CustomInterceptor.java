@@ -36,6 +36,7 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
@@ -68,7 +69,7 @@ public class CustomInterceptor implements Interceptor {
      * Attempt counter keyed by the URL string. Every return after the counting step removes the
      * entry, so an entry only lasts while retries recurse on the same URL.
      */
-    private Map<String, Integer> requestCounts = new HashMap<>();
+    private Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
 
     public CustomInterceptor(Context context) {
         this.context = context;
@@ -235,9 +236,12 @@ public class CustomInterceptor implements Interceptor {
             return response;
         }
 
-        Integer count = requestCounts.get(url);
-        int currentCount = (count == null ? 0 : count) + 1;
-        requestCounts.put(url, currentCount);
+        int currentCount;
+        synchronized (requestCounts) {
+            Integer count = requestCounts.get(url);
+            currentCount = (count == null ? 0 : count) + 1;
+            requestCounts.put(url, currentCount);
+        }
 
         // Example: the first pass makes the count 1 and a retry makes it 2. A further retry makes
         // it 3, which exceeds MAX_RETRY_COUNT and ends the loop.
@@ -248,6 +252,7 @@ public class CustomInterceptor implements Interceptor {
                 MediaType contentType = originalBody.contentType();
                 if (contentType != null && isTextMediaType(contentType)) {
                     String errorBodyStr = "{\"code\":\"500\",\"states\":\"1\",\"msg\":\"获取失败,请检查网络或稍后再试\",\"info\":\"获取失败,请检查网络或稍后再试\"}";
+                    originalBody.close();
                     originalBody = ResponseBody.create(contentType, errorBodyStr);
                     response = response.newBuilder().body(originalBody).build();
                 }
@@ -337,7 +342,9 @@ public class CustomInterceptor implements Interceptor {
                         ? retryRequest.newBuilder().headers(signedHeaders).build()
                         : retryRequest;
                 // The recursive call shares requestCounts, so MAX_RETRY_COUNT bounds the retries.
-                return proceedWithRetry(chain, retryRequest);
+                Response retryResponse = proceedWithRetry(chain, retryRequest);
+                requestCounts.remove(url);
+                return retryResponse;
             }
 
         } else if (isRefreshNeeded(response, customBean)) {
@@ -439,6 +446,7 @@ public class CustomInterceptor implements Interceptor {
                             }
                         }
                     } else {
+                        newResponse.close();
                         UserSession.refreshUserInfo(context, null, false, true);
                         return null;
                     }
@@ -552,8 +560,12 @@ public class CustomInterceptor implements Interceptor {
                                 AppCredentials.initialTimestamp = DateUtils.getCurrentTimeMillis();
                                 return newToken;
                             }
+                        } else {
+                            tokenResponse.close();
                         }
                     }
+                } else {
+                    secretResponse.close();
                 }
             } else {
                 return NetworkManager.getToken(context);
