@@ -131,6 +131,14 @@ public class BlogMarkingProjectPopup implements View.OnClickListener {
                         if(list != null) {
                             plans.addAll(list);
                         }
+                        if(selectedPlan != null) {
+                            int count = plans.size();
+                            for (int i = 0; i < count; i++) {
+                                if(plans.get(i).getId().equals(selectedPlan.getId())) {
+                                    planAdapter.setSelectedPosition(i);
+                                }
+                            }
+                        }
                         listView.setAdapter(planAdapter);
                         viewSwitcher.showNext();
                     }
