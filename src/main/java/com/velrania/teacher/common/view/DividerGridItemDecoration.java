@@ -44,21 +44,33 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         if (divider == null) {
             return;
         }
+        int spanCount = getSpanCount(parent);
+        int itemCount = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            if (position < 0) {
+                continue;
+            }
+            boolean lastColumn = (position + 1) % spanCount == 0;
+            boolean lastRow = position >= itemCount - (itemCount % spanCount == 0 ? spanCount : itemCount % spanCount);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             // 下边
             int left = child.getLeft() - lp.leftMargin;
-            int right = child.getRight() + lp.rightMargin + size;
+            int right = child.getRight() + lp.rightMargin + (lastColumn ? 0 : size);
             int top = child.getBottom() + lp.bottomMargin;
-            divider.setBounds(left, top, right, top + size);
-            divider.draw(c);
+            if (!lastRow) {
+                divider.setBounds(left, top, right, top + size);
+                divider.draw(c);
+            }
             // 右边
             top = child.getTop() - lp.topMargin;
             int bottom = child.getBottom() + lp.bottomMargin;
             left = child.getRight() + lp.rightMargin;
-            divider.setBounds(left, top, left + size, bottom);
-            divider.draw(c);
+            if (!lastColumn) {
+                divider.setBounds(left, top, left + size, bottom);
+                divider.draw(c);
+            }
         }
     }
 
