@@ -57,7 +57,7 @@ public class ImageEditText extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (cutImages.isEmpty()) {
+                if (removingImages || cutImages.isEmpty()) {
                     return;
                 }
                 removingImages = true;
