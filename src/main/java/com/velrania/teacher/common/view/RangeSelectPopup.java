@@ -58,6 +58,8 @@ public class RangeSelectPopup implements View.OnClickListener {
                         ranges.addAll(result.getData().getRangeSelect());
                         adapter.notifyDataSetChanged();
                     }
+                    progressBar.setVisibility(View.GONE);
+                    emptyView.setVisibility(ranges.isEmpty() ? View.VISIBLE : View.GONE);
                 }
             });
     }
