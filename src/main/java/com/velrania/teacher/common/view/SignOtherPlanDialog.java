@@ -238,6 +238,9 @@ public class SignOtherPlanDialog extends Dialog implements View.OnClickListener 
                         break;
                     default:
                         UiHelper.showErrorToast(getContext(), javaResponseBean);
+                        if (pageIndex == 1) {
+                            showState(1);
+                        }
                         break;
                 }
 
@@ -266,6 +269,7 @@ public class SignOtherPlanDialog extends Dialog implements View.OnClickListener 
     private void refresh() {
         pageIndex = 1;
         planList.clear();
+        planAdapter.notifyDataSetChanged();
         if (refreshLayout != null) {
             refreshLayout.setNoMoreData(false);
         }
