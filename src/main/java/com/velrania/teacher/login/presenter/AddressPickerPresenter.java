@@ -82,6 +82,7 @@ public class AddressPickerPresenter extends BasePresenter<SchoolSelectView> impl
             resultCallback.onSuccess(schoolCache.get(this.selectedCity.getId()));
             return;
         }
+        final String requestCityId = this.selectedCity.getId();
         SchoolListApi.fetchSchoolList(activity, selectedProvince.getId(), selectedCity.getId(),
                 "", "", "", "",
                 model, false, new ResultCallback<XybJavaResponseBean<SchoolListVO>>() {
@@ -102,7 +103,7 @@ public class AddressPickerPresenter extends BasePresenter<SchoolSelectView> impl
                                     obj.setIsPartner(item.getIsPartner());
                                     cache.add(obj);
                                 }
-                                schoolCache.put(selectedCity.getId(), cache);
+                                schoolCache.put(requestCityId, cache);
                                 // schoolList is one shared instance, so clearing and refilling it
                                 // changes any list handed out by an earlier fetch.
                                 schoolList.clear();
