@@ -67,6 +67,15 @@ public class BlogMarkingPresenterImpl implements BlogMarkingPresenter {
                 });
     }
 
+    private boolean isFractionOutOfRange(String fraction) {
+        try {
+            float value = Float.parseFloat(fraction);
+            return value < blogDetail.getReviewedInfo().getMinScoring() || value > blogDetail.getReviewedInfo().getMaxScoring();
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     // 批阅
     @Override
     public void submitMarking(Context context, String uid, String adviserId, String fraction, String content) {
@@ -77,7 +86,7 @@ public class BlogMarkingPresenterImpl implements BlogMarkingPresenter {
                 && StringUtils.isEmpty(fraction)) {
             view.toast("请输入评分");
         } else if (blogDetail.getReviewedInfo().getNeedMark() == 1
-                && (Float.parseFloat(fraction) < blogDetail.getReviewedInfo().getMinScoring() || Float.parseFloat(fraction) > blogDetail.getReviewedInfo().getMaxScoring())) {
+                && isFractionOutOfRange(fraction)) {
             view.toast("评分范围" + blogDetail.getReviewedInfo().getMinScoring() + "-" + blogDetail.getReviewedInfo().getMaxScoring());
         } else if (blogDetail.getReviewedInfo().getNeedContent() == 1
                 && StringUtils.isEmpty(content)) {
