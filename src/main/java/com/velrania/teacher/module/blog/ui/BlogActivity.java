@@ -133,6 +133,8 @@ public class BlogActivity extends XybActivity implements View.OnClickListener, R
           // index 0 rather than after the old items.
           pageIndex = 1;
           blogs.clear();
+          adapter.notifyDataSetChanged();
+          refreshLayout.setNoMoreData(false);
           loadBlogDetail();
         }
       }
@@ -402,8 +404,8 @@ public class BlogActivity extends XybActivity implements View.OnClickListener, R
                   blogVO.setComment(comment);
                   blogs.add(blogVO);
                 }
-                // Starts at 1 to skip the blog item.
-                adapter.notifyItemRangeChanged(1, blogs.size() - 1);
+                // Starts after the items that were already in the list.
+                adapter.notifyItemRangeInserted(blogs.size() - list.size(), list.size());
                 pageIndex++;
                 int maxPage = data.getMaxPage();
                 // The last page takes the finishLoadMoreWithNoMoreData() branch. Example: with maxPage 3,
@@ -478,6 +480,9 @@ public class BlogActivity extends XybActivity implements View.OnClickListener, R
     if (UserSession.isLoggedIn(this)) {
       // This local shadows the field and uses the id from the loaded blog. The broadcast below
       // uses the field.
+      if (dbBlog == null) {
+        return;
+      }
       String blogId = dbBlog.getBlog_id();
       // Empty text shows a hint and sends nothing.
       if (StringUtils.isEmpty(s)) {
