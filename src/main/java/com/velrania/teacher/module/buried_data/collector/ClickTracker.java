@@ -251,12 +251,18 @@ public class ClickTracker {
                         // 深度优先搜索最靠后的树节点，作为触发
                         for (int i = cCount - 1; i >= 0; i--) {
                             rootPath.view = vg.getChildAt(i);
+                            String savedTree = rootPath.viewTree;
+                            int savedLevel = rootPath.level;
+                            int savedFilter = rootPath.filterLevelCount;
                             // 顺序倒转,将View的层级信息收集完全
                             BuriedDataViewPathVO compPath = searchClickView(rootPath, ev, i);
                             if (compPath != null) {
                                 targetPath = compPath;
                                 break;
                             }
+                            rootPath.viewTree = savedTree;
+                            rootPath.level = savedLevel;
+                            rootPath.filterLevelCount = savedFilter;
                         }
                     } else {
                         // 末端控件在此返回
