@@ -133,7 +133,9 @@ public class ChatCareThemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             // The row leaves the caller's list before the notify,
                                             // because the count reads followList directly. The
                                             // host is told afterwards.
-                                            followList.remove(position);
+                                            if (!followList.remove(followContact)) {
+                                                break;
+                                            }
                                             notifyDataSetChanged();//更新
                                             if (null != unfollowListener) {
                                                 unfollowListener.onUnfollow();
