@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -58,9 +59,9 @@ public class UserContactsJobTest {
         assertTrue(Probe.texts(students).contains("李明"));
         assertTrue(Probe.texts(students).contains("相互关注"));
 
-        // the first to follow is 陈静, who follows the teacher
+        // the first to follow is 陈静, who follows the teacher: her row turns mutual
         Probe.tap(students, "加关注");
-        app.waitFor(() -> Probe.texts(students).contains("已关注"));
+        app.waitFor(() -> Collections.frequency(Probe.texts(students), "相互关注") == 2);
         assertTrue(follows("20002"));
     }
 

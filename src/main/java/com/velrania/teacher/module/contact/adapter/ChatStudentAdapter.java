@@ -225,9 +225,9 @@ public class ChatStudentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             RxBus.getDefault().post("USER_EVENT", new RxUser(1));
                         }
                         //更改本地内存集合数据 -> 刷新列表
-                        studentInfoVO.setFollowState(position);
-                        // After the state is set to 1, the redraw shows the row as followed with
-                        // no click handler.
+                        studentInfoVO.setFollowState(1 == position && 2 == studentInfoVO.getFollowState() ? 3 : position);
+                        // After the state is set to 1 or 3, the redraw shows the row as followed
+                        // or mutual with no click handler.
                         notifyDataSetChanged();
                         break;
                     }
