@@ -134,8 +134,8 @@ public class ChatCareThemActivity extends XybActivity implements RequestTag {
             public void call(RxUser rxUser) {
                 // Only event type 2 is handled. It drops the last tapped contact, lowers the count
                 // and ignores events that arrive before any tap.
-                if (rxUser.getEventType() == 2 && selectedContact != null) {
-                    followList.remove(selectedContact);
+                if (rxUser.getEventType() == 2 && selectedContact != null
+                        && followList.remove(selectedContact)) {
                     adapter.notifyDataSetChanged();
                     followCount --;
                     tvTitle.setText("我关注的(" + followCount + ")");
