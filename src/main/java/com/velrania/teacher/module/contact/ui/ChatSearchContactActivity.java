@@ -234,6 +234,7 @@ public class ChatSearchContactActivity extends XybActivity implements View.OnCli
                 } else {
                     // The response holds one ContactInfo, which is appended. hasResult then blocks
                     // further bottom-of-list requests.
+                    llyEmpty.setVisibility(View.GONE);
                     contactList.add(javaResponseBean.getData());
                     adapter.notifyDataSetChanged();
                     adapter.hideFooter();
