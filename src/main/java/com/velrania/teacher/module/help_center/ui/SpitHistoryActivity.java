@@ -121,12 +121,14 @@ public class SpitHistoryActivity extends XybActivity implements SpitHistoryView 
      */
     @Override
     public void setHistory(List<SpitHistoryVO> list) {
-        // A null or empty result only shows the empty view, and rows already in historyList stay
-        // as they are. Otherwise the list is replaced in place, since the adapter holds this same
+        // A null or empty result clears the rows already in historyList and shows the empty view.
+        // Otherwise the list is replaced in place, since the adapter holds this same
         // list.
         if (list == null || list.size() <= 0) {
             //没有记录
             llyEmpty.setVisibility(View.VISIBLE);
+            historyList.clear();
+            adapter.notifyDataSetChanged();
         } else {
             llyEmpty.setVisibility(View.GONE);
             historyList.clear();
