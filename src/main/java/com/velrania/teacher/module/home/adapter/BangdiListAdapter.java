@@ -218,24 +218,34 @@ public class BangdiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         switch (responseBean.getCode()) {
                                             case 200:
                                                 MobclickAgent.onEvent(activity, "Tea_Daily_NumberPraise");
-                                                // The response is applied by flipping the state held
-                                                // at reply time, and the count is adjusted locally
-                                                // by one without a reload. For example, a praised
-                                                // blog with 7 likes becomes unpraised with 6.
+                                                // The response applies the requested state when it
+                                                // differs from the state held at reply time, and the
+                                                // count is adjusted locally by one without a reload.
+                                                // For example, a praised blog with 7 likes becomes
+                                                // unpraised with 6.
+                                                if (item.getBlog().getBlog_user_praise() == praise) {
+                                                    break;
+                                                }
+                                                int pos = h.getAdapterPosition();
+                                                boolean sameRow = pos != RecyclerView.NO_POSITION && pos < items.size() && items.get(pos) == item;
                                                 if (item.getBlog().getBlog_user_praise() == 1) {
                                                     // 取消点赞
                                                     item.getBlog().setBlog_user_praise(0);
-                                                    dingIconView.setImageResource(R.drawable.icon_ding);
                                                     int count = item.getBlog().getBlog_like_count() - 1;
                                                     item.getBlog().setBlog_like_count(count);
-                                                    dingCountView.setText(String.valueOf(count));
+                                                    if (sameRow) {
+                                                        dingIconView.setImageResource(R.drawable.icon_ding);
+                                                        dingCountView.setText(String.valueOf(count));
+                                                    }
                                                 } else {
                                                     // 点赞
                                                     item.getBlog().setBlog_user_praise(1);
-                                                    dingIconView.setImageResource(R.drawable.icon_ding_on);
                                                     int count = item.getBlog().getBlog_like_count() + 1;
                                                     item.getBlog().setBlog_like_count(count);
-                                                    dingCountView.setText(String.valueOf(count));
+                                                    if (sameRow) {
+                                                        dingIconView.setImageResource(R.drawable.icon_ding_on);
+                                                        dingCountView.setText(String.valueOf(count));
+                                                    }
                                                 }
                                                 break;
                                             // Only code 1 shows a retry message; codes other than
