@@ -96,6 +96,7 @@ public class BlogCommentListAdapter extends BaseAdapter {
 		// instead.
 		if (mHasMore && position == getCount() - 1) {
 			viewHolder.mNameText.setVisibility(View.GONE);
+			viewHolder.mReplyText.setText("");
 			viewHolder.mCommentText.setText("查看全部评论(" + mTotalCount + "条)");
 		} else {
 			final CommentDetailVO comment = mComments.get(position);
