@@ -344,6 +344,12 @@ public class DongtaiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 questionReplyViewHolder.dingLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (!UserSession.isLoggedIn(activity)) {
+                            Intent loginIntent = new Intent(activity, LoginForTeacherActivity.class);
+                            loginIntent.putExtra("TYPE", 2);
+                            activity.startActivity(loginIntent);
+                            return;
+                        }
                         // This is the same toggle as the blog praise: 1 when not yet praised, 0
                         // when already praised.
                         int praise = 1;
