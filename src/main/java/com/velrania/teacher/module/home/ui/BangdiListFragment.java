@@ -202,6 +202,7 @@ public class BangdiListFragment extends XybFragment implements RequestTag {
                         }
                         // Ads are inserted at index 0, ahead of any list rows already present.
                         BangdiListFragment.this.dataList.addAll(0, arrayList);
+                        BangdiListFragment.this.adapter.notifyDataSetChanged();
                     }
                 }
 
@@ -349,6 +350,7 @@ public class BangdiListFragment extends XybFragment implements RequestTag {
         this.llyEmpty.setVisibility(View.GONE);
         this.page = 1;
         this.dataList.clear();
+        this.adapter.notifyDataSetChanged();
         this.refreshLayout.setNoMoreData(false);
         loadAdvert(z);
     }
