@@ -96,6 +96,10 @@ public class CaptureActivity extends XybActivity implements SurfaceHolder.Callba
     // The timer is created in init and shut down here, so it lives exactly as long as the
     // activity.
     inactivityTimer.shutdown();
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      mediaPlayer = null;
+    }
     super.onDestroy();
   }
 
