@@ -242,7 +242,8 @@ public class PersonEditActivity extends XybActivity implements View.OnClickListe
         // Matching the stored sex clears the code, so nothing is sent for it.
         if (Integer.parseInt(sexCode) == UserSession.getCurrentUser(context).getSex()) sexCode = ""; else profileChanged = true;
         birthday = birthdayText.getText().toString().trim();
-        if (birthday.equals(UserSession.getCurrentUser(context).getBirthday())) birthday = ""; else profileChanged = true;
+        String storedBirthday = UserSession.getCurrentUser(context).getBirthday();
+        if (birthday.equals(storedBirthday == null ? "" : storedBirthday)) birthday = ""; else profileChanged = true;
         cityId = "";
         if (hometownInfo != null) {
             // For a first entry whose key is in this set, that key is the city ID and no second
