@@ -32,6 +32,7 @@ public class PersonOtherMoreActivity extends XybActivity implements View.OnClick
     private String hxUid;
     private int switchState;
     private int isFollowing;
+    private boolean revertingSwitch;
 
     private void initView() {
         TextView tv_report = (TextView) findViewById(R.id.tv_report);
@@ -53,7 +54,9 @@ public class PersonOtherMoreActivity extends XybActivity implements View.OnClick
         blacklistSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                updateBlacklist(isChecked);
+                if (!revertingSwitch) {
+                    updateBlacklist(isChecked);
+                }
                 if (isChecked) {
                     blacklistSwitch.setBackColorRes(R.color.sb_checked);
                 } else {
@@ -172,7 +175,9 @@ public class PersonOtherMoreActivity extends XybActivity implements View.OnClick
                             }
 
                         } else {
+                            revertingSwitch = true;
                             blacklistSwitch.setChecked(!ifAdd);
+                            revertingSwitch = false;
                             if (type == 1) {
                                 ToastUtil.show(context, "加入黑名单失败");
                             } else {
