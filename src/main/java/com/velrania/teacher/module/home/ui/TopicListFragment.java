@@ -174,6 +174,7 @@ public class TopicListFragment extends XybFragment implements RequestTag {
         emptyLayout.setVisibility(View.GONE);
         pageIndex = 1;
         questions.clear();
+        questionAdapter.notifyDataSetChanged();
         refreshLayout.setNoMoreData(false);
         loadTopics(isReloading);
     }
