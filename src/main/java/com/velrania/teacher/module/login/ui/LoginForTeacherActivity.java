@@ -104,7 +104,7 @@ public class LoginForTeacherActivity extends XybActivity implements LoginView {
       etUser.requestEditFocus();
     }
     etUser.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-    etPwd.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+    etPwd.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     btnLogin.bindEditTexts(etUser, etPwd);
     btnLogin.setStateStyle(Color.parseColor("#ffffff"), R.drawable.selector_bg_red, Color.parseColor("#99ffffff"), R.drawable.shape_btn_normal_noclick, false);
   }
