@@ -157,6 +157,11 @@ public class SchoolSearchActivity extends XybActivity implements RequestTag {
                     // 加入通知搜索的消息, 为下次移除用
                     pendingSearches.add(runnable);
                 } else {
+                    for (Runnable pending : pendingSearches) {
+                        searchHandler.removeCallbacks(pending);
+                    }
+                    pendingSearches.clear();
+                    searchHandler.removeMessages(MSG_SEARCH);
                     schoolList.clear();
                     adapter.notifyDataSetChanged();
                 }
@@ -212,7 +217,7 @@ public class SchoolSearchActivity extends XybActivity implements RequestTag {
                                         // Only the items that filterSchools keeps for the keyword
                                         // that was sent are shown.
                                         schoolList.addAll(filter.filterSchools(tempList, content));
-                                        llyEmpty.setVisibility(View.GONE);
+                                        llyEmpty.setVisibility(schoolList.isEmpty() ? View.VISIBLE : View.GONE);
                                     } else {
                                         llyEmpty.setVisibility(View.VISIBLE);
                                     }
