@@ -176,6 +176,11 @@ public class SearchListView extends FrameLayout {
             // 加入通知搜索的消息, 为下次移除用
             pendingSearches.add(runnable);
         } else {
+            for (Runnable pending : pendingSearches) {
+                searchHandler.removeCallbacks(pending);
+            }
+            pendingSearches.clear();
+            searchHandler.removeMessages(MSG_SEARCH);
             schoolList.clear();
             adapter.notifyDataSetChanged();
         }
@@ -196,7 +201,7 @@ public class SearchListView extends FrameLayout {
                 List<SchoolSearchPYVO> tempList = result.getData();
                 if (tempList != null && tempList.size() > 0) {
                     schoolList.addAll(filter.filterSchools(tempList, content));
-                    llyEmpty.setVisibility(GONE);
+                    llyEmpty.setVisibility(schoolList.isEmpty() ? VISIBLE : GONE);
                 } else {
                     llyEmpty.setVisibility(VISIBLE);
                 }
