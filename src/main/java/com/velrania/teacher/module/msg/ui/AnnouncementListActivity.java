@@ -54,7 +54,7 @@ public class AnnouncementListActivity extends XybActivity implements Announcemen
     private List<AnnouncementVO> announcementList = new ArrayList<>();
     private AnnouncementListPresenter presenter;
     /**
-     * Index of the last opened row; -1 means none has been opened yet.
+     * Index of the last opened row; -1 means none has been opened since the list was last cleared.
      */
     private int clickedPosition = -1;
     private Observable<RxMsg> msgObservable;
@@ -111,7 +111,7 @@ public class AnnouncementListActivity extends XybActivity implements Announcemen
             public void call(RxMsg rxMsg) {
                 if (rxMsg.getEventType() == 5) {
                     // The stored index refers to announcementList as it was when the row was
-                    // tapped. -1 means no row was opened, so the event is ignored.
+                    // tapped. -1 means no row was opened since the last clear, so the event is ignored.
                     if (clickedPosition != -1) {
                         announcementList.get(clickedPosition).setReadNews(true);
                         adapter.notifyItemChanged(clickedPosition);
@@ -124,6 +124,12 @@ public class AnnouncementListActivity extends XybActivity implements Announcemen
     @OnClick({R.id.lly_back})
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        RxBus.getInstance().unregister("MSG_EVENT", msgObservable);
+        super.onDestroy();
     }
 
     @Override
@@ -140,6 +146,7 @@ public class AnnouncementListActivity extends XybActivity implements Announcemen
     public void clearList() {
         // Drops every row. Later updataList calls then append to an empty list.
         announcementList.clear();
+        clickedPosition = -1;
         adapter.notifyDataSetChanged();
     }
 }
