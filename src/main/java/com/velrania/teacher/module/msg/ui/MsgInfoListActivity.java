@@ -92,6 +92,8 @@ public class MsgInfoListActivity extends XybActivity implements RequestTag {
                         intent.setClass(context, QuestionActivity.class);
                         intent.putExtra("ID", info.getDataId());
                         break;
+                    default:
+                        return;
                 }
                 startActivity(intent);
             }
