@@ -72,8 +72,8 @@ public class MsgTeacherPyListActivity extends XybActivity implements View.OnClic
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Stops once every page has been fetched. With maxPage 3, pages 1 to 3 load,
                 // pageNumber becomes 4 and further requests are skipped. Before the first page
-                // arrives maxPage is still 0, so this branch also fires then.
-                if( pageNumber > maxPage ){
+                // arrives maxPage is still 0, so the request is made then.
+                if( maxPage > 0 && pageNumber > maxPage ){
                     ToastUtil.show( context, "数据已加载完毕" );
                     refreshLayout.finishRefresh();
                     return;
