@@ -65,12 +65,12 @@ public class ProjectDateAdapter implements ItemViewDelegate<StudentProjectTimeDe
         TextView tvMonthNum = holder.getView(R.id.tv_month_num);
         View vLineDw = holder.getView(R.id.v_line_dw);
         View vLineWm = holder.getView(R.id.v_line_wm);
-        // Each counter block is shown or hidden together with the divider after it, so a hidden
-        // block leaves no stray line. The monthly block is last and has no divider.
+        // A divider is shown only when its block and a later block are both shown, so no stray
+        // line is left. The monthly block is last and has no divider.
         if (bean.isNeedDaily()) {
             tvDayNum.setText(String.valueOf(bean.getDailyCount()));
             llyDay.setVisibility(View.VISIBLE);
-            vLineDw.setVisibility(View.VISIBLE);
+            vLineDw.setVisibility(bean.isNeedWeekly() || bean.isNeedMonthly() ? View.VISIBLE : View.GONE);
         } else {
             llyDay.setVisibility(View.GONE);
             vLineDw.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class ProjectDateAdapter implements ItemViewDelegate<StudentProjectTimeDe
         if (bean.isNeedWeekly()) {
             tvWeekNum.setText(String.valueOf(bean.getWeeklyCount()));
             rlyWeek.setVisibility(View.VISIBLE);
-            vLineWm.setVisibility(View.VISIBLE);
+            vLineWm.setVisibility(bean.isNeedMonthly() ? View.VISIBLE : View.GONE);
         } else {
             rlyWeek.setVisibility(View.GONE);
             vLineWm.setVisibility(View.GONE);
