@@ -296,13 +296,13 @@ public class MyStudentPresenter implements MyStudentView {
     }
 
     /**
-     * bean must be non-null; only its name is read, and the plan id comes from the stored field.
+     * bean is null while no plan is loaded; only its name is read, and the plan id comes from the stored field.
      */
     @Override
     public void openSearch(View view, MyStudentPlanBean bean) {
         Intent intent = new Intent(activity, MyStudentSearchActivity.class);
         intent.putExtra("PLAN_ID", planId);
-        intent.putExtra("PLAN_NAME", bean.getName());
+        intent.putExtra("PLAN_NAME", bean == null ? null : bean.getName());
         intent.putExtra("MODULE_ID", moduleId);
         intent.putExtra("PROJECT_ID", projectId);
         activity.startActivity(intent);

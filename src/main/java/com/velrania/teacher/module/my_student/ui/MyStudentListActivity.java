@@ -197,6 +197,7 @@ public class MyStudentListActivity extends XybActivity implements MyStudentListV
                 }
                 // Positions in the rebuilt project list no longer match the old ones, so the
                 // highlight is cleared.
+                presenter.setProjectId(null);
                 projectAdapter.setSelectedPosition(-1);
             }
         });
@@ -275,7 +276,7 @@ public class MyStudentListActivity extends XybActivity implements MyStudentListV
                 }
                 break;
             case R.id.lly_search: // 搜索
-                presenter.openSearch(view, planPopup.getSelectedPlan());
+                presenter.openSearch(view, planPopup == null ? null : planPopup.getSelectedPlan());
                 break;
             case R.id.btn_reset:// 重置
                 // Reset clears both filters and restores the plan's full project list. Nothing
