@@ -181,9 +181,14 @@ public class NoticePublishPresenter implements NoticeWriteView {
 			public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
 				// The failed photo is skipped so the rest of the batch still runs. uploadFailed
 				// marks the run for the warning toast.
-				task.photos.remove(0);
-				task.presenter.uploadPhotos(task.photos);
-				task.presenter.uploadFailed = true;
+				task.presenter.activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						task.presenter.uploadFailed = true;
+						task.photos.remove(0);
+						task.presenter.uploadPhotos(task.photos);
+					}
+				});
 			}
 
 			static class UploadSuccessRunnable implements Runnable {
