@@ -74,9 +74,10 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mHolder.headerLayout.setName(entity.getStudentName());
             mHolder.headerLayout.setHeaderUrl(entity.getHeadPic());
             mHolder.nickText.setText(entity.getStudentName());
-            // Shows the first two characters of the module name. A name shorter than two
-            // characters makes substring throw.
-            mHolder.typeText.setText(entity.getModuleName().substring(0,2));
+            // Shows the first two characters of the module name. A shorter name is shown whole,
+            // and a missing one as empty text.
+            String moduleName = entity.getModuleName();
+            mHolder.typeText.setText(moduleName == null ? "" : moduleName.substring(0, Math.min(2, moduleName.length())));
             mHolder.proNameText.setText(entity.getPlanName());
             // evaluateCText is shown only for module names containing 自主. Otherwise its listener
             // is cleared, so a recycled holder keeps no stale click target.
