@@ -142,8 +142,12 @@ public class MyEvaluationSsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         case 1:// 参与计划
                             Intent intent1 = new Intent(activity, SelectDataActivity.class);
                             intent1.putExtra("TYPE", 4);
-                            // Dereferences selectedTerm without a check, so this row relies on a
-                            // term having been chosen or set before it is tapped.
+                            // The plan picker is filtered by term, so without one a prompt is
+                            // shown and the picker is not opened.
+                            if (selectedTerm == null) {
+                                ToastUtil.show(activity, "请选择学期");
+                                return;
+                            }
                             intent1.putExtra("TERM_ID", selectedTerm.getId());
                             intent1.putExtra("DATA", selectedPlan);
                             activity.startActivity(intent1);
@@ -265,8 +269,9 @@ public class MyEvaluationSsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         } else if (timeViewHolder.flowLayout1.getVisibility() == View.GONE) {// 当前折叠，需要展开
                             timeViewHolder.goIcon.setImageResource(R.drawable.arro_down);
                             timeViewHolder.flowLayout1.setVisibility(View.VISIBLE);
-                            timeViewHolder.lineView.setVisibility(View.VISIBLE);
-                            timeViewHolder.flowLayout2.setVisibility(View.VISIBLE);
+                            int termVisibility = timeViewHolder.flowLayout2.getChildCount() > 0 ? View.VISIBLE : View.GONE;
+                            timeViewHolder.lineView.setVisibility(termVisibility);
+                            timeViewHolder.flowLayout2.setVisibility(termVisibility);
                         }
                     }
                 });
