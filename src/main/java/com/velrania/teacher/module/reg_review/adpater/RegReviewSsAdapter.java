@@ -144,11 +144,15 @@ public class RegReviewSsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // The plan picker is filtered by term. The current plan goes along as
                         // DATA.
                         case 1: {
-                            Intent intent = new Intent(activity, SelectDataActivity.class);
-                            intent.putExtra("TYPE", 3);
-                            intent.putExtra("TERM_ID", term.getId());
-                            intent.putExtra("DATA", plan);
-                            activity.startActivity(intent);
+                            if (term == null) {
+                                ToastUtil.show(activity, "请选择学期");
+                            } else {
+                                Intent intent = new Intent(activity, SelectDataActivity.class);
+                                intent.putExtra("TYPE", 3);
+                                intent.putExtra("TERM_ID", term.getId());
+                                intent.putExtra("DATA", plan);
+                                activity.startActivity(intent);
+                            }
                         }
                         break;
                         // Faculty, major, grade and class pickers return through the host
