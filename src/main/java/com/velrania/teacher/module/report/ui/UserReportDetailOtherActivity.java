@@ -93,6 +93,7 @@ public class UserReportDetailOtherActivity extends XybActivity implements Reques
             if (msg.what == MSG_REFRESH_IMAGES) {
                 // Pairs with showLoading in uploadImage; on success the dialog stays up until this
                 // message arrives.
+                imgList.add((String) msg.obj);
                 imgAdapter.notifyDataSetChanged();
                 dissLoading();
             }
@@ -104,7 +105,7 @@ public class UserReportDetailOtherActivity extends XybActivity implements Reques
         setSupportActionBar(toolbar);
         tvTitle.setText(R.string.other);
         rvPic.setLayoutManager(new StaggeredGridLayoutManager(3, OrientationHelper.VERTICAL));
-        // The adapter shares imgList itself, so URLs appended in uploadImage appear only after
+        // The adapter shares imgList itself, so URLs appended after an upload appear only after
         // notifyDataSetChanged.
         imgAdapter = new ImgAddAdapter(activity, imgList, 1);
         rvPic.setAdapter(imgAdapter);
@@ -269,8 +270,7 @@ public class UserReportDetailOtherActivity extends XybActivity implements Reques
                 // Built from the same uid, folder, type and file name as the upload, so it
                 // addresses the object just stored.
                 final String serverUrl = OssManager.getInstance().getPersonFileUrl(ueserId, "report", String.valueOf(reportType), fileName);
-                imgList.add(serverUrl);
-                handler.sendEmptyMessage(MSG_REFRESH_IMAGES);
+                handler.obtainMessage(MSG_REFRESH_IMAGES, serverUrl).sendToTarget();
 
             }
 
