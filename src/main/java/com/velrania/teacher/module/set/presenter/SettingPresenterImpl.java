@@ -104,6 +104,6 @@ public class SettingPresenterImpl implements SettingsCallback {
                 }
             });
         }
-        rolePopup.setRole(dbUser.getTeacherLoginRoleType());
+        rolePopup.setRole(dbUser == null ? null : dbUser.getTeacherLoginRoleType());
     }
 }
