@@ -74,6 +74,7 @@ public class ForgetPwdActivity extends XybActivity implements StaffView {
                 if (rxSelectSchool.getEventType() == 1) {
                     Id8NameVO schoolTemp = rxSelectSchool.getSchool();
                     if (schoolTemp != null) {
+                        schoolInfo = schoolTemp;
                         tvSchool.setText(schoolTemp.getName());
                         presenter.onSchoolPicked(schoolTemp);
                     }
@@ -125,8 +126,8 @@ public class ForgetPwdActivity extends XybActivity implements StaffView {
                 presenter.checkAccount(etUser.getEditTextContent());
                 break;
             case R.id.lly_go_account:
-                // This sends the schoolInfo field, which only the intent sets. Schools picked over
-                // the bus are not stored in it, and it is null when none was passed.
+                // This sends the schoolInfo field, set from the intent and replaced by each school
+                // picked over the bus. It is null when none was passed or picked.
                 presenter.openAccountAppeal(schoolInfo);
                 break;
         }
