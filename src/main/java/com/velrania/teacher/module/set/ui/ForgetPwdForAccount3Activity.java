@@ -85,8 +85,8 @@ public class ForgetPwdForAccount3Activity extends XybActivity implements Profile
                 presenter.showPasswordInput(etCode, etPhone.getEditTextContent(), userType);
             }
         });
-        etNewPwd1.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        etNewPwd2.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        etNewPwd1.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etNewPwd2.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // btnNext is bound to all four fields, so its state follows each of them.
         btnNext.bindEditTexts(etPhone, etCode, etNewPwd1, etNewPwd2);
         btnNext.setStyle(Color.parseColor("#ffffff"), R.drawable.selector_bg_red, Color.parseColor("#99ffffff"), R.drawable.shape_btn_normal_noclick, false);
