@@ -99,8 +99,8 @@ public class ForgetPwdForEmailActivity extends XybActivity implements EmailCodeS
             }
         });
 
-        etNewPwd1.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        etNewPwd2.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        etNewPwd1.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etNewPwd2.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // The submit button's state is tied to all four inputs.
         btnOk.setEditInputs(new EditInput[]{
                 etEmail,
