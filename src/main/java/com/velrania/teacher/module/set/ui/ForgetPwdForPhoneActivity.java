@@ -101,8 +101,8 @@ public class ForgetPwdForPhoneActivity extends XybActivity implements SchoolView
             }
         });
 
-        etNewPwd1.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        etNewPwd2.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        etNewPwd1.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etNewPwd2.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // The submit button's state follows these four inputs.
         btnOk.setEditInputs(new EditInput[]{
                 etPhone,
