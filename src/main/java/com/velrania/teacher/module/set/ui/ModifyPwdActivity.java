@@ -56,9 +56,9 @@ public class ModifyPwdActivity extends XybActivity implements View.OnClickListen
      */
     private void initView() {
         tvTitle.setText(R.string.modify_password);
-        etOldPwd.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        etNewPwd1.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        etNewPwd2.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        etOldPwd.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etNewPwd1.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etNewPwd2.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // The submit button tracks the old password and both new password fields.
         btnSubmit.setEditInputs(etOldPwd,etNewPwd1, etNewPwd2);
         btnSubmit.setStyle(Color.parseColor("#ffffff"), R.drawable.selector_bg_red,
