@@ -373,6 +373,7 @@ public class Sign2Fragment extends XybFragment implements SignDetailView {
                 PlanDefaultVO endVO = planDefaultVO.getEndVO();
                 if (startVO == null && endVO == null) {
                     showNetError();
+                    return;
                 }
                 List<PlanDefaultVO> planList = new ArrayList<>();
                 // The start entry, the end entry or both are listed, depending on which VO exists.
