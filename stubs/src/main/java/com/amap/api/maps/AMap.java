@@ -5,6 +5,7 @@ package com.amap.api.maps;
 
 import android.location.Location;
 
+import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 
@@ -23,7 +24,8 @@ public class AMap {
     public void setMyLocationStyle(MyLocationStyle style) {
     }
 
-    public void addCircle(CircleOptions options) {
+    public Circle addCircle(CircleOptions options) {
+        return new Circle();
     }
 
     public void setLocationSource(LocationSource source) {

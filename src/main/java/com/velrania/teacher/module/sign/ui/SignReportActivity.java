@@ -29,6 +29,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
@@ -117,6 +118,7 @@ public class SignReportActivity extends XybActivity implements SignButtonView, L
      * circle.
      */
     private AMap aMap;
+    private Circle rangeCircle;
     private AMapLocationHelper locationHelper;
     private OnLocationChangedListener locationListener;
     private SignImgAdapter imgAdapter;
@@ -301,7 +303,10 @@ public class SignReportActivity extends XybActivity implements SignButtonView, L
                     // State 1 means signing against a post, so the post's range circle is drawn
                     // and the distance to it shown.
                     if (postInfo.getState() == 1) { //岗位签到
-                        aMap.addCircle(new CircleOptions().center(new LatLng(postInfo.getLat(),
+                        if (rangeCircle != null) {
+                            rangeCircle.remove();
+                        }
+                        rangeCircle = aMap.addCircle(new CircleOptions().center(new LatLng(postInfo.getLat(),
                                 postInfo.getLng())).radius(postInfo.getDistance()).strokeColor(0xaa6ea7fc)
                                 .fillColor(0xaa91bdfe).strokeWidth(1f));
                         // 0 means inside the range. Otherwise the value is rounded for display,
@@ -442,6 +447,7 @@ public class SignReportActivity extends XybActivity implements SignButtonView, L
                 int height = sv.getHeight();
                 ViewGroup.LayoutParams params = rlyMap.getLayoutParams();
                 params.height = height / 2;
+                rlyMap.setLayoutParams(params);
             }
         });
     }
@@ -479,7 +485,9 @@ public class SignReportActivity extends XybActivity implements SignButtonView, L
                 finish();
                 break;
             case R.id.iv_refresh:
-                resetLocationView();
+                if (locationHelper != null) {
+                    resetLocationView();
+                }
                 break;
             case R.id.tv_right:
                 presenter.onSubmitDone();
