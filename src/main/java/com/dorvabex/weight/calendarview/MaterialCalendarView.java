@@ -151,6 +151,11 @@ public class MaterialCalendarView extends LinearLayout {
         invalidateDecorators();
     }
 
+    public void removeDecorators() {
+        decorators.clear();
+        invalidateDecorators();
+    }
+
     /**
      * Draws the days shown again, asking every decorator afresh.
      */

@@ -42,8 +42,8 @@ public class SignHistoryPresenter extends BasePresenter<SignHistoryView> impleme
     private SignHistoryVO history1;
     private SignPlanDefaultBean planDefaultBean;
     /**
-     * Calendar marks keyed by Calendar.toString(). Marks from every fetched month and plan
-     * accumulate here.
+     * Calendar marks keyed by Calendar.toString(). Marks from every fetched month of the plan on
+     * show accumulate here.
      */
     private Map<String, Calendar> schemes = new HashMap<>();
     private PlanDefaultVO clockPlan;
@@ -139,6 +139,11 @@ public class SignHistoryPresenter extends BasePresenter<SignHistoryView> impleme
 
     @Override
     public void showPlan(PlanDefaultVO planDefaultVO) {
+        // Another plan starts with no marks and no cached months.
+        if (clockPlan != null && !clockPlan.getId().equals(planDefaultVO.getId())) {
+            schemes.clear();
+            history.clear();
+        }
         clockPlan = planDefaultVO;
     }
 

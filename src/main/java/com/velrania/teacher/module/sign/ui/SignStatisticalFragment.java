@@ -255,6 +255,8 @@ public class SignStatisticalFragment extends XybFragment implements SignHistoryV
         presenter.showPlan(planDefaultVO);
         bindPlanInfo(planDefaultVO);
         if (isReload) {
+            markedDays.clear();
+            calendarView.removeDecorators();
             presenter.showPlanMessage(true, DateUtils.format(shownMonth, "yyyy-MM"), true);
         }
     }
