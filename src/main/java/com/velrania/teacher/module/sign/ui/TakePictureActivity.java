@@ -263,18 +263,16 @@ public class TakePictureActivity extends XybActivity implements SignLoadingView 
     private void updateBar(GlideDrawable resource) {
         ivPicture.setImageDrawable(resource);
         ivPicture.setVisibility(View.VISIBLE);
-        TaskExecutor.getInstance().execute(new Runnable() {
+        rlyPictureContent.post(new Runnable() {
             @Override
             public void run() {
-                try {
-                    // The 100 ms wait gives the newly visible image a chance to be drawn before
-                    // the drawing cache is read.
-                    Thread.sleep(100);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                // Posted so the newly visible image is laid out before the drawing cache is read
+                // on the UI thread.
                 rlyPictureContent.setDrawingCacheEnabled(true);
-                Bitmap pngData = rlyPictureContent.getDrawingCache();
+                final Bitmap pngData = Bitmap.createBitmap(rlyPictureContent.getDrawingCache());
+                TaskExecutor.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
                 final File file = FileUtils.createFile(activity, ".png");
                 OutputStream os = null;
                 try {
@@ -311,6 +309,8 @@ public class TakePictureActivity extends XybActivity implements SignLoadingView 
                         }
                     });
                 }
+            }
+        });
             }
         });
     }
