@@ -114,9 +114,9 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
 
         datePicker = new DatePickerPopup(this, monthView);
         Calendar minCalendar = Calendar.getInstance();
-        // Month 0 is January: the earliest pickable date is January 1 two years before the current
-        // year. The time of day stays at now.
-        minCalendar.set(minCalendar.get(Calendar.YEAR) - 2, 0, 1);
+        // Month 0 is January: the earliest pickable date is January 1 of last year, matching the
+        // calendar's minimum. The time of day stays at now.
+        minCalendar.set(minCalendar.get(Calendar.YEAR) - 1, 0, 1);
         datePicker.getPicker().setmMinCalendar(minCalendar);
         Calendar maxCalendar = Calendar.getInstance();
         datePicker.getPicker().setmMaxCalendar(maxCalendar);
@@ -182,6 +182,7 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
             return;
         }
         // No record for the selected day.
+        totalTimeView.setText("");
         listView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
     }
@@ -259,8 +260,8 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
         calendarView.setTileHeight(displayWidth / 7 / 2);
 
         Calendar mixCal = Calendar.getInstance();
-        // mixCal is January 1 of last year and maxCal is December 31 of this year. This is
-        // narrower than the month picker's two-year range.
+        // mixCal is January 1 of last year and maxCal is December 31 of this year. The month
+        // picker uses the same minimum.
         mixCal.set(mixCal.get(Calendar.YEAR) - 1, Calendar.JANUARY, 1);
         Calendar maxCal = Calendar.getInstance();
         maxCal.set(maxCal.get(Calendar.YEAR), Calendar.DECEMBER, 31);
