@@ -272,6 +272,9 @@ public class SignStatisticsActivity extends XybActivity implements SignStatistic
      * tab's list with the current date and filters.
      */
     private void loadReminderNews() {
+        if (signData == null) {
+            return;
+        }
         switch (currentTab) {
             case 0:
                 pdvProcessnum.setLab("已签到人数/应到人数");
