@@ -128,4 +128,12 @@ public class StartAdActivity extends XybActivity implements View.OnClickListener
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
