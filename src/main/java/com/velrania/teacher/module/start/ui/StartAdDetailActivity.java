@@ -156,9 +156,8 @@ public class StartAdDetailActivity extends XybActivity {
             }
             return true;
         }else{
-            // Any other key also leaves for home. Every key is reported as handled.
-            loadReminderNews();
+            // Any other key gets the default handling.
+            return super.onKeyDown(keyCode, event);
         }
-        return true;
     }
 }
