@@ -116,36 +116,44 @@ public class UserAnserListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // another bind.
             final ImageView dingIcon = replyViewHolder.dingIcon;
             final TextView dingCountText = replyViewHolder.dingCountText;
+            final RecyclerView.ViewHolder boundHolder = holder;
             replyViewHolder.dingLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Sends the opposite of the current flag: 1 (praised) sends 0, and any other
                     // value sends 1.
-                    int state = reply.getReplyUserPraise() == 1 ? 0 : 1;
+                    final int state = reply.getReplyUserPraise() == 1 ? 0 : 1;
                     StateApi.updateStudentState(context, UserSession.getUid(context), "question_reply", reply.getReplyId(), state, requestHost, true,
                             new ResultCallback<XybJavaResponseBean<Object>>() {
                                 @Override
                                 public void onSuccess(XybJavaResponseBean<Object> xybJavaResponseBean) {
                                     // Local state changes only on code 200. Any other response
                                     // leaves the flag, count and icon as they were.
-                                    if (xybJavaResponseBean.getCode() == 200) {
-                                        // The flag is read again here rather than reusing state.
+                                    if (xybJavaResponseBean.getCode() == 200 && reply.getReplyUserPraise() != state) {
+                                        // The flag is set to the state that was sent, so a
+                                        // repeated response changes nothing.
                                         // The reply object itself is updated, so the next bind
                                         // shows the new flag and count. For example, a praised
                                         // reply with 4 likes becomes unpraised with 3, shown as
                                         // "(3)".
-                                        if (reply.getReplyUserPraise() == 1) {
+                                        int pos = boundHolder.getAdapterPosition();
+                                        boolean showsReply = pos != RecyclerView.NO_POSITION && pos < replies.size() && replies.get(pos) == reply;
+                                        if (state == 0) {
                                             reply.setReplyUserPraise(0);
-                                            dingIcon.setImageResource(R.drawable.icon_ding);
                                             int count = reply.getReplyLikeCount() - 1;
                                             reply.setReplyLikeCount(count);
-                                            dingCountText.setText("(" + count + ")");
+                                            if (showsReply) {
+                                                dingIcon.setImageResource(R.drawable.icon_ding);
+                                                dingCountText.setText("(" + count + ")");
+                                            }
                                         } else {
                                             reply.setReplyUserPraise(1);
-                                            dingIcon.setImageResource(R.drawable.icon_ding_on);
                                             int count = reply.getReplyLikeCount() + 1;
                                             reply.setReplyLikeCount(count);
-                                            dingCountText.setText("(" + count + ")");
+                                            if (showsReply) {
+                                                dingIcon.setImageResource(R.drawable.icon_ding_on);
+                                                dingCountText.setText("(" + count + ")");
+                                            }
                                         }
                                     }
                                 }
