@@ -191,6 +191,9 @@ public class QuestionActivity extends XybActivity implements View.OnClickListene
         // Sharing, answering and inviting all need a login; otherwise the login screen opens with
         // TYPE 2.
         if (UserSession.isLoggedIn(context)) {
+            if (question == null) {
+                return;
+            }
             // One popup is built on first use, anchored to the first view passed in, and reused
             // after that.
             if (shareDialog == null) {
@@ -301,6 +304,9 @@ public class QuestionActivity extends XybActivity implements View.OnClickListene
 
     private void loadReminderNews() {
         if (UserSession.isLoggedIn(this)) {// 已经登录
+            if (question == null) {
+                return;
+            }
             Intent intent = new Intent(this, QuestionAnserActivity.class);
             intent.putExtra("ID",question.getQuestionId());
             // Request code 101 is matched in onActivityResult to receive the new reply.
@@ -314,6 +320,9 @@ public class QuestionActivity extends XybActivity implements View.OnClickListene
 
     private void goToInvite() {
         if (UserSession.isLoggedIn(context)) {
+            if (question == null) {
+                return;
+            }
             Intent intent = new Intent(context, QuesInviteActivity.class);
             intent.putExtra("DATA",question.getQuestionId());
             startActivity(intent);
