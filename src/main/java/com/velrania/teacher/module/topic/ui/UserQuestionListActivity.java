@@ -142,6 +142,7 @@ public class UserQuestionListActivity extends XybActivity implements RequestTag 
         llyEmpty.setVisibility(View.GONE);
         page = 1;
         questions.clear();
+        adapter.notifyDataSetChanged();
         refreshLayout.setNoMoreData(false);
         loadQuestions(false);
     }
