@@ -212,9 +212,8 @@ public class WebActivity extends XybActivity implements WebActivityView {
                     if (openedFromPush) {
                         Intent intent = new Intent(context, HomeActivity.class);
                         startActivity(intent);
-                    } else {
-                        finish();
                     }
+                    finish();
                 } catch (Exception e) {
 
                 }
