@@ -217,9 +217,14 @@ public class WriteQuestionPresenterImpl implements WriteQuestionCallback {
             @Override
             public void onFailure(PutObjectRequest request, ClientException e, ServiceException e1) {
                 // 上传失败时跳过当前图片并记录失败
-                task.images.remove(0);
-                task.presenter.uploadImages(task.images);// 继续上传下一张
                 task.presenter.imageUploadFailed = true;
+                task.presenter.activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        task.images.remove(0);
+                        task.presenter.uploadImages(task.images);// 继续上传下一张
+                    }
+                });
             }
 
             // 将上传成功后的网络url插入到编辑框中并移除已处理的图片
