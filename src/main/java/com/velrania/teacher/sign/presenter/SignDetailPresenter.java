@@ -249,9 +249,10 @@ public class SignDetailPresenter extends BasePresenter<SignDetailView> implement
                         if (xybBaseBean.getCode() != 200) {
                             UiHelper.showErrorToast(activity, xybBaseBean);
                         } else {
-                            signDetail = xybBaseBean.getData();
-                            // If data is null, the previous postInfo and clockInfo stay in place.
-                            if (signDetail != null) {
+                            SignDetailVO data = xybBaseBean.getData();
+                            // If data is null, the previous signDetail, postInfo and clockInfo stay in place.
+                            if (data != null) {
+                                signDetail = data;
                                 postInfo = signDetail.getPostInfo();
                                 clockInfo = signDetail.getClockInfo();
                                 model.showDetail(planBean, planDefault, signDetail, signDetail.getClockInfo().getClockRuleType(), postInfo, clockInfo);
