@@ -241,6 +241,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             final ImageView praiseIcon = bangdi.dingIcon;
             final TextView praiseCount = bangdi.dingCount;
+            praiseIcon.setTag(R.id.iv_ding, blog);
             bangdi.dingLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -263,17 +264,17 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         if (blog.getBlog().getBlog_user_praise() == 1) {
                                             // 取消赞
                                             blog.getBlog().setBlog_user_praise(0);
-                                            praiseIcon.setImageResource(R.drawable.icon_ding);
+                                            if (praiseIcon.getTag(R.id.iv_ding) == blog) praiseIcon.setImageResource(R.drawable.icon_ding);
                                             count = blog.getBlog().getBlog_like_count() - 1;
                                             blog.getBlog().setBlog_like_count(count);
-                                            praiseCount.setText(String.valueOf(count));
+                                            if (praiseIcon.getTag(R.id.iv_ding) == blog) praiseCount.setText(String.valueOf(count));
                                         } else {
                                             // 赞
                                             blog.getBlog().setBlog_user_praise(1);
-                                            praiseIcon.setImageResource(R.drawable.icon_ding_on);
+                                            if (praiseIcon.getTag(R.id.iv_ding) == blog) praiseIcon.setImageResource(R.drawable.icon_ding_on);
                                             count = blog.getBlog().getBlog_like_count() + 1;
                                             blog.getBlog().setBlog_like_count(count);
-                                            praiseCount.setText(String.valueOf(count));
+                                            if (praiseIcon.getTag(R.id.iv_ding) == blog) praiseCount.setText(String.valueOf(count));
                                         }
                                     }
                                 }
