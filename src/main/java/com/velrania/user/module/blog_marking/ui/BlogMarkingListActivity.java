@@ -230,8 +230,10 @@ public class BlogMarkingListActivity extends BaseActivity implements View.OnClic
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
-                if (!isLoading)
+                if (!isLoading) {
+                    isLoading = true;
                     getBlogMarkingList(false);
+                }
             }
         });
 
