@@ -81,7 +81,7 @@ public class AreaActivity extends BaseActivity implements View.OnClickListener {
         llyBack.setOnClickListener(this);
         emptyLayout = (LinearLayout) findViewById(R.id.lly_empty);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.a(new OnRcvScrollListener(context));
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context));
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new AreaListAdapter(this, areaList);
         recyclerView.setAdapter(adapter);
