@@ -97,7 +97,7 @@ public class MarjorActivity extends BaseActivity implements View.OnClickListener
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1,
                 StaggeredGridLayoutManager.VERTICAL));
-        recyclerView.a(new OnRcvScrollListener(context));
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context));
         adapter = new MajorListAdapter(this, majors);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MajorListAdapter.OnItemClickListener() {
