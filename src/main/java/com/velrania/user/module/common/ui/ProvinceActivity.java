@@ -88,7 +88,7 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
         recyclerView = (RecyclerView) this.findViewById(R.id.recycler_view);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new OnRcvScrollListener(context));
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context));
         adapter = new AreaListAdapter(this, areaList);
         recyclerView.setAdapter(adapter);
         adapter.setOnAreaClickListener(new AreaListAdapter.OnAreaClickListener() {
