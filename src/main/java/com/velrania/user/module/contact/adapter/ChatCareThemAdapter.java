@@ -129,7 +129,7 @@ public class ChatCareThemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 super.onResponse(response);
                                 switch (response.getStates()) {
                                     case 0:
-                                        follows.remove(position);
+                                        follows.remove(follow);
                                         // A full refresh is used because the count and the footer
                                         // position both shift.
                                         ChatCareThemAdapter.this.notifyDataSetChanged();
