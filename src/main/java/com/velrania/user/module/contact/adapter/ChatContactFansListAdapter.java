@@ -152,7 +152,7 @@ public class ChatContactFansListAdapter extends RecyclerView.Adapter<RecyclerVie
                                 ChatContactFansListAdapter.this.notifyDataSetChanged();
                                 break;
                             case 1:
-                                ToastUtil.showToast(context, "取消关注失败。");
+                                ToastUtil.showToast(context, state == 1 ? "关注失败。" : "取消关注失败。");
                                 break;
                             default:
                                 break;
