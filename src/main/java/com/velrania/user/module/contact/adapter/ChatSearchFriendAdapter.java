@@ -186,7 +186,7 @@ public class ChatSearchFriendAdapter extends RecyclerView.Adapter<RecyclerView.V
                             RxBus.getInstance().post("CONSTACT_EVENT", new ConstactEvent(1));
                             break;
                         case 1:
-                            ToastUtil.showShort(activity, "取消关注失败。");
+                            ToastUtil.showShort(activity, "关注失败。");
                             break;
                         default:
                             break;
