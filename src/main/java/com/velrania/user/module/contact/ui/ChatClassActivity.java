@@ -167,7 +167,11 @@ public class ChatClassActivity extends XybActivity implements View.OnClickListen
                         if (response.getData() == null || response.getData().getList() == null || response.getData().getList().size() <= 0) {
                             studentAdapter.hideFooter();
                             noMoreData = true;
+                            if (pageNum == 1) {
+                                emptyLayout.setVisibility(View.VISIBLE);
+                            }
                         } else {
+                            emptyLayout.setVisibility(View.GONE);
                             students.addAll(response.getData().getList());
                             studentAdapter.notifyDataSetChanged();
                             // The page advances only after a non-empty page. Pages of 20, 20 and 7
