@@ -103,6 +103,9 @@ public class ChatFansFragment extends XybFragment {
                                 } else {
                                     fansAdapter.hideFooter();
                                     noMoreData = true;
+                                    if (pageNum == 1) {
+                                        emptyLayout.setVisibility(View.VISIBLE);
+                                    }
                                 }
                                 break;
                             default:
