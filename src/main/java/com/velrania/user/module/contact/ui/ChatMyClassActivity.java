@@ -40,6 +40,7 @@ public class ChatMyClassActivity extends XybActivity implements View.OnClickList
     ChatMyClassAdapter           adapter;
     int                          page    = 1;
     boolean                      noMore  = false;
+    boolean                      loading = false;
     ArrayList<MyClass>           classes = new ArrayList<>();
     /**
      * A fixed title, set on the toolbar's tv_title in setupToolbar.
@@ -86,7 +87,8 @@ public class ChatMyClassActivity extends XybActivity implements View.OnClickList
                 super.onLoadMore();
                 // noMore is set only when a response arrives, so it stays as it was while a
                 // request is pending.
-                if (!noMore) {
+                if (!noMore && !loading) {
+                    loading = true;
                     loadData(false);
                 }
             }
@@ -98,6 +100,7 @@ public class ChatMyClassActivity extends XybActivity implements View.OnClickList
                 // Page, list and adapter are reset before loading, so the new result replaces the
                 // old rows instead of being added after them.
                 page = 1;
+                loading = false;
                 classes.clear();
                 adapter.notifyDataSetChanged();
                 loadData(false);
@@ -113,11 +116,13 @@ public class ChatMyClassActivity extends XybActivity implements View.OnClickList
         MyClassListApi.fetchMyClasses(context, uid, adviserId, this, showLoading, new ResultCallback<XybJavaResponseBean<List<MyClass>>>() {
             @Override
             public void onSuccess(XybJavaResponseBean<List<MyClass>> response) {
+                loading = false;
                 switch (response.getCode()) {
                     case 200:
                         // A null body, a null list or an empty list is treated as the end of the
                         // list.
                         if (response.getData()!=null && response.getData().size() > 0) {
+                            emptyLayout.setVisibility(View.GONE);
                             classes.addAll(response.getData());
                             adapter.notifyDataSetChanged();
                             page ++;
