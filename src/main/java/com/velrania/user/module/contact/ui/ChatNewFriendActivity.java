@@ -88,10 +88,11 @@ public class ChatNewFriendActivity extends XybActivity implements View.OnClickLi
                         {
                             // The row is found with ArrayList.remove(Object), so the match depends
                             // on ContactInfo equality.
-                            friends.remove(selectedContact);
-                            adapter.notifyDataSetChanged();
-                            newFriendCount--;
-                            titleView.setText("新的朋友("+newFriendCount+")");
+                            if (friends.remove(selectedContact)) {
+                                adapter.notifyDataSetChanged();
+                                newFriendCount--;
+                                titleView.setText("新的朋友("+newFriendCount+")");
+                            }
                         }
 
                         break;
@@ -170,6 +171,7 @@ public class ChatNewFriendActivity extends XybActivity implements View.OnClickLi
             public void onSuccess(XybJavaResponseBean<XybJavaListBean<ContactInfo>> response) {
                 switch (response.getCode()) {
                     case 200:
+                        emptyLayout.setVisibility(View.GONE);
                         // The count is taken from any successful reply, even one with an empty
                         // list, so the title is refreshed on every page.
                         if (response.getData() != null) {
