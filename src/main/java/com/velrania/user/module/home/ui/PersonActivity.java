@@ -73,6 +73,12 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                     refreshLayout.d();
                 }
             }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                loadBangDiList(isLoad);
+            }
         });
     }
 
