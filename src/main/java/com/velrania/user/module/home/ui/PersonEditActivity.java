@@ -406,18 +406,22 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
             // The school is the last entry of the school selection, while faculty, specialty and
             // grade each use their first entry.
             this.schoolId = this.schoolList.getRadioInfos().get(this.schoolList.getRadioInfos().size() - 1).getKey();
+            this.changed = true;
         }
         this.facultyId = "";
         if (this.facultyList != null) {
             this.facultyId = this.facultyList.getRadioInfos().get(0).getKey();
+            this.changed = true;
         }
         this.specialtyId = "";
         if (this.specialtyList != null) {
             this.specialtyId = this.specialtyList.getRadioInfos().get(0).getKey();
+            this.changed = true;
         }
         this.gradeId = "";
         if (this.gradeList != null) {
             this.gradeId = this.gradeList.getRadioInfos().get(0).getKey();
+            this.changed = true;
         }
         // When nothing differs, no request is made and the page reports success and closes.
         if (this.changed) {
@@ -566,7 +570,11 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
                     });
             return;
         }
+        this.loadingDialog.dismiss();
         ToastUtil.showMessage(this.context, "提交成功。");
+        if (this.isFirstLogin) {
+            startActivity(new Intent(this.context, HomeActivity.class));
+        }
         finish();
     }
 
@@ -694,12 +702,22 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
                 if (resultCode == RESULT_OK && data != null) {
                     this.schoolList = (RadioList) data.getSerializableExtra("DATA");
                     this.schoolText.setText(this.schoolList.getRadioInfos().get(this.schoolList.getRadioInfos().size() - 1).getValue());
+                    this.facultyList = null;
+                    this.specialtyList = null;
+                    this.gradeList = null;
+                    this.departmentText.setText("");
+                    this.majorText.setText("");
+                    this.yearText.setText("");
                 }
                 break;
             case 108:
                 if (resultCode == RESULT_OK && data != null) {
                     this.facultyList = (RadioList) data.getSerializableExtra("DATA");
                     this.departmentText.setText(this.facultyList.getRadioInfos().get(0).getValue());
+                    this.specialtyList = null;
+                    this.gradeList = null;
+                    this.majorText.setText("");
+                    this.yearText.setText("");
                 }
                 break;
             case 109:
