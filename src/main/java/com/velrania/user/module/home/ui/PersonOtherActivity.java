@@ -115,6 +115,7 @@ public class PersonOtherActivity extends BaseActivity {
         // The profile item is added before the request, so it stays ahead of any posts that
         // loadBangDiList appends.
         addUserInfoItem();//先加入default个人资料项
+        adapter.f();
         OtherUserApi.getUserCenter(this, userId, UserSession.getUid(this), new ResponseCallback<BaseResponse<UserCenterMain>>(context, isLoading) {
 
             @Override
@@ -190,6 +191,12 @@ public class PersonOtherActivity extends BaseActivity {
                         ToastUtil.show(PersonOtherActivity.this.context, "数据获取失败");
                         break;
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                ptrFrame.d();
             }
 
         });
@@ -388,6 +395,9 @@ public class PersonOtherActivity extends BaseActivity {
      */
     private void startChat() {
         // The chat is keyed by user_hxuid, which is set only after loadUserInfo succeeds.
+        if (StringUtils.isEmpty(userInfo.getUser_hxuid())) {
+            return;
+        }
         startActivity(new Intent(context, ChatActivity.class).putExtra("userId",userInfo.getUser_hxuid()));
     }
     @Override
