@@ -32,6 +32,10 @@ import com.velrania.user.module.report.ui.UserReportSelectTypeActivity;
 public class PersonOtherMoreActivity extends BaseActivity implements View.OnClickListener {
 
   private SwitchButton switchButton;
+  /**
+   * True while the response handler puts the switch back, so no new blacklist request is sent.
+   */
+  private boolean reverting;
   private String userId, hxUid;
   /**
    * Only 1 turns the switch on at start. 0 turns it off, and other values leave the layout
@@ -77,7 +81,7 @@ public class PersonOtherMoreActivity extends BaseActivity implements View.OnClic
     switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
-        updateBlacklist(isChecked);
+        if (!reverting) updateBlacklist(isChecked);
         if (isChecked) {
           switchButton.setBackColorRes(R.color.sb_checked);
         } else {
@@ -121,7 +125,9 @@ public class PersonOtherMoreActivity extends BaseActivity implements View.OnClic
                 break;
               default:
                 // Puts the switch back to the state it had before this toggle.
+                reverting = true;
                 switchButton.setChecked(!isChecked);
+                reverting = false;
                 if (finalAction == 1)
                   ToastUtil.show(PersonOtherMoreActivity.this.context, "加入黑名单失败");
                 else ToastUtil.show(PersonOtherMoreActivity.this.context, "移除黑名单失败");
