@@ -50,6 +50,7 @@ public class TopicListFragment extends BaseFragment {
     private ArrayList<DbQuestion> questions = new ArrayList<>();
     private int page = 1;
     private boolean isRefreshing = false;
+    private int loadSerial = 0;
     private Id8Name id8Name;
     private PtrClassicFrameLayout ptrFrame;
     private Observable<LaBlackEvent> laBlackEventObservable;
@@ -142,6 +143,7 @@ public class TopicListFragment extends BaseFragment {
         // isRefreshing also gates onBottom. It stays true after the last page and becomes false
         // only when a full page arrives.
         isRefreshing = true;
+        final int serial = loadSerial;
         TopicApi.getTopicList(
                 getContext(),
                 UserSession.getToken(getContext()),
@@ -151,6 +153,9 @@ public class TopicListFragment extends BaseFragment {
                     @Override
                     public void onResponse(JavaBaseResponse<BaseListBean<TopicListForTypeEntity>> response) {
                         super.onResponse(response);
+                        if (serial != loadSerial) {
+                            return;
+                        }
                         switch (response.getCode()) {
                             case 200:
                                 if (response.getData() != null && response.getData().getList() != null) {
@@ -205,7 +210,7 @@ public class TopicListFragment extends BaseFragment {
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new QuestionListAdapter(getActivity(), questions);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new OnRcvScrollListener(getContext()) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(getContext()) {
             @Override
             public void onBottom() {
                 super.onBottom();
@@ -247,6 +252,7 @@ public class TopicListFragment extends BaseFragment {
         // Clearing and notifying first keeps old rows from mixing with the new page 1.
         llyEmpty.setVisibility(View.GONE);
         this.page = 1;
+        loadSerial++;
         questions.clear();
         adapter.notifyDataSetChanged();
         loadTopics(showLoading);
