@@ -112,6 +112,8 @@ public class WorkFragment extends BaseFragment {
     private void initViews() {
         initTitle();
         initBannerSize();
+        recyclerView.a(new OnRcvScrollListener(getContext()));
+        recyclerView.a(new DividerGridItemDecoration(getContext()));
         loadMenu();
     }
 
@@ -127,37 +129,40 @@ public class WorkFragment extends BaseFragment {
         if (UserSession.getUser(getContext()) != null) {
             switch (UserSession.getUser(getContext()).getRole_type()) {
                 case 1:
+                    String[] insTitlesShown = insTitles;
+                    int[] insIconsShown = insIcons;
+                    Class[] insClassesShown = insClasses;
                     if (!UserSession.getUser(getContext()).isInsurance_switch()) {
-                       // The empty arrays replace the fields, so later calls in this fragment keep
-                       // the empty list even if the switch is turned on.
-                       insTitles = new String[]{};
-                        insIcons = new int[]{};
-                        insClasses = new Class[]{};
+                       // The empty arrays apply to this call only; the fields keep the full list.
+                       insTitlesShown = new String[]{};
+                        insIconsShown = new int[]{};
+                        insClassesShown = new Class[]{};
                     }
                     // 加载功能
-                    addMenuItems(insTitles, insIcons, insClasses);
+                    addMenuItems(insTitlesShown, insIconsShown, insClassesShown);
                     break;
                 case 5:
                     // 关闭
+                    String[] menuTitlesShown = menuTitles;
+                    int[] menuIconsShown = menuIcons;
+                    Class[] menuClassesShown = menuClasses;
                     if (!UserSession.getUser(getContext()).isInsurance_switch()) {
-                        // These five-entry arrays, without the insurance entry, replace the fields
-                        // for the life of this fragment.
-                        menuTitles = new String[]{"签到统计", "我的实习生", "公告", "报名审核",  "周日志批阅"};
-                        menuIcons = new int[]{R.drawable.work_menu_statistics_icon, R.drawable.work_menu_trainee_icon, R.drawable.work_menu_notice_icon,
+                        // These five-entry arrays, without the insurance entry, are used for this
+                        // call only.
+                        menuTitlesShown = new String[]{"签到统计", "我的实习生", "公告", "报名审核",  "周日志批阅"};
+                        menuIconsShown = new int[]{R.drawable.work_menu_statistics_icon, R.drawable.work_menu_trainee_icon, R.drawable.work_menu_notice_icon,
                                 R.drawable.work_menu_audit_icon, R.drawable.work_menu_diary_icon};
-                        menuClasses = new Class[]{SignStatisticsActivity.class, MyStudentListActivity.class, NoticeWriteActivity.class,
+                        menuClassesShown = new Class[]{SignStatisticsActivity.class, MyStudentListActivity.class, NoticeWriteActivity.class,
                                 RegReviewActivity.class, BlogMarkingListActivity.class};
                     }
                     // 加载功能
-                    addMenuItems(menuTitles, menuIcons, menuClasses);
+                    addMenuItems(menuTitlesShown, menuIconsShown, menuClassesShown);
                     break;
             }
         } else {
             addMenuItems(insTitles, insIcons, insClasses);
         }
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        recyclerView.a(new OnRcvScrollListener(getContext()));
-        recyclerView.a(new DividerGridItemDecoration(getContext()));
         // A new adapter is built on every call over the shared workItems list.
         WorkAdapter workAdapter = new WorkAdapter(getContext(), workItems);
         recyclerView.setAdapter(workAdapter);
