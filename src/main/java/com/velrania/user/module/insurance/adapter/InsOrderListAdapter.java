@@ -68,9 +68,11 @@ public class InsOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // needs them non-null.
                 orderViewHolder.nameView.setText(order.getInsuredInfo().getName());
                 // The policy number is written only when it is not empty. Otherwise the number
-                // view is not touched.
+                // view is cleared.
                 if (StringUtils.isNotEmpty(order.getPolicyNumber())) {
                     orderViewHolder.orderNumView.setText(order.getPolicyNumber());
+                } else {
+                    orderViewHolder.orderNumView.setText("");
                 }
                 orderViewHolder.startTimeView.setText("生效期限：" + order.getEffectiveDate());
                 orderViewHolder.endTimeView.setText("失效期限：" + order.getDeadline());
