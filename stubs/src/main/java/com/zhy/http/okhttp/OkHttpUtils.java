@@ -1,7 +1,7 @@
 // Stand-in for OkHttpUtils of hongyang's okhttputils 2.x (com.zhy:okhttputils, not served), the form
-// before callbacks took an int id: get().url(u).build().execute(callback) sends a GET on its own okhttp3
+// before callbacks took an int id: get().url(u).tag(t).build().execute(callback) sends a GET on its own okhttp3
 // client; the callback hears onBefore on the caller's thread, then inProgress, onResponse or onError and
-// onAfter on the main thread.
+// onAfter on the main thread. cancelTag(t) cancels the calls sent with that tag.
 package com.zhy.http.okhttp;
 
 import android.os.Handler;
@@ -25,7 +25,7 @@ public class OkHttpUtils {
     private final OkHttpClient client = new OkHttpClient();
     private final Handler delivery = new Handler(Looper.getMainLooper());
 
-    private static synchronized OkHttpUtils getInstance() {
+    public static synchronized OkHttpUtils getInstance() {
         if (instance == null) {
             instance = new OkHttpUtils();
         }
@@ -38,14 +38,20 @@ public class OkHttpUtils {
 
     public static class GetBuilder {
         private String url;
+        private Object tag;
 
         public GetBuilder url(String url) {
             this.url = url;
             return this;
         }
 
+        public GetBuilder tag(Object tag) {
+            this.tag = tag;
+            return this;
+        }
+
         public RequestCall build() {
-            return new RequestCall(new Request.Builder().url(url).get().build());
+            return new RequestCall(new Request.Builder().url(url).tag(tag).get().build());
         }
     }
 
@@ -89,6 +95,19 @@ public class OkHttpUtils {
                     }
                 }
             });
+        }
+    }
+
+    public void cancelTag(Object tag) {
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
         }
     }
 

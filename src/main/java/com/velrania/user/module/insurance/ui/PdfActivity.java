@@ -124,10 +124,10 @@ public class PdfActivity extends XybActivity implements OnPageChangeListener, On
         }
     }
 
-    private void downloadPdf(String url, String dirPath, String fileName) {
+    private void downloadPdf(String url, final String dirPath, final String fileName) {
         // Shows the downloaded file when the request succeeds; otherwise shows an error toast
         // unless call.isCanceled() is true.
-        OkHttpUtils.get().url(url).build().execute(new FileCallBack(dirPath, fileName) {
+        OkHttpUtils.get().url(url).tag(this).build().execute(new FileCallBack(dirPath, fileName) {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -145,6 +145,8 @@ public class PdfActivity extends XybActivity implements OnPageChangeListener, On
                 // When call.isCanceled() is true the failure is silent.
                 if (!call.isCanceled()) {
                     toast("加载失败，请重试");
+                } else {
+                    new File(dirPath, fileName).delete();
                 }
             }
 
@@ -168,6 +170,12 @@ public class PdfActivity extends XybActivity implements OnPageChangeListener, On
                 dissLoading();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
     @Override
