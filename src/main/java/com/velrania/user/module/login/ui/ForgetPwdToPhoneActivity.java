@@ -68,6 +68,14 @@ public class ForgetPwdToPhoneActivity extends XybActivity {
     initView();
   }
 
+  @Override
+  protected void onDestroy() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
+    super.onDestroy();
+  }
+
   private void initView() {
     toolbar.setTitle("");
     setSupportActionBar(toolbar);
