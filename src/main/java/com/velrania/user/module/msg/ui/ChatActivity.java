@@ -45,12 +45,15 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         // bundle is handed to the fragment below.
         chatUserId = getIntent().getExtras().getString("userId");
         //init chat fragment
-        chatFragment = new EaseChatFragment();
+        chatFragment = (EaseChatFragment) getSupportFragmentManager().findFragmentById(R.id.fly_content);
         // initViews looks up chatUserId for the title, so the id has to be read before this call.
         initViews();
-        //pass parameters to chat fragment
-        chatFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.fly_content, chatFragment).commit();
+        if (chatFragment == null) {
+            chatFragment = new EaseChatFragment();
+            //pass parameters to chat fragment
+            chatFragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.fly_content, chatFragment).commit();
+        }
 
         chatFragment.a(new EaseChatFragment.a() {
             @Override
@@ -223,7 +226,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        activityInstance = null;
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
     }
 
     @Override
