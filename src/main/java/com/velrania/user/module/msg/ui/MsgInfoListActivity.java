@@ -47,6 +47,10 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
      * when it is false.
      */
     boolean loading = false;
+    /**
+     * Bumped on each refresh; responses from requests started before it are ignored.
+     */
+    int requestGen = 0;
     ArrayList<MsgInfo> msgInfos = new ArrayList<>();
     PtrClassicFrameLayout ptrFrame;
     LinearLayout emptyLayout;
@@ -119,6 +123,7 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
                 // Refresh restarts at page 1 and empties the list first, so reloaded rows are not
                 // appended after old ones.
                 page = 1;
+                requestGen++;
                 msgInfos.clear();
                 adapter.f();
                 loadMsgInfo(false);
@@ -130,12 +135,15 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
         // This is set before the request so scrolling cannot start a second request for the same
         // page.
         loading = true;
+        final int gen = requestGen;
         HomeMsgApi.getMsgInfoList(this, UserSession.getUserId(context),
                 page, new ResponseCallback<BaseResponse<MsgInfoList>>(context, isShowLoading) {
+                    boolean reachedEnd = false;
 
                     @Override
                     public void onResponse(BaseResponse<MsgInfoList> response) {
                         super.onResponse(response);
+                        if (gen != requestGen) return;
                         switch (response.getStates()) {
                             case 0:
 
@@ -150,6 +158,7 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
                                         //无更多
                                         adapter.showNoMore();
                                         loading = true;
+                                        reachedEnd = true;
                                     } else {
                                         adapter.showLoadMore();
                                         loading = false;
@@ -158,6 +167,7 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
                                     //无更多
                                     adapter.showNoMore();
                                     loading = true;
+                                    reachedEnd = true;
                                 }
                                 break;
                             case 1:
@@ -165,6 +175,7 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
                                 // from earlier pages stay visible.
                                 if (page == 1)
                                     emptyLayout.setVisibility(View.VISIBLE);
+                                reachedEnd = true;
                                 break;
                             default:
                                 break;
@@ -174,6 +185,7 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (gen == requestGen && !reachedEnd) loading = false;
                         ptrFrame.d();
                     }
                 });
