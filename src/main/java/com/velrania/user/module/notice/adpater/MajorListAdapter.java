@@ -40,7 +40,7 @@ public class MajorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MajorViewHolder(inflater.inflate(R.layout.item_major_list, null));
+        return new MajorViewHolder(inflater.inflate(R.layout.item_major_list, parent, false));
     }
 
     @Override
