@@ -104,12 +104,16 @@ public class NoticeWriteActivity extends BaseActivity implements NoticeWriteView
         super.onSaveInstanceState(outState);
         String draftTitle = etTitle.getText().toString().trim();
         String draftContent = etContent.getText().toString().trim();
-        // An empty field is not written, so any value stored earlier for it stays in place.
+        // An empty field is stored as an empty string, so no value stored earlier for it stays in place.
         if (StringUtils.isNotEmpty(draftTitle)) {
             SpUtils.put(context, AppConfig.SP_NAME, PrefKeys.DRAFT_TITLE, draftTitle);
+        } else {
+            SpUtils.put(context, AppConfig.SP_NAME, PrefKeys.DRAFT_TITLE, "");
         }
         if (StringUtils.isNotEmpty(draftContent)) {
             SpUtils.put(context, AppConfig.SP_NAME, PrefKeys.DRAFT_CONTENT, draftContent);
+        } else {
+            SpUtils.put(context, AppConfig.SP_NAME, PrefKeys.DRAFT_CONTENT, "");
         }
         SpUtils.put(context, AppConfig.SP_NAME, PrefKeys.HAS_DRAFT, true);
         // Records the owner so init restores the draft only for this same user.
