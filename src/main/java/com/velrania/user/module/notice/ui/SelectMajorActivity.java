@@ -65,6 +65,7 @@ public class SelectMajorActivity extends BaseActivity implements SelectMajorView
         switch (view.getId()) {
             case R.id.lly_back:
                 back();
+                break;
             case R.id.tv_right:
                 presenter.selectAll();
                 break;
