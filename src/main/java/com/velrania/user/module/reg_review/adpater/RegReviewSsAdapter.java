@@ -120,6 +120,10 @@ public class RegReviewSsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         case 2:/*选择参与计划*/
                             // Plan choices are scoped to the current term.
+                            if (term == null) {
+                                ToastUtil.show(activity, "请选择学期");
+                                break;
+                            }
                             intent = new Intent(activity, SelectDataActivity.class);
                             intent.putExtra("TYPE", 3);
                             intent.putExtra("TERM_ID", term.getId());
