@@ -57,6 +57,8 @@ public class TeacherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 teacherViewHolder.nameView.setText(advisor.getName());
                 if(StringUtils.isNotEmpty(advisor.getPhone())){
                     teacherViewHolder.phoneView.setText(advisor.getPhone());
+                }else{
+                    teacherViewHolder.phoneView.setText("");
                 }
             }
             // Even positions, the header included, are grey and odd ones white: 0 grey, 1 white, 2
