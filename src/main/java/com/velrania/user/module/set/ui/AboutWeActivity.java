@@ -178,6 +178,10 @@ public class AboutWeActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtils.logError("download", "onError :" + e.getMessage());
+                        finalConfirmDialog.dismiss();
+                        if (!call.isCanceled()) {
+                            ToastUtil.showLong(context, "下载失败");
+                        }
                     }
 
                     @Override
