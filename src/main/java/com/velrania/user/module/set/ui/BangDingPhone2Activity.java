@@ -142,6 +142,12 @@ public class BangDingPhone2Activity extends XybActivity implements View.OnClickL
         countDownTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * One instance is attached to each input field. Any edit to either field re-evaluates the
      * Finish button.
