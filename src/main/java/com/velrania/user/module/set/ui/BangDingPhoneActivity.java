@@ -43,6 +43,9 @@ public class BangDingPhoneActivity extends XybActivity implements View.OnClickLi
         setContentView(R.layout.activity_bang_ding_phone);
         ButterKnife.bind(this);
         data = getIntent().getStringExtra("DATA");
+        if (savedInstanceState != null && savedInstanceState.containsKey("DATA")) {
+            data = savedInstanceState.getString("DATA");
+        }
         initViews();
 
     }
@@ -109,6 +112,12 @@ public class BangDingPhoneActivity extends XybActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("DATA", data);
+    }
+
+    @Override
     @OnClick({R.id.lly_back})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -124,6 +133,7 @@ public class BangDingPhoneActivity extends XybActivity implements View.OnClickLi
         // with the new number.
         if (requestCode == 114 && resultCode == RESULT_OK && data != null) {
             String phone = data.getStringExtra("DATA");
+            this.data = phone;
             updatePhoneState(phone);
         }
     }
