@@ -90,6 +90,7 @@ public class SpitActivity extends BaseActivity implements View.OnClickListener {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case MSG_IMAGE_UPLOADED:
+                        picPaths.add((String) msg.obj);
                         imgAdapter.refresh(); //刷新了数据
                         loadingDialog.dismiss();
                         break;
@@ -225,10 +226,9 @@ public class SpitActivity extends BaseActivity implements View.OnClickListener {
                 // The URL is built from the same four parts passed to uploadFile, so they must
                 // stay in step.
                 String fileUrl = OssManager.getInstance().getFileUrl(userId, "complain", date, fileName);
-                picPaths.add(fileUrl);
-                // Only the URL is added here. The refresh and dialog dismissal are routed through
-                // the handler.
-                uploadHandler.sendEmptyMessage(MSG_IMAGE_UPLOADED);
+                // The URL is passed to the handler, which adds it, refreshes and dismisses the
+                // dialog on the main thread.
+                uploadHandler.obtainMessage(MSG_IMAGE_UPLOADED, fileUrl).sendToTarget();
             }
 
             @Override
