@@ -85,6 +85,8 @@ public class CheckedDetailActivity extends BaseActivity implements View.OnClickL
     private TextView            titleText;
     private ImageView           backButton;
     private Observable<SignEvent> signEventObservable;
+    private DotDecorator mainDotDecorator;
+    private DotDecorator insteadDotDecorator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,10 +110,11 @@ public class CheckedDetailActivity extends BaseActivity implements View.OnClickL
             }
 
             public void onSignEvent(SignEvent event) {
-                // Always reloads the current month, without a loading indicator, whatever month is
-                // on screen. refreshDetail then changes the list only if the selected day falls in
-                // the month shown in monthText.
-                getSignHistoryList(DateUtils.format(new Date(), "yyyy-MM"), false);
+                // Reloads the month shown in monthText, without a loading indicator. refreshDetail
+                // then changes the list only if the selected day falls in the month shown in
+                // monthText.
+                getSignHistoryList(DateUtils.format(DateUtils.parse(monthText.getText().toString().trim(),
+                        "yyyy年MM月"), "yyyy-MM"), false);
             }
         });
     }
@@ -153,9 +156,9 @@ public class CheckedDetailActivity extends BaseActivity implements View.OnClickL
 
         datePicker = new DatePickerDialog2(this, monthText);
         Calendar mMinCal = Calendar.getInstance();
-        // The picker runs from January 1 two years back up to now. In year Y that is January of
-        // Y-2 through the current month.
-        mMinCal.set(mMinCal.get(Calendar.YEAR) - 2, Calendar.JANUARY, 1);
+        // The picker runs from January 1 of last year up to now, matching the calendar's start.
+        // In year Y that is January of Y-1 through the current month.
+        mMinCal.set(mMinCal.get(Calendar.YEAR) - 1, Calendar.JANUARY, 1);
         datePicker.getDatePicker().setmMinCalendar(mMinCal);
         Calendar mMaxCal = Calendar.getInstance();
         datePicker.getDatePicker().setmMaxCalendar(mMaxCal);
@@ -382,8 +385,14 @@ public class CheckedDetailActivity extends BaseActivity implements View.OnClickL
                 }
             }
             int[] screenSize = ScreenUtils.getScreenSize(this, true);
-            calendarView.addDecorator(new DotDecorator(Color.parseColor("#ff6666"), screenSize[0] / 7 / 2 / 16, main));
-            calendarView.addDecorator(new DotDecorator(Color.parseColor("#1d8ad0"), screenSize[0] / 7 / 2 / 16, insteadMain));
+            if (mainDotDecorator != null) {
+                calendarView.removeDecorator(mainDotDecorator);
+                calendarView.removeDecorator(insteadDotDecorator);
+            }
+            mainDotDecorator = new DotDecorator(Color.parseColor("#ff6666"), screenSize[0] / 7 / 2 / 16, main);
+            insteadDotDecorator = new DotDecorator(Color.parseColor("#1d8ad0"), screenSize[0] / 7 / 2 / 16, insteadMain);
+            calendarView.addDecorator(mainDotDecorator);
+            calendarView.addDecorator(insteadDotDecorator);
         }
     }
 }
