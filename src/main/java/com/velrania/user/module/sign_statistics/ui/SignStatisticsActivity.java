@@ -99,6 +99,8 @@ public class SignStatisticsActivity extends BaseActivity implements SignStatisti
     private SignDataAdapter dataAdapter;//筛选条件适配器
 
     private SignStatisticsPresenter presenter;
+    private FlowRadioGroup.OnFlowCheckedChangeListener tabListener;
+    private int checkedTabId = R.id.rb_checked;
 
     private DatePickerDialog2 datePickerDialog;
 
@@ -214,11 +216,12 @@ public class SignStatisticsActivity extends BaseActivity implements SignStatisti
             }
         });
 
-        rgBar.setOnCheckedChangeListener(new FlowRadioGroup.OnFlowCheckedChangeListener() {
+        rgBar.setOnCheckedChangeListener(tabListener = new FlowRadioGroup.OnFlowCheckedChangeListener() {
             @Override
             public void onCheckedChanged(FlowRadioGroup group, int checkedId) {
                 // signData is null until the first updataSignData, so switching tabs before then
-                // changes nothing, not even the sign type.
+                // only records the tab; the sign type is set when the data arrives.
+                checkedTabId = checkedId;
                 if (signData != null) {
                     switch (checkedId) {
                         case R.id.rb_checked:
@@ -226,7 +229,7 @@ public class SignStatisticsActivity extends BaseActivity implements SignStatisti
                             pdvProcessnum.setTv1(String.valueOf(signData.getClockTotal()));
                             // The percentage is rounded half up. For example, 7 of 9 gives 77.8 +
                             // 0.5, which truncates to 78.
-                            pdvProcessnum.setProgress((int) (signData.getClockTotal() * 100f / signData.getNeedTotal() + 0.5f));
+                            pdvProcessnum.setProgress(percent(signData.getClockTotal()));
                             // The sign types are 0 signed in, 1 off-site, 2 not signed in and 3
                             // not activated. The list reloads with the new type after the switch.
                             presenter.setSignType(0);
@@ -235,21 +238,21 @@ public class SignStatisticsActivity extends BaseActivity implements SignStatisti
                         case R.id.rb_out_checked:
                             pdvProcessnum.setLab("外勤签到人数/应到人数");
                             pdvProcessnum.setTv1(String.valueOf(signData.getOutClockTotal()));
-                            pdvProcessnum.setProgress((int) (signData.getOutClockTotal() * 100f / signData.getNeedTotal() + 0.5f));
+                            pdvProcessnum.setProgress(percent(signData.getOutClockTotal()));
                             presenter.setSignType(1);
                             break;
 
                         case R.id.rb_no_checked:
                             pdvProcessnum.setLab("未签到人数/应到人数");
                             pdvProcessnum.setTv1(String.valueOf(signData.getUnClockTotal()));
-                            pdvProcessnum.setProgress((int) (signData.getUnClockTotal() * 100f / signData.getNeedTotal() + 0.5f));
+                            pdvProcessnum.setProgress(percent(signData.getUnClockTotal()));
                             presenter.setSignType(2);
                             break;
 
                         case R.id.rb_no_activated:
                             pdvProcessnum.setLab("未激活人数/应到人数");
                             pdvProcessnum.setTv1(String.valueOf(signData.getUnActivateTotal()));
-                            pdvProcessnum.setProgress((int) (signData.getUnActivateTotal() * 100f / signData.getNeedTotal() + 0.5f));
+                            pdvProcessnum.setProgress(percent(signData.getUnActivateTotal()));
                             presenter.setSignType(3);
                             break;
                     }
@@ -310,7 +313,14 @@ public class SignStatisticsActivity extends BaseActivity implements SignStatisti
         noClockin.setText(String.valueOf(data.getUnClockTotal()));
         outwork.setText(String.valueOf(data.getOutClockTotal()));
         noActivate.setText(String.valueOf(data.getUnActivateTotal()));
-        presenter.reload(true);
+        tabListener.onCheckedChanged(rgBar, checkedTabId);
+    }
+
+    private int percent(float count) {
+        if (signData.getNeedTotal() == 0) {
+            return 100; //没人
+        }
+        return (int) (count * 100f / signData.getNeedTotal() + 0.5f);
     }
 
     @Override
