@@ -169,15 +169,16 @@ public class UserAnserListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (reply.getReply_user_praise() == 1) {  //是否赞过，赞过变成没有赞
                         situation = 0;
                     }
+                    final int targetState = situation;
                     PraiseApi.praise(context, UserSession.getToken(context), "question_reply", reply
                             .getReply_id(), situation, new ResponseCallback<BaseResponse<String>>
                             (context, true) {
                         @Override
                         public void onResponse(BaseResponse<String> response) {
                             super.onResponse(response);
-                            // Only states 0 changes anything locally. The flag is read again when
-                            // the response arrives, not taken from when the click happened.
-                            if (response.getStates() == 0) {
+                            // Only states 0 changes anything locally, and only when the flag is not
+                            // already at the target state sent with this request.
+                            if (response.getStates() == 0 && reply.getReply_user_praise() != targetState) {
                                 if (reply.getReply_user_praise() == 1) { //是否赞过，赞过减1变成没有赞，意味着赞次数减1
                                     reply.setReply_user_praise(0);
                                     praiseIcon.setImageResource(R.drawable.icon_ding);
