@@ -62,6 +62,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
      * scrolling to the end stops requesting more.
      */
     private boolean noMoreData = false;
+    private boolean loadingReplies = false;
     /**
      * Shared with the adapter, so every change to it must be followed by a notify call. Index 0 is
      * the question and the rest are replies.
@@ -99,6 +100,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
             public void handleDelete(TopicAnserDeleteEvent topicDeleteEvent) {
                 String replyId = topicDeleteEvent.getId();
                 if(StringUtils.isNotEmpty(replyId)) {
+                    boolean removed = false;
                     // Removes only the first reply whose id matches. The break is required because
                     // continuing a for-each after remove() would throw
                     // ConcurrentModificationException.
@@ -106,15 +108,15 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                         if(q.getReply() != null){
                             if(replyId.equals(q.getReply().getReply_id())){
                                 questions.remove(q);
+                                removed = true;
                                 break;
                             }
                         }
                     }
-                    // Entry 0 is the question, so the reply count is the list size minus one. For
-                    // example, a question with 3 replies has 4 entries; after one deletion there
-                    // are 3 entries and the count is 2.
-                    if(questions.get(0).getQuestionInfo() != null){
-                        questions.get(0).getQuestionInfo().setQuestion_reply_count(questions.size()-1);
+                    // Entry 0 is the question; its stored reply count is lowered by one when a
+                    // reply was removed, since not every reply may be loaded.
+                    if(removed && questions.get(0).getQuestionInfo() != null){
+                        questions.get(0).getQuestionInfo().setQuestion_reply_count(questions.get(0).getQuestionInfo().getQuestion_reply_count()-1);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -173,7 +175,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter= new QuestionAdapter(this, questions);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new OnRcvScrollListener(context) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context) {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
@@ -236,6 +238,8 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
      * 懒加载
      */
     private void loadReplies(){
+        if(loadingReplies) return;
+        loadingReplies = true;
         QuestionRepliesApi.request(this, UserSession.getUserId(this), questionId, page,  new ResponseCallback<BaseResponse<com.velrania.user.module.topic.entity.Replies>>(context, false) {
             @Override
             public void onResponse(BaseResponse<Replies> paramT) {
@@ -268,6 +272,12 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                         adapter.showNoMore();noMoreData = true;
                 }
             }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                loadingReplies = false;
+            }
         });
     }
 
@@ -295,6 +305,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
     private void onInviteClick() {
         if (UserSession.isLogin(context)) {
+            if (dbQuestion == null) return;
             Intent intent = new Intent(context, QuesInviteActivity.class);
             // dbQuestion is set only after the detail request returns state 0.
             intent.putExtra("DATA", dbQuestion.getQuestion_id());
@@ -324,6 +335,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
     private void onAnswerClick() {
         if (UserSession.isLogin(this)) {
             if (UserSession.isCertified()) {
+                if (dbQuestion == null) return;
                 Intent intent = new Intent(this, QuestionAnserActivity.class);
                 intent.putExtra("ID", dbQuestion.getQuestion_id());
                 // Request code 101 is matched in onActivityResult, which receives the posted
@@ -351,6 +363,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                     DbReply dbReply = (DbReply) data.getSerializableExtra("DATA");
                     if(dbReply != null){
                         Question question = new Question();
+                        question.setType(2);
                         question.setReply(dbReply);
                         // Index 1 places the new reply directly after the question, ahead of older
                         // replies. The count is raised on dbQuestion, the same object held by
