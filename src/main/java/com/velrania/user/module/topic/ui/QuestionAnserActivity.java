@@ -276,9 +276,14 @@ public class QuestionAnserActivity extends BaseActivity implements View.OnClickL
                         @Override
                         public void onFailure(ag request, ClientException clientException, ServiceException serviceException) {
                             // A failed image is skipped and the remaining ones continue uploading.
-                            photos.remove(0);
-                            uploadImages(photos);
-                            uploadFailed = true;
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    uploadFailed = true;
+                                    photos.remove(0);
+                                    uploadImages(photos);
+                                }
+                            });
                             if (clientException != null) {
                                 clientException.printStackTrace();
                             }
