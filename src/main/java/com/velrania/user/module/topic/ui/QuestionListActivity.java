@@ -46,6 +46,7 @@ public class QuestionListActivity extends BaseActivity implements View.OnClickLi
     private Observable<TopicDeleteEvent> deleteEventObservable;
     private int page = 1;
     private boolean loading = false;
+    private int requestSeq;
     private ArrayList<DbQuestion> questions = new ArrayList<>();
 
     @Override
@@ -184,13 +185,19 @@ public class QuestionListActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadQuestions(final boolean showWaiting) {
         loading = true;
+        final int seq = ++requestSeq;
         QuestionListApi.load(this, UserSession.getUid(context), page,
                 new ResponseCallback<BaseResponse<QuestionList>>(context, showWaiting) {
+                    private boolean handled;
                     @Override
                     public void onResponse(BaseResponse<QuestionList> response) {
                         super.onResponse(response);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         switch (response.getStates()) {
                             case 0:
+                                handled = true;
                                 if (response.getData().getContents() != null && response.getData().getContents().size() > 0) {
                                     questions.addAll(DbQuestionConverter.convert(response.getData().getContents()));
                                     adapter.notifyDataSetChanged();
@@ -212,6 +219,7 @@ public class QuestionListActivity extends BaseActivity implements View.OnClickLi
                                 }
                                 break;
                             case 1:
+                                handled = true;
                                 // 如果第一页为空，显示空白页
                                 if (page == 1) {
                                     emptyLayout.setVisibility(View.VISIBLE);
@@ -223,6 +231,12 @@ public class QuestionListActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (!handled) {
+                            loading = false;
+                        }
                         refreshLayout.d();
                     }
                 });
