@@ -171,7 +171,9 @@ public class SameFragment extends BaseFragment implements MyFollowView{
             adapter.c();
         }
         // Re-applies the stored selection to all rows, including the ones just appended.
-        markSelected(selectedInviters);
+        if(selectedInviters!=null){
+            markSelected(selectedInviters);
+        }
     }
 
     @Override
