@@ -47,6 +47,9 @@ public class UserAnserListActivity extends BaseActivity implements View.OnClickL
      */
     boolean loading = false;
 
+    /** Number of the latest request; responses of earlier requests are ignored. */
+    int requestSeq = 0;
+
     ArrayList<Reply> replies = new ArrayList<Reply>();
 
     @Override
@@ -119,10 +122,14 @@ public class UserAnserListActivity extends BaseActivity implements View.OnClickL
      */
     private void loadAnswers(boolean isShowProgress){
         loading = true;
+        final int seq = ++requestSeq;
         UserAnswerApi.request(this, id, page, new ResponseCallback<BaseResponse<Replies>>(context, isShowProgress) {
             @Override
             public void onResponse(BaseResponse<Replies> response) {
                 super.onResponse(response);
+                if (seq != requestSeq) {
+                    return;
+                }
                 switch (response.getStates()) {
                     case 0:
                         if(response.getData().getReplies()!=null && response.getData().getReplies().size()>0){
@@ -160,7 +167,9 @@ public class UserAnserListActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFinish() {
                 super.onFinish();
-                ptrFrame.d();
+                if (seq == requestSeq) {
+                    ptrFrame.d();
+                }
             }
         });
     }
