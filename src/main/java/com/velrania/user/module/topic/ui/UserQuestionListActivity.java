@@ -162,9 +162,12 @@ public class UserQuestionListActivity extends BaseActivity implements View.OnCli
     private void loadQuestions(boolean isShowProgress){
         loading = true;
         UserQuestionApi.request(this, id, page, new ResponseCallback<BaseResponse<QuestionList>>(context, isShowProgress) {
+            private boolean responded = false;
+
             @Override
             public void onResponse(BaseResponse<QuestionList> response) {
                 super.onResponse(response);
+                responded = true;
                 switch (response.getStates()) {
                     case 0:
                         if(response.getData().getContents()!=null && response.getData().getContents().size()>0){
@@ -197,6 +200,9 @@ public class UserQuestionListActivity extends BaseActivity implements View.OnCli
                             emptyLayout.setVisibility(View.VISIBLE);
                         }
                         break;
+                    default:
+                        loading = false;
+                        break;
 
                 }
             }
@@ -204,6 +210,9 @@ public class UserQuestionListActivity extends BaseActivity implements View.OnCli
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!responded) {
+                    loading = false;
+                }
                 ptrFrame.d();
             }
         });
