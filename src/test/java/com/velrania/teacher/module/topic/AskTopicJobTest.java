@@ -7,6 +7,8 @@ import static com.velrania.teacher.Probe.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.style.ImageSpan;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 /**
  * J47: the teacher asks a topic, invites a suggested person at once, then opens the invite page and
  * invites people picked from the followed, same-school and teacher tabs.
@@ -39,6 +44,21 @@ public class AskTopicJobTest {
 
     @Rule
     public final AppRule app = new AppRule();
+
+    @Test
+    public void deletingPartOfAnImageRemovesTheImage() throws Exception {
+        WriteQuesActivity write = app.start(WriteQuesActivity.class, new Intent());
+        EditText content = write.findViewById(R.id.et_content);
+        File png = new File(app.context.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        content.setText("实习照片<img src=\"" + png + "\"/>");
+        app.waitFor(() -> content.getText().getSpans(0, content.length(), ImageSpan.class).length == 1);
+
+        content.getText().delete(content.length() - 1, content.length());
+        assertEquals("实习照片", content.getText().toString());
+    }
 
     @Test
     public void askATopicAndInviteAnswerers() {
