@@ -86,6 +86,20 @@ public class BlogMarkingJobTest {
     }
 
     @Test
+    public void scoreThatIsNoNumberIsRefused() {
+        BlogMarkingListActivity list = openList();
+        pickState(list, "待批阅");
+        BlogMarkingActivity marking = openMarking(list, 0);
+        ((DorvabexEditText) marking.findViewById(R.id.et_marking_score)).setEditTextContent(".");
+        ((DorvabexEditText) marking.findViewById(R.id.et_marking_content)).setEditTextContent("不错");
+        marking.findViewById(R.id.bfe_right).performClick();
+        app.idle();
+
+        assertEquals("评分范围0-100", ShadowToast.getTextOfLatestToast());
+        assertFalse(marking.isFinishing());
+    }
+
+    @Test
     public void returnedBlogShowsUnderTheReturnedState() {
         BlogMarkingListActivity list = openList();
         pickState(list, "待批阅");
