@@ -122,7 +122,8 @@ public class ContactsJobTest {
         app.waitFor(() -> Probe.texts(search).contains("江城职业技术学院"));
 
         tapStateOf(search, "赵强");
-        app.waitFor(() -> Probe.texts(search).contains("已关注"));
+        // 赵强 follows the teacher already
+        app.waitFor(() -> Probe.texts(search).contains("相互关注"));
         assertTrue(follows("10002"));
     }
 

@@ -227,9 +227,9 @@ public class ChatSearchFriendAdapter extends RecyclerView.Adapter<RecyclerView.V
                             RxBus.getDefault().post("USER_EVENT", new RxUser(1));
                         }
                         //更改本地内存集合数据 -> 刷新列表
-                        contactInfo.setFollowState(position);
-                        // Storing state 1 redraws the row as followed and removes its click
-                        // handler.
+                        contactInfo.setFollowState(1 == position && 2 == contactInfo.getFollowState() ? 3 : position);
+                        // Storing state 1 or 3 redraws the row as followed or mutual and removes
+                        // its click handler.
                         notifyDataSetChanged();
                         break;
                     }
