@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -120,6 +122,14 @@ public class LoginJobTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PersonEditActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("IS_FRIST_LOGIN", false));
+    }
+
+    /** The password box masks what is typed. */
+    @Test
+    public void passwordIsMasked() {
+        LoginForTeacherActivity login = app.start(LoginForTeacherActivity.class, null);
+        EditText pwd = ((DorvabexEditText) login.findViewById(R.id.et_pwd)).getEditText();
+        assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     /** TYPE 3 is the forced re-login: back goes home rather than asking to quit. */
