@@ -281,8 +281,8 @@ public class RegReviewSsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 timeHolder.titleLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Collapsing hides both tiers and the line together. Expanding shows all
-                        // three again.
+                        // Collapsing hides both tiers and the line together. Expanding shows the
+                        // years again, and the line and terms only when there are terms.
                         if (timeHolder.flowLayout1.getVisibility() == View.VISIBLE) {
                             timeHolder.arrow.setImageResource(R.drawable.icon_go);
                             timeHolder.flowLayout1.setVisibility(View.GONE);
@@ -291,8 +291,9 @@ public class RegReviewSsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         } else if (timeHolder.flowLayout1.getVisibility() == View.GONE) {
                             timeHolder.arrow.setImageResource(R.drawable.arro_down);
                             timeHolder.flowLayout1.setVisibility(View.VISIBLE);
-                            timeHolder.line.setVisibility(View.VISIBLE);
-                            timeHolder.flowLayout2.setVisibility(View.VISIBLE);
+                            int termVisibility = timeHolder.flowLayout2.getChildCount() > 0 ? View.VISIBLE : View.GONE;
+                            timeHolder.line.setVisibility(termVisibility);
+                            timeHolder.flowLayout2.setVisibility(termVisibility);
                         }
                     }
                 });
