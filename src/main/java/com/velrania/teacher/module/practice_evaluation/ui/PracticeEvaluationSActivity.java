@@ -95,9 +95,10 @@ public class PracticeEvaluationSActivity extends XybActivity implements
 		hl.setName(base.getStudentName());
 		hl.setHeaderUrl(base.getHeadPic());
 		tvNick.setText(base.getStudentName());
-		// moduleName must be non-null and at least two characters long, or substring throws. Only
-		// the first two characters are shown.
-		tvType.setText(base.getModuleName().substring(0, 2));
+		// Only the first two characters of the module name are shown; a shorter name is shown
+		// whole, a missing one as empty text.
+		String moduleName = base.getModuleName();
+		tvType.setText(moduleName == null ? "" : moduleName.substring(0, Math.min(2, moduleName.length())));
 		tvProName.setText(base.getPlanName());
 		// A null time description shows as empty text instead of "null".
 		tvTime.setText(base.getEvaluateTimeDesc() == null ? "" : base
