@@ -34,9 +34,14 @@ class UploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObject
     @Override
     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         // 请求异常
-        task.photos.remove(0);
-        task.activity.uploadPhotos(task.photos);
-        task.activity.uploadFailed = true;
+        task.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                task.activity.uploadFailed = true;
+                task.photos.remove(0);
+                task.activity.uploadPhotos(task.photos);
+            }
+        });
         if (clientException != null) {
             // 本地异常如网络异常等
             clientException.printStackTrace();
