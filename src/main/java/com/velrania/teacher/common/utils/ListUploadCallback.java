@@ -7,8 +7,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
- * Moves the list chain on after each upload. Success is posted to the UI thread, while failure
- * continues straight from this callback.
+ * Moves the list chain on after each upload, on the UI thread.
  */
 class ListUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     final ListUploadTask task;
@@ -35,7 +34,11 @@ class ListUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutOb
         task.photos.remove(0);
         // set before continuing so the end of the list still reports the loss
         ImageUploadHelper.uploadFailed = true;
-        // Unlike onSuccess, this is not posted to the activity's UI thread.
-        ImageUploadHelper.uploadPictureList(task.activity, task.requestTag, task.businessType, task.width, task.height, task.photos, task.listener);
+        task.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ImageUploadHelper.uploadPictureList(task.activity, task.requestTag, task.businessType, task.width, task.height, task.photos, task.listener);
+            }
+        });
     }
 }
