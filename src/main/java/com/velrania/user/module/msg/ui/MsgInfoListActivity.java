@@ -99,6 +99,8 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
                         intent.setClass(context, QuestionActivity.class);
                         intent.putExtra("ID", info.getData_id());
                         break;
+                    default:
+                        return;
                 }
                 startActivity(intent);
             }
