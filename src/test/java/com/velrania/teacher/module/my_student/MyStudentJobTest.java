@@ -103,6 +103,15 @@ public class MyStudentJobTest {
     }
 
     @Test
+    public void searchOpensForATeacherWithNoPlan() {
+        app.login("teacher02", "654321");
+        Activity list = app.start(MyStudentListActivity.class, new Intent());
+        app.waitFor(() -> list.findViewById(R.id.empty_plan).getVisibility() == View.VISIBLE);
+        list.findViewById(R.id.lly_search).performClick();
+        assertEquals(MyStudentSearchActivity.class.getName(), opened(app, MyStudentSearchActivity.class).getComponent().getClassName());
+    }
+
+    @Test
     public void internProjectsAndTheirDetail() {
         Activity list = openList();
         // 刘洋 has joined two projects: the list of them comes first
