@@ -109,27 +109,34 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             final ImageView dingIcon = reply.dingView;
             final TextView dingCount = reply.dingCountView;
+            final RecyclerView.ViewHolder boundHolder = holder;
             reply.dingView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (UserSession.isLoggedIn(activity)) {
-                        int state = question.getReply().getReply_user_praise() == 1 ? 0 : 1;
+                        final int state = question.getReply().getReply_user_praise() == 1 ? 0 : 1;
                         StateApi.updateStudentState(activity, UserSession.getUid(activity), "question_reply", question.getReply().getReply_id(), state, requestCallback, true, new ResultCallback<XybJavaResponseBean<Object>>() {
                             @Override
                             public void onSuccess(XybJavaResponseBean<Object> response) {
-                                if (response.getCode() == 200) {
+                                if (response.getCode() == 200 && question.getReply().getReply_user_praise() != state) {
+                                    int pos = boundHolder.getAdapterPosition();
+                                    boolean showsReply = pos != RecyclerView.NO_POSITION && pos < questions.size() && questions.get(pos) == question;
                                     if (question.getReply().getReply_user_praise() == 1) {
                                         question.getReply().setReply_user_praise(0);
-                                        dingIcon.setImageResource(R.drawable.icon_ding);
                                         int count = question.getReply().getReply_like_count() - 1;
                                         question.getReply().setReply_like_count(count);
-                                        dingCount.setText(String.valueOf(count));
+                                        if (showsReply) {
+                                            dingIcon.setImageResource(R.drawable.icon_ding);
+                                            dingCount.setText(String.valueOf(count));
+                                        }
                                     } else {
                                         question.getReply().setReply_user_praise(1);
-                                        dingIcon.setImageResource(R.drawable.icon_ding_on);
                                         int count = question.getReply().getReply_like_count() + 1;
                                         question.getReply().setReply_like_count(count);
-                                        dingCount.setText(String.valueOf(count));
+                                        if (showsReply) {
+                                            dingIcon.setImageResource(R.drawable.icon_ding_on);
+                                            dingCount.setText(String.valueOf(count));
+                                        }
                                     }
                                 }
                             }
