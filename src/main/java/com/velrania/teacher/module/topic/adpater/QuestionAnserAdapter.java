@@ -159,11 +159,11 @@ public class QuestionAnserAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     if (UserSession.isLoggedIn(activity)) {
-                        int state = answer.getReply().getReply_user_praise() == 1 ? 0 : 1;
+                        final int state = answer.getReply().getReply_user_praise() == 1 ? 0 : 1;
                         StateApi.updateStudentState(activity, UserSession.getUid(activity), "question_reply", answer.getReply().getReply_id(), state, requestCallback, true, new ResultCallback<XybJavaResponseBean<Object>>() {
                             @Override
                             public void onSuccess(XybJavaResponseBean<Object> response) {
-                                if (response.getCode() == 200) {
+                                if (response.getCode() == 200 && answer.getReply().getReply_user_praise() != state) {
                                     if (answer.getReply().getReply_user_praise() == 1) {
                                         answer.getReply().setReply_user_praise(0);
                                         dingIcon.setImageResource(R.drawable.icon_ding);
