@@ -1,6 +1,7 @@
 package com.velrania.teacher.module.sign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,14 @@ public class SignReportJobTest {
         assertEquals(content.getWidth(), composed.getWidth());
         assertEquals(content.getHeight(), composed.getHeight());
         assertTrue(grid.getChildAt(0).findViewById(R.id.iv_pic) != null);
+    }
+
+    /** Opened as the clock page opens it before the clock detail (and its post) has come. */
+    @Test
+    public void refreshWithoutThePostKeepsTheScreen() {
+        SignReportActivity report = app.start(SignReportActivity.class, new Intent().putExtra("TITLE", "异常上报"));
+        report.findViewById(R.id.iv_refresh).performClick();
+        assertFalse(report.isFinishing());
     }
 
     private static byte[] photo() {
