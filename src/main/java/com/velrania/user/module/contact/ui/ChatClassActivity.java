@@ -80,11 +80,12 @@ public class ChatClassActivity extends XybActivity implements View.OnClickListen
 
             // Updates the follow state of the student opened last
             public void handleEvent(RxUser event) {
-                // Type 1 sets follow state 1 and type 2 sets it to 0. Other types change nothing.
+                // Type 1 sets follow state 1 (3 when the student follows back) and type 2 sets it
+                // to 0. Other types change nothing.
                 switch (event.getEventType()) {
                     case 1:
                         if (selectedStudent != null) {
-                            selectedStudent.setFollowState(1);
+                            selectedStudent.setFollowState(2 == selectedStudent.getFollowState() ? 3 : 1);
                             studentAdapter.notifyDataSetChanged();
                         }
                         break;
