@@ -137,6 +137,9 @@ public class ChatMyClassActivity extends XybActivity implements View.OnClickList
                         } else {
                             adapter.hideFooter();
                             noMore = true;
+                            if (page == 1) {
+                                emptyLayout.setVisibility(View.VISIBLE);
+                            }
                         }
                         break;
                     default:
