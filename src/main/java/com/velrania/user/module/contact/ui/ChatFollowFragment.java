@@ -104,6 +104,9 @@ public class ChatFollowFragment extends XybFragment {
                         } else {
                             adapter.hideFooter();
                             noMore = true;
+                            if (page == 1) {
+                                emptyLayout.setVisibility(View.VISIBLE);
+                            }
                         }
                         break;
                     default:
