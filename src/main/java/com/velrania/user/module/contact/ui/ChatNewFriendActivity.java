@@ -194,6 +194,9 @@ public class ChatNewFriendActivity extends XybActivity implements View.OnClickLi
                         } else {
                             adapter.hideFooter();
                             noMore = true;
+                            if (page == 1) {
+                                emptyLayout.setVisibility(View.VISIBLE);
+                            }
                         }
                         break;
                     default:
