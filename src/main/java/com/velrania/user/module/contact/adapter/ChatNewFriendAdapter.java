@@ -160,7 +160,7 @@ public class ChatNewFriendAdapter extends RecyclerView.Adapter<RecyclerView.View
                             RxBus.getInstance().post("CONSTACT_EVENT", new ConstactEvent(1));
                             break;
                         case 1:
-                            ToastUtil.showShort(activity, "取消关注失败。");
+                            ToastUtil.showShort(activity, "关注失败。");
                             break;
                         default:
                             break;
