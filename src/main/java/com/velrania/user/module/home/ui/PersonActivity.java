@@ -109,7 +109,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         personAdapter = new PersonAdapter(this, UserSession.getToken(this), dataList);
         recyclerView.setAdapter(personAdapter);
-        recyclerView.a(new OnRcvScrollListener(context));
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context));
         personAdapter.setLoadStateListener(new PersonAdapter.LoadStateListener() {
             @Override
             public void onLoadState(int state) {
