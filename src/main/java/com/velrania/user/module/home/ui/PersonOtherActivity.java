@@ -217,7 +217,7 @@ public class PersonOtherActivity extends BaseActivity {
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
             adapter = new PersonAdapter(this, userId, bangDiInfos);
             recyclerView.setAdapter(adapter);//设置adapter
-            recyclerView.a(new OnRcvScrollListener(context) {
+            recyclerView.addOnScrollListener(new OnRcvScrollListener(context) {
                 @Override
                 public void onLoadMore() {
                     super.onLoadMore();
