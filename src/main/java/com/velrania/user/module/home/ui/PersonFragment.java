@@ -130,7 +130,7 @@ public class PersonFragment extends BaseFragment {
 
     private void initRecyclerView(){
         recycler_view.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));//执行布局
-        recycler_view.a(new OnRcvScrollListener(getContext()));//recycler滚动监听
+        recycler_view.addOnScrollListener(new OnRcvScrollListener(getContext()));//recycler滚动监听
         // The adapter is built with the uid known at creation. Login events later replace it
         // through setUid.
         adapter = new PersonAdapter(getActivity(), UserSession.getUid(getContext()), bangDiInfos);
