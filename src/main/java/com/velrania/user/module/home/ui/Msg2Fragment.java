@@ -136,7 +136,7 @@ public class Msg2Fragment extends BaseFragment implements View.OnClickListener {
     private void initList(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        recyclerView.a(new OnRcvScrollListener(getContext()));
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(getContext()));
         adapter = new MsgConversationListAdapter(getActivity(), conversations);
         recyclerView.setAdapter(adapter);
         emptyLayout = (LinearLayout) view.findViewById(R.id.lly_empty);
