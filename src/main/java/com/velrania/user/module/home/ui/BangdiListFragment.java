@@ -409,7 +409,7 @@ public class BangdiListFragment extends BaseFragment {
         adapter = new BangdiListAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
         // Load-more fires on scroll but is dropped while a request runs or when no pages remain.
-        recyclerView.a(new OnRcvScrollListener(getContext()) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(getContext()) {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
