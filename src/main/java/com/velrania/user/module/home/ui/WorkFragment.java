@@ -112,8 +112,8 @@ public class WorkFragment extends BaseFragment {
     private void initViews() {
         initTitle();
         initBannerSize();
-        recyclerView.a(new OnRcvScrollListener(getContext()));
-        recyclerView.a(new DividerGridItemDecoration(getContext()));
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(getContext()));
+        recyclerView.addItemDecoration(new DividerGridItemDecoration(getContext()));
         loadMenu();
     }
 
