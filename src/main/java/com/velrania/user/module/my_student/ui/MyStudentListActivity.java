@@ -159,7 +159,7 @@ public class MyStudentListActivity extends BaseActivity implements MyStudentList
             }
         });
         recyclerView.setAdapter(studentAdapter);
-        recyclerView.a(new OnRcvScrollListener(context) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context) {
             @Override
             public void onLoadMore() {
                 presenter.loadMore();
@@ -216,7 +216,7 @@ public class MyStudentListActivity extends BaseActivity implements MyStudentList
         ssEntities.add(ssEntity);
         recyclerViewSs.setLayoutManager(new StaggeredGridLayoutManager(1,
                 StaggeredGridLayoutManager.VERTICAL));
-        recyclerViewSs.a(new RecycleViewDivider(context, 1,
+        recyclerViewSs.addItemDecoration(new RecycleViewDivider(context, 1,
                 30, getResources().getColor(R.color.app_background_color)));
         // The adapter is built after all five sections exist. It gets the same list, so later
         // edits to entries are seen by it.
