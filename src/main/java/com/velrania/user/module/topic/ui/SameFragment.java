@@ -128,7 +128,7 @@ public class SameFragment extends BaseFragment implements MyFollowView{
         recyclerView.setAdapter(adapter);
 
         // Scrolling to the end asks the presenter for the next page.
-        recyclerView.a(new OnRcvScrollListener(getContext()) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(getContext()) {
             @Override
             public void onLoadMore() {
                 presenter.loadMore();
