@@ -78,7 +78,7 @@ public class UserAnserListActivity extends BaseActivity implements View.OnClickL
         adapter = new UserAnserListAdapter(this, replies);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new OnRcvScrollListener(context) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context) {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
