@@ -144,7 +144,7 @@ public class QuestionListActivity extends BaseActivity implements View.OnClickLi
         recyclerView.setAdapter(adapter);
         // loadQuestions keeps loading true while a request runs and after the last page, so this
         // only fetches when more data can exist.
-        recyclerView.a(new OnRcvScrollListener(context) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context) {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
