@@ -118,7 +118,7 @@ public class UserQuestionListActivity extends BaseActivity implements View.OnCli
         adapter = new QuestionListAdapter(this, questions);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new OnRcvScrollListener(context) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context) {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
