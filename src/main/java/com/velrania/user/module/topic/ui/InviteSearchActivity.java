@@ -106,7 +106,7 @@ public class InviteSearchActivity extends BaseActivity implements InviteSearchVi
 
         });
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new OnRcvScrollListener(context) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context) {
             @Override
             public void onLoading() {
                 // presenter.loadMore runs every time the scroll listener reports loading. Results
