@@ -171,7 +171,7 @@ public class QuestionAnserDetailActivity extends BaseActivity implements View.On
         recyclerView.setAdapter(adapter);
         // onLoadMore only starts a request when none is running and the last page has not been
         // reached; loadPage keeps loading true in both of those cases.
-        recyclerView.a(new OnRcvScrollListener(context) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context) {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
