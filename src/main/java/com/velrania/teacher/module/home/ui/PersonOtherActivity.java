@@ -278,6 +278,7 @@ public class PersonOtherActivity extends XybActivity implements
         // The header is added before the request, so it stays in the list even if the request
         // fails.
         loadReminderNews();
+        adapter.notifyDataSetChanged();
         FollowUserRequest.followUser(this, userId, UserSession.getUid(this), this, false, new ResultCallback<XybJavaResponseBean<UserCenterMain>>() {
             @Override
             public void onResponse(Request response) {
@@ -444,6 +445,7 @@ public class PersonOtherActivity extends XybActivity implements
      */
     private void startChat() {
         // The chat id comes from user, so it is only set after loadUserInfo has succeeded.
+        if (StringUtils.isEmpty(user.getUserHxuid())) return;
         ChatActivity.startSingleActivity(context, UserSession.getCurrentUser(context), user.getUserHxuid());
     }
 }
