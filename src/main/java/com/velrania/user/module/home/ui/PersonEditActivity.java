@@ -724,6 +724,8 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
                 if (resultCode == RESULT_OK && data != null) {
                     this.specialtyList = (RadioList) data.getSerializableExtra("DATA");
                     this.majorText.setText(this.specialtyList.getRadioInfos().get(0).getValue());
+                    this.gradeList = null;
+                    this.yearText.setText("");
                 }
                 break;
             case 110:
