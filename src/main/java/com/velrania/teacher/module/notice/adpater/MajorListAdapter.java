@@ -115,7 +115,7 @@ public class MajorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MajorViewHolder(inflater.inflate(R.layout.item_major_list, null));
+        return new MajorViewHolder(inflater.inflate(R.layout.item_major_list, parent, false));
     }
 
     class MajorViewHolder extends RecyclerView.ViewHolder {
