@@ -103,13 +103,9 @@ public class NoticeWriteActivity extends XybActivity implements NoticeImageView 
         // Text is trimmed before saving, so a draft of only whitespace counts as empty.
         String title = etTitle.getText().toString().trim();
         String content = etContent.getText().toString().trim();
-        // Empty fields are not written, so an empty value never overwrites a stored one.
-        if (StringUtils.isNotEmpty(title)) {
-            SpUtils.put(context, ConfigKeys.appConfigKey, PreferenceKeys.noticeTitle, title);
-        }
-        if (StringUtils.isNotEmpty(content) ) {
-            SpUtils.put(context, ConfigKeys.appConfigKey, PreferenceKeys.noticeContent, content);
-        }
+        // Empty fields are written too, so a cleared field never brings back an older stored value.
+        SpUtils.put(context, ConfigKeys.appConfigKey, PreferenceKeys.noticeTitle, title);
+        SpUtils.put(context, ConfigKeys.appConfigKey, PreferenceKeys.noticeContent, content);
         // 用于保持草稿数据的用户uid
         SpUtils.put(context, ConfigKeys.appConfigKey, PreferenceKeys.noticeProgressError, true);
         // The uid lets init refuse to restore this draft for a different user.
