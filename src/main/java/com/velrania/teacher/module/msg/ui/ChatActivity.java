@@ -242,7 +242,8 @@ public class ChatActivity extends XybActivity implements RequestTag {
         });
 
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fly_content, chatFragment).commit();
+        // replace, not add: a fragment restored after the screen is recreated is dropped first
+        getSupportFragmentManager().beginTransaction().replace(R.id.fly_content, chatFragment).commit();
 
     }
 
