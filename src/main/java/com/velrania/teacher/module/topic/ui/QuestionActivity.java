@@ -74,6 +74,7 @@ public class QuestionActivity extends XybActivity implements View.OnClickListene
      * requests more.
      */
     private boolean noMoreReplies = false;
+    private boolean loadingReplies = false;
     /**
      * This row list is shared with the adapter. Index 0 is the question header (type 1) and
      * replies (type 2) follow it, so header-relative code uses index 0 and size minus 1.
@@ -118,6 +119,7 @@ public class QuestionActivity extends XybActivity implements View.OnClickListene
                     case 1:
                         String replyId = rxTopic.getId();
                         if (StringUtils.isNotEmpty(replyId)) {
+                            boolean removed = false;
                             // Stop right after the removal. Continuing a for-each over a list just
                             // modified throws ConcurrentModificationException. Only the first
                             // matching reply is removed.
@@ -125,14 +127,15 @@ public class QuestionActivity extends XybActivity implements View.OnClickListene
                                 if (null != question.getReply()) {
                                     if (replyId.equals(question.getReply().getReply_id())) {
                                         questions.remove(question);
+                                        removed = true;
                                         break;
                                     }
                                 }
                             }
-                            // Reply count is derived from the rows rather than decremented: header
-                            // plus 4 replies left gives size 5, so the count is 4.
-                            if(questions.get(0).getQuestionInfo()!=null){
-                                questions.get(0).getQuestionInfo().setQuestionReplyCount(questions.size()-1);
+                            // The stored reply count is lowered by one when a reply was removed, since
+                            // not every reply may be loaded.
+                            if(removed && questions.get(0).getQuestionInfo()!=null){
+                                questions.get(0).getQuestionInfo().setQuestionReplyCount(questions.get(0).getQuestionInfo().getQuestionReplyCount()-1);
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -356,6 +359,10 @@ public class QuestionActivity extends XybActivity implements View.OnClickListene
 
 
     private void loadReplies() {
+        if (loadingReplies) {
+            return;
+        }
+        loadingReplies = true;
         ReplyListApi.getReplyList(
                 this,
                 UserSession.getUid(this),
@@ -395,6 +402,12 @@ public class QuestionActivity extends XybActivity implements View.OnClickListene
                             adapter.hideFooter();
                             noMoreReplies = true;
                         }
+                    }
+
+                    @Override
+                    public void onStart() {
+                        // called when the request ends, after success or failure
+                        loadingReplies = false;
                     }
                 }
         );
