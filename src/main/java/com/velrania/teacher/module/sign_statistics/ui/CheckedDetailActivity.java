@@ -83,6 +83,8 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
     private DatePickerPopup datePicker;
 
     private HistoryBean historyBean;
+    private DotDecorator signedDots;
+    private DotDecorator otherDots;
     /**
      * The adapter receives this same instance in initList. It is cleared and refilled in place
      * before notifyDataSetChanged.
@@ -238,9 +240,14 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
         int displayWidth = ScreenUtils.getScreenSize(this, true)[0];
         // Integer division. A 1080 px wide screen gives 1080/7 = 154, /2 = 77, /16 = 4.
         int radius = displayWidth / 7 / 2 / 16;
-        // Red dots for status 0, blue dots for every other status.
-        calendarView.addDecorator(new DotDecorator(Color.parseColor("#ff6666"), radius, markDates));
-        calendarView.addDecorator(new DotDecorator(Color.parseColor("#1d8ad0"), radius, markDates2));
+        // Red dots for status 0, blue dots for every other status. The dots of the last load are
+        // taken off first.
+        calendarView.removeDecorator(signedDots);
+        calendarView.removeDecorator(otherDots);
+        signedDots = new DotDecorator(Color.parseColor("#ff6666"), radius, markDates);
+        otherDots = new DotDecorator(Color.parseColor("#1d8ad0"), radius, markDates2);
+        calendarView.addDecorator(signedDots);
+        calendarView.addDecorator(otherDots);
     }
 
     private void initCalendar() {
