@@ -18,7 +18,9 @@ import com.velrania.user.module.set.ui.BangDingPhoneActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -67,6 +69,21 @@ public class BangDingPhoneJobTest {
 
         assertEquals("13700002222", app.server.state().user("10002").get("safeMobile").getAsString());
         assertEquals("13700002222", text(entry, R.id.tv_phone));
+    }
+
+    @Test
+    public void theNewPhoneStaysWhenTheScreenIsRecreated() {
+        app.login("teacher02", "654321");
+        ActivityController<BangDingPhoneActivity> screen = Robolectric.buildActivity(BangDingPhoneActivity.class).setup();
+        app.click(screen.get().findViewById(R.id.btn_bang_phone));
+        BangDingPhone2Activity bind = app.start(BangDingPhone2Activity.class, opened(app, BangDingPhone2Activity.class));
+        bindByCode(bind, "13700001111");
+        returnResult(screen.get(), bind);
+
+        BangDingPhoneActivity entry = screen.recreate().get();
+        assertEquals("13700001111", text(entry, R.id.tv_phone));
+        assertEquals("更换手机号", text(entry, R.id.btn_bang_phone));
+        screen.pause().stop().destroy();
     }
 
     /** teacher02, as the security overview opens the screen with the bound phone (none: null). */
