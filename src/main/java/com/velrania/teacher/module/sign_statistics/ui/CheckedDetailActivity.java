@@ -83,6 +83,8 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
     private DatePickerPopup datePicker;
 
     private HistoryBean historyBean;
+    private DotDecorator signedDots;
+    private DotDecorator otherDots;
     /**
      * The adapter receives this same instance in initList. It is cleared and refilled in place
      * before notifyDataSetChanged.
@@ -114,9 +116,9 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
 
         datePicker = new DatePickerPopup(this, monthView);
         Calendar minCalendar = Calendar.getInstance();
-        // Month 0 is January: the earliest pickable date is January 1 two years before the current
-        // year. The time of day stays at now.
-        minCalendar.set(minCalendar.get(Calendar.YEAR) - 2, 0, 1);
+        // Month 0 is January: the earliest pickable date is January 1 of last year, matching the
+        // calendar's minimum. The time of day stays at now.
+        minCalendar.set(minCalendar.get(Calendar.YEAR) - 1, 0, 1);
         datePicker.getPicker().setmMinCalendar(minCalendar);
         Calendar maxCalendar = Calendar.getInstance();
         datePicker.getPicker().setmMaxCalendar(maxCalendar);
@@ -182,6 +184,7 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
             return;
         }
         // No record for the selected day.
+        totalTimeView.setText("");
         listView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
     }
@@ -237,9 +240,14 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
         int displayWidth = ScreenUtils.getScreenSize(this, true)[0];
         // Integer division. A 1080 px wide screen gives 1080/7 = 154, /2 = 77, /16 = 4.
         int radius = displayWidth / 7 / 2 / 16;
-        // Red dots for status 0, blue dots for every other status.
-        calendarView.addDecorator(new DotDecorator(Color.parseColor("#ff6666"), radius, markDates));
-        calendarView.addDecorator(new DotDecorator(Color.parseColor("#1d8ad0"), radius, markDates2));
+        // Red dots for status 0, blue dots for every other status. The dots of the last load are
+        // taken off first.
+        calendarView.removeDecorator(signedDots);
+        calendarView.removeDecorator(otherDots);
+        signedDots = new DotDecorator(Color.parseColor("#ff6666"), radius, markDates);
+        otherDots = new DotDecorator(Color.parseColor("#1d8ad0"), radius, markDates2);
+        calendarView.addDecorator(signedDots);
+        calendarView.addDecorator(otherDots);
     }
 
     private void initCalendar() {
@@ -259,8 +267,8 @@ public class CheckedDetailActivity extends XybActivity implements OnDateSelected
         calendarView.setTileHeight(displayWidth / 7 / 2);
 
         Calendar mixCal = Calendar.getInstance();
-        // mixCal is January 1 of last year and maxCal is December 31 of this year. This is
-        // narrower than the month picker's two-year range.
+        // mixCal is January 1 of last year and maxCal is December 31 of this year. The month
+        // picker uses the same minimum.
         mixCal.set(mixCal.get(Calendar.YEAR) - 1, Calendar.JANUARY, 1);
         Calendar maxCal = Calendar.getInstance();
         maxCal.set(maxCal.get(Calendar.YEAR), Calendar.DECEMBER, 31);

@@ -80,11 +80,12 @@ public class ChatClassActivity extends XybActivity implements View.OnClickListen
 
             // Updates the follow state of the student opened last
             public void handleEvent(RxUser event) {
-                // Type 1 sets follow state 1 and type 2 sets it to 0. Other types change nothing.
+                // Type 1 sets follow state 1 (3 when the student follows back) and type 2 sets it
+                // to 0. Other types change nothing.
                 switch (event.getEventType()) {
                     case 1:
                         if (selectedStudent != null) {
-                            selectedStudent.setFollowState(1);
+                            selectedStudent.setFollowState(2 == selectedStudent.getFollowState() ? 3 : 1);
                             studentAdapter.notifyDataSetChanged();
                         }
                         break;
@@ -167,7 +168,11 @@ public class ChatClassActivity extends XybActivity implements View.OnClickListen
                         if (response.getData() == null || response.getData().getList() == null || response.getData().getList().size() <= 0) {
                             studentAdapter.hideFooter();
                             noMoreData = true;
+                            if (pageNum == 1) {
+                                emptyLayout.setVisibility(View.VISIBLE);
+                            }
                         } else {
+                            emptyLayout.setVisibility(View.GONE);
                             students.addAll(response.getData().getList());
                             studentAdapter.notifyDataSetChanged();
                             // The page advances only after a non-empty page. Pages of 20, 20 and 7

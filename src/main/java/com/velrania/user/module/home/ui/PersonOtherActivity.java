@@ -115,6 +115,7 @@ public class PersonOtherActivity extends BaseActivity {
         // The profile item is added before the request, so it stays ahead of any posts that
         // loadBangDiList appends.
         addUserInfoItem();//先加入default个人资料项
+        adapter.f();
         OtherUserApi.getUserCenter(this, userId, UserSession.getUid(this), new ResponseCallback<BaseResponse<UserCenterMain>>(context, isLoading) {
 
             @Override
@@ -192,6 +193,12 @@ public class PersonOtherActivity extends BaseActivity {
                 }
             }
 
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                ptrFrame.d();
+            }
+
         });
 
     }
@@ -210,7 +217,7 @@ public class PersonOtherActivity extends BaseActivity {
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
             adapter = new PersonAdapter(this, userId, bangDiInfos);
             recyclerView.setAdapter(adapter);//设置adapter
-            recyclerView.a(new OnRcvScrollListener(context) {
+            recyclerView.addOnScrollListener(new OnRcvScrollListener(context) {
                 @Override
                 public void onLoadMore() {
                     super.onLoadMore();
@@ -388,6 +395,9 @@ public class PersonOtherActivity extends BaseActivity {
      */
     private void startChat() {
         // The chat is keyed by user_hxuid, which is set only after loadUserInfo succeeds.
+        if (StringUtils.isEmpty(userInfo.getUser_hxuid())) {
+            return;
+        }
         startActivity(new Intent(context, ChatActivity.class).putExtra("userId",userInfo.getUser_hxuid()));
     }
     @Override

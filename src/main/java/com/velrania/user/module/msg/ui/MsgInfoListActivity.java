@@ -47,6 +47,10 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
      * when it is false.
      */
     boolean loading = false;
+    /**
+     * Bumped on each refresh; responses from requests started before it are ignored.
+     */
+    int requestGen = 0;
     ArrayList<MsgInfo> msgInfos = new ArrayList<>();
     PtrClassicFrameLayout ptrFrame;
     LinearLayout emptyLayout;
@@ -72,7 +76,7 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new MsgInfoListAdapter(this, msgInfos);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new OnRcvScrollListener(context) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(context) {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
@@ -95,6 +99,8 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
                         intent.setClass(context, QuestionActivity.class);
                         intent.putExtra("ID", info.getData_id());
                         break;
+                    default:
+                        return;
                 }
                 startActivity(intent);
             }
@@ -119,6 +125,7 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
                 // Refresh restarts at page 1 and empties the list first, so reloaded rows are not
                 // appended after old ones.
                 page = 1;
+                requestGen++;
                 msgInfos.clear();
                 adapter.f();
                 loadMsgInfo(false);
@@ -130,12 +137,15 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
         // This is set before the request so scrolling cannot start a second request for the same
         // page.
         loading = true;
+        final int gen = requestGen;
         HomeMsgApi.getMsgInfoList(this, UserSession.getUserId(context),
                 page, new ResponseCallback<BaseResponse<MsgInfoList>>(context, isShowLoading) {
+                    boolean reachedEnd = false;
 
                     @Override
                     public void onResponse(BaseResponse<MsgInfoList> response) {
                         super.onResponse(response);
+                        if (gen != requestGen) return;
                         switch (response.getStates()) {
                             case 0:
 
@@ -150,6 +160,7 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
                                         //无更多
                                         adapter.showNoMore();
                                         loading = true;
+                                        reachedEnd = true;
                                     } else {
                                         adapter.showLoadMore();
                                         loading = false;
@@ -158,6 +169,7 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
                                     //无更多
                                     adapter.showNoMore();
                                     loading = true;
+                                    reachedEnd = true;
                                 }
                                 break;
                             case 1:
@@ -165,6 +177,7 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
                                 // from earlier pages stay visible.
                                 if (page == 1)
                                     emptyLayout.setVisibility(View.VISIBLE);
+                                reachedEnd = true;
                                 break;
                             default:
                                 break;
@@ -174,6 +187,7 @@ public class MsgInfoListActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (gen == requestGen && !reachedEnd) loading = false;
                         ptrFrame.d();
                     }
                 });

@@ -128,7 +128,7 @@ public class SameFragment extends BaseFragment implements MyFollowView{
         recyclerView.setAdapter(adapter);
 
         // Scrolling to the end asks the presenter for the next page.
-        recyclerView.a(new OnRcvScrollListener(getContext()) {
+        recyclerView.addOnScrollListener(new OnRcvScrollListener(getContext()) {
             @Override
             public void onLoadMore() {
                 presenter.loadMore();
@@ -171,7 +171,9 @@ public class SameFragment extends BaseFragment implements MyFollowView{
             adapter.c();
         }
         // Re-applies the stored selection to all rows, including the ones just appended.
-        markSelected(selectedInviters);
+        if(selectedInviters!=null){
+            markSelected(selectedInviters);
+        }
     }
 
     @Override
