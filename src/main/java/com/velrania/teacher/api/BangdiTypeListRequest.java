@@ -14,7 +14,6 @@ import com.velrania.teacher.module.common.entity.Id8NameVO;
 import com.velrania.teacher.module.home.entity.BangdiForTypeEntity;
 import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
-import com.dorvabex.http.builder.RequestBuilder;
 
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
@@ -40,7 +39,7 @@ public class BangdiTypeListRequest {
     } else {
       linkedHashMap.put("type", id8NameVO.getId());
     }
-    ((RequestBuilder) HttpClient.get().tag(context).url(url)).params(linkedHashMap).build().execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<BangdiForTypeEntity>>>(requestTag, showLoading, resultCallback) {
+    HttpClient.get().tag(context).url(url).params(linkedHashMap).build().execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<BangdiForTypeEntity>>>(requestTag, showLoading, resultCallback) {
       @Override
       public XybJavaResponseBean<XybJavaListBean<BangdiForTypeEntity>> parseResponse(Response response) throws Exception {
         String json = response.body().string();

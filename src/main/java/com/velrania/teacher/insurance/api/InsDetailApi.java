@@ -25,7 +25,7 @@ public class InsDetailApi {
 
     public static void loadInsDetail(Activity activity, RequestTag requestTag, boolean isLoading, String msgId, ResultCallback<XybJavaResponseBean<InsDetail2VO>> callback) {
         HttpClient.getInstance() //
-                .tag((Object) requestTag.getHttpTag()) //
+                .tag(requestTag.getHttpTag()) //
                 .url(ApiUrls.INSURANCE_INFO_URL) //
                 .param("access_token", NetworkManager.getToken(activity)).param("uid", UserSession.getUid(activity)).param("msgId", msgId) //
                 .build().enqueue(new HttpCallback<XybJavaResponseBean<InsDetail2VO>>(requestTag, isLoading, callback) {

@@ -25,7 +25,7 @@ public class InsOrderApi {
 
     public static void loadInsOrder(Activity activity, RequestTag requestTag, boolean isLoading, String msgId, ResultCallback<XybJavaResponseBean<InsOrder2VO>> callback) {
         HttpClient.getInstance()
-                .tag((Object) requestTag.getHttpTag())
+                .tag(requestTag.getHttpTag())
                 .url(ApiUrls.INSURANCE_TEACHER_DETAIL_URL)
                 .param("access_token", NetworkManager.getToken(activity))
                 .param("uid", UserSession.getUid(activity))

@@ -28,7 +28,7 @@ public class ClockRecordApi {
         String url = ApiUrls.ONE_CLICK_TRAINEE_LIST_URL;
         // All three timeouts are 30000 ms, which is 30 s.
         HttpClient.request()
-                .tag((Object) tag.getHttpTag())
+                .tag(tag.getHttpTag())
                 .url(url)
                 .addParams("access_token", NetworkManager.getToken(context))
                 .addParams("uid", uid)

@@ -57,7 +57,7 @@ public class ClockTaskApi {
         params.put("deviceName", Build.MODEL);
         params.put("deviceToken", UserSession.getDeviceId(activity));
         String url = ApiUrls.CLOCK_POST_ONE_CLICK_URL;
-        ((PostRequest) HttpClient.post().tag((Object) tag.getHttpTag()).url(url)).params(params).build().execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, showDialog, callback) {
+        ((PostRequest) HttpClient.post().tag(tag.getHttpTag()).url(url)).params(params).build().execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, showDialog, callback) {
 
             @Override
             public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {

@@ -69,7 +69,7 @@ public class PunchInApi {
         // isAmap is always sent as "1".
         params.put("isAmap", "1");
         String url = ApiUrls.CLOCK_POST_URL;
-        ((PostRequest) HttpClient.post().tag((Object) tag.getHttpTag()).url(url)).params(params).build().execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, showDialog, callback) {
+        ((PostRequest) HttpClient.post().tag(tag.getHttpTag()).url(url)).params(params).build().execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, showDialog, callback) {
 
             @Override
             public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {

@@ -29,7 +29,7 @@ public class SignCurrentPlanApi {
         // The full-screen progress flag is passed to NetErrorHttpCallback in the waiting-flag
         // slot.
         HttpClient.request()
-                .tag((Object) tag.getHttpTag())
+                .tag(tag.getHttpTag())
                 .url(url)
                 .addParams("access_token", NetworkManager.getToken(context))
                 .addParams("uid", uid)

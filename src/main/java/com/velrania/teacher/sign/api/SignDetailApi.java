@@ -30,7 +30,7 @@ public class SignDetailApi {
         String url = ApiUrls.CLOCK_DETAIL_URL;
         // Sends the stored access token. The tag and waiting flag go to HttpCallback.
         HttpClient.request()
-                .tag((Object) tag.getHttpTag())
+                .tag(tag.getHttpTag())
                 .url(url)
                 .addParams("access_token", NetworkManager.getToken(context))
                 .addParams("uid", uid)

@@ -27,7 +27,7 @@ public class SignHistoryApi {
         String url = ApiUrls.CLOCK_HISTORY_URL;
         // The months string is sent exactly as given, with no parsing or checks here.
         HttpClient.request()
-                .tag((Object) tag.getHttpTag())
+                .tag(tag.getHttpTag())
                 .url(url)
                 .addParams("access_token", NetworkManager.getToken(context))
                 .addParams("uid", uid)

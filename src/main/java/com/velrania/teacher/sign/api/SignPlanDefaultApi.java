@@ -27,7 +27,7 @@ public class SignPlanDefaultApi {
         String url = ApiUrls.STATISTIC_DEFAULT_TRAINEE_URL;
         // Sends the stored access token with the uid. The tag and waiting flag go to HttpCallback.
         HttpClient.request()
-                .tag((Object) tag.getHttpTag())
+                .tag(tag.getHttpTag())
                 .url(url)
                 .addParams("access_token", NetworkManager.getToken(context))
                 .addParams("uid", uid)

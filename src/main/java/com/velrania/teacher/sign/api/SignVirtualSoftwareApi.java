@@ -26,7 +26,7 @@ public class SignVirtualSoftwareApi {
         String url = ApiUrls.VIRTUAL_POSITIONING_URL;
         // Only the access token is sent; there is no uid.
         HttpClient.request()
-                .tag((Object) tag.getHttpTag())
+                .tag(tag.getHttpTag())
                 .url(url)
                 .addParams("access_token", NetworkManager.getToken(context))
                 .build()

@@ -36,7 +36,7 @@ public class AccountCheckRequest {
         String url = ApiUrls.CHECK_ACCOUNT_URL;
         // The access token is read from NetworkManager on every call, not stored in this class.
         HttpClient.post()
-                .tag((Object) tag.getHttpTag())
+                .tag(tag.getHttpTag())
                 .url(url)
                 .addParams("access_token", NetworkManager.getToken(context))
                 .addParams("schoolId", schoolId)

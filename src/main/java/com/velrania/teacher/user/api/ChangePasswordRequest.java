@@ -40,7 +40,7 @@ public class ChangePasswordRequest {
         String newPsw = EncodeUtils.encode(newPassword);
         // The params are named oldPsw and newPsw, not after the method's parameters.
         HttpClient.post()
-                .tag((Object) tag.getHttpTag())
+                .tag(tag.getHttpTag())
                 .url(url)
                 .addParams("access_token", NetworkManager.getToken(context))
                 .addParams("uid", uid)

@@ -40,7 +40,7 @@ public class EmailRegisterRequest {
         // password goes out exactly as passed, without the EncodeUtils step that
         // ChangePasswordRequest applies.
         HttpClient.post()
-                .tag((Object) tag.getHttpTag())
+                .tag(tag.getHttpTag())
                 .url(url)
                 .addParams("access_token", NetworkManager.getToken(context))
                 .addParams("userName", userName)

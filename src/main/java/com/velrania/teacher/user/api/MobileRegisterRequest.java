@@ -39,7 +39,7 @@ public class MobileRegisterRequest {
         // password is sent as passed, without the EncodeUtils step that ChangePasswordRequest
         // applies.
         HttpClient.post()
-                .tag((Object) tag.getHttpTag())
+                .tag(tag.getHttpTag())
                 .url(url)
                 .addParams("access_token", NetworkManager.getToken(context))
                 .addParams("userName", userName)

@@ -40,7 +40,7 @@ public class ReviewSettingsRequest {
         String url = ApiUrls.MESSAGE_PUSH_URL;
         // All six flags go out on every call, including hxPush, which the javadoc omits.
         HttpClient.post()
-                .tag((Object) tag.getHttpTag())
+                .tag(tag.getHttpTag())
                 .url(url)
                 .addParams("access_token", NetworkManager.getToken(context))
                 .addParams("uid", uid)

@@ -33,7 +33,7 @@ public class StaffAddRequest {
         String url = ApiUrls.TEACHER_INFO_CHECK_URL;
         // All four values are sent as given; none is checked or encoded here.
         HttpClient.post()
-                .tag((Object) tag.getHttpTag())
+                .tag(tag.getHttpTag())
                 .url(url)
                 .addParams("access_token", NetworkManager.getToken(context))
                 .addParams("schoolId", schoolId)

@@ -106,7 +106,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         if(footerVisible && blogs.size() > 0 && position == getItemCount() - 1) {
             return;
         }
-        final BlogVO blog =(BlogVO) blogs.get(position);
+        final BlogVO blog = blogs.get(position);
         if( holder instanceof CommentViewHolder){
 
             CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
@@ -393,7 +393,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             commentIcon = (ImageView) view.findViewById(R.id.iv_comment);
             nickText = (TextView) view.findViewById(R.id.tv_nick);
             specialtyText = (TextView) view.findViewById(R.id.tv_specialty);
-            classDivider = (View) view.findViewById(R.id.v_line_class);
+            classDivider = view.findViewById(R.id.v_line_class);
             classText = (TextView) view.findViewById(R.id.tv_class);
             timeText = (TextView) view.findViewById(R.id.tv_time);
             reportButton = (ImageView) view.findViewById(R.id.iv_report);

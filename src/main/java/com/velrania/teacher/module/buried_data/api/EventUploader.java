@@ -20,7 +20,7 @@ public class EventUploader {
         // Same request as ViewPathSender.send, but posted to ApiUrls.APP_START_URL, with 3000 ms
         // connect, read and write timeouts.
         String url = ApiUrls.APP_START_URL;
-        PostRequest request = (PostRequest) HttpClient.getInstance().post(url) ;
+        PostRequest request = HttpClient.getInstance().post(url) ;
         request.params(entityMap)
                 .build()
                 .connectTimeout(3000L)

@@ -19,7 +19,7 @@ public class ViewPathSender {
         // Posts entityMap as form params to ApiUrls.APP_QUIT_URL, with connect, read and write
         // timeouts of 3000 ms each.
         String url = ApiUrls.APP_QUIT_URL ;
-        PostRequest request = (PostRequest) HttpClient.getInstance().post(url) ;
+        PostRequest request = HttpClient.getInstance().post(url) ;
         request.params(entityMap)
                .build()
                .connectTimeout(3000L)

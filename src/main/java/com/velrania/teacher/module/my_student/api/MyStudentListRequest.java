@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorvabex.base.view.BaseListView;
 import com.dorvabex.http.HttpClient;
-import com.dorvabex.http.builder.RequestBuilder;
 import com.dorvabex.utils.StringUtils;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaListBean;
@@ -56,7 +55,7 @@ public class MyStudentListRequest {
         }
         // page is sent as decimal text, e.g. 3 becomes "3".
         params.put("page", String.valueOf(page));
-        ((RequestBuilder) HttpClient.getInstance().url(ApiUrls.LOAD_STUDENTS_JOIN_URL)).params(params).build().execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<MyStudentBean>>>(listView, showLoading, resultCallback) {
+        HttpClient.getInstance().url(ApiUrls.LOAD_STUDENTS_JOIN_URL).params(params).build().execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<MyStudentBean>>>(listView, showLoading, resultCallback) {
 
             @Override
             public XybJavaResponseBean<XybJavaListBean<MyStudentBean>> parseResponse(Response response) throws Exception {

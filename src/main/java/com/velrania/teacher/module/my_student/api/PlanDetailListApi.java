@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
-import com.dorvabex.http.builder.RequestBuilder;
 import com.dorvabex.utils.StringUtils;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -44,7 +43,7 @@ public class PlanDetailListApi {
         if (StringUtils.isNotEmpty(moduleId)) {
             params.put("moduleId", moduleId);
         }
-        ((RequestBuilder) HttpClient.builder().url(ApiUrls.PLAN_DETAIL_LIST)).params(params).build().execute(new HttpCallback<XybJavaResponseBean<List<PlanDetailBean>>>(rt, isShowLoading, rc) {
+        HttpClient.builder().url(ApiUrls.PLAN_DETAIL_LIST).params(params).build().execute(new HttpCallback<XybJavaResponseBean<List<PlanDetailBean>>>(rt, isShowLoading, rc) {
             @Override
             public XybJavaResponseBean<List<PlanDetailBean>> parseResponse(Response response) throws Exception {
                 String result = response.body().string();

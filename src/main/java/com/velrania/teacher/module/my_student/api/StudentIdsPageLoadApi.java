@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
-import com.dorvabex.http.builder.RequestBuilder;
 import com.dorvabex.utils.StringUtils;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaListBean;
@@ -49,7 +48,7 @@ public class StudentIdsPageLoadApi {
         if (StringUtils.isNotEmpty(projectId)) {
             params.put("projectId", projectId);
         }
-        ((RequestBuilder) HttpClient.builder().url(ApiUrls.STUDENT_IDS_PAGE_LOAD)).params(params).build().execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<MyStudentBean>>>(rt, isShowLoading, rc) {
+        HttpClient.builder().url(ApiUrls.STUDENT_IDS_PAGE_LOAD).params(params).build().execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<MyStudentBean>>>(rt, isShowLoading, rc) {
             @Override
             public XybJavaResponseBean<XybJavaListBean<MyStudentBean>> parseResponse(Response response) throws Exception {
                 String result = response.body().string();

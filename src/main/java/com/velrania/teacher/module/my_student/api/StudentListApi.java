@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
-import com.dorvabex.http.builder.RequestBuilder;
 import com.dorvabex.utils.StringUtils;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -45,7 +44,7 @@ public class StudentListApi {
         if (StringUtils.isNotEmpty(projectId)) {
             params.put("projectId", projectId);
         }
-        ((RequestBuilder) HttpClient.builder().url(ApiUrls.MY_STUDENT_LIST)).params(params).build().execute(new HttpCallback<XybJavaResponseBean<MyStudentListBean>>(rt, isShowLoading, rc) {
+        HttpClient.builder().url(ApiUrls.MY_STUDENT_LIST).params(params).build().execute(new HttpCallback<XybJavaResponseBean<MyStudentListBean>>(rt, isShowLoading, rc) {
             @Override
             public XybJavaResponseBean<MyStudentListBean> parseResponse(Response response) throws Exception {
                 // The response body can be read only once, so it is taken into a string here.

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
-import com.dorvabex.http.builder.RequestBuilder;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
 import com.velrania.teacher.common.interfaces.HttpCallback;
@@ -43,7 +42,7 @@ public class StudentPlanBatchRequest {
         // studentIdsJson is passed through as already-encoded text; the caller must serialize the
         // id list, since nothing here builds or checks it.
         params.put("studentIdsJson", studentIdsJson);
-        ((RequestBuilder) HttpClient.getInstance().url(ApiUrls.PUSH_NO_JOIN_URL)).params(params).build().execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, showLoading, resultCallback) {
+        HttpClient.getInstance().url(ApiUrls.PUSH_NO_JOIN_URL).params(params).build().execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, showLoading, resultCallback) {
 
             @Override
             public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {

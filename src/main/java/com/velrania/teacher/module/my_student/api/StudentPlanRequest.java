@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
-import com.dorvabex.http.builder.RequestBuilder;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
 import com.velrania.teacher.common.interfaces.HttpCallback;
@@ -42,7 +41,7 @@ public class StudentPlanRequest {
         // is.
         params.put("planId", planId);
         params.put("studentId", studentId);
-        ((RequestBuilder) HttpClient.getInstance().url(ApiUrls.PUSH_ONE_STUDENT_URL)).params(params).build().execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, showLoading, resultCallback) {
+        HttpClient.getInstance().url(ApiUrls.PUSH_ONE_STUDENT_URL).params(params).build().execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, showLoading, resultCallback) {
             @Override
             public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
                 // The body stream can be read only once, so it is turned into a string first.

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
-import com.dorvabex.http.builder.RequestBuilder;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
 import com.velrania.teacher.common.interfaces.HttpCallback;
@@ -36,7 +35,7 @@ public class StudentProjectDetailApi {
         params.put("uid", UserSession.getUid(activity)); // 老师id
         params.put("projectId", projectId); // 项目id
         params.put("studentId", studentId); // 学生id
-        ((RequestBuilder) HttpClient.builder().url(ApiUrls.STUDENT_PROJECT_DETAIL)).params(params).build().execute(new HttpCallback<XybJavaResponseBean<StudentProjectDetailBean>>(rt, isShowLoading, rc) {
+        HttpClient.builder().url(ApiUrls.STUDENT_PROJECT_DETAIL).params(params).build().execute(new HttpCallback<XybJavaResponseBean<StudentProjectDetailBean>>(rt, isShowLoading, rc) {
             @Override
             public XybJavaResponseBean<StudentProjectDetailBean> parseResponse(Response response) throws Exception {
                 String result = response.body().string();

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
-import com.dorvabex.http.builder.RequestBuilder;
 import com.dorvabex.utils.StringUtils;
 import com.velrania.teacher.base.ResultCallback;
 import com.velrania.teacher.base.XybJavaResponseBean;
@@ -47,7 +46,7 @@ public class StudentSearchApi {
         if (StringUtils.isNotEmpty(projectId)) {
             params.put("projectId", projectId);
         }
-        ((RequestBuilder) HttpClient.builder().url(ApiUrls.MY_STUDENT_SEARCH)).params(params).build().execute(new HttpCallback<XybJavaResponseBean<List<MyStudentBean>>>(rt, isShowLoading, rc) {
+        HttpClient.builder().url(ApiUrls.MY_STUDENT_SEARCH).params(params).build().execute(new HttpCallback<XybJavaResponseBean<List<MyStudentBean>>>(rt, isShowLoading, rc) {
             @Override
             public XybJavaResponseBean<List<MyStudentBean>> parseResponse(Response response) throws Exception {
                 String result = response.body().string();

@@ -124,7 +124,7 @@ public class SelectedMangerListAdapter extends RecyclerView.Adapter<RecyclerView
             layout = (LinearLayout) view.findViewById(R.id.lly);
             nameView = (TextView) view.findViewById(R.id.tv_name);
             levelView = (TextView) view.findViewById(R.id.tv_level);
-            lineView = (View) view.findViewById(R.id.v_line);
+            lineView = view.findViewById(R.id.v_line);
             deleteView = (ImageView) view.findViewById(R.id.iv_delete);
         }
     }

@@ -959,7 +959,7 @@ public class Sign2Fragment extends XybFragment implements SignDetailView {
                         // A missing entry defaults to true. The first event 4 for a user therefore
                         // calls presenter.onResume, and the flag is then stored as false so it
                         // never runs again for that user.
-                        Boolean isOpenSignGuide = (Boolean) SpUtils.get(getContext(), ConfigKeys.appConfigKey, keyTrip, true);
+                        Boolean isOpenSignGuide = SpUtils.get(getContext(), ConfigKeys.appConfigKey, keyTrip, true);
                         if (isOpenSignGuide) {
                             presenter.onResume();
                             SpUtils.put(getContext(), ConfigKeys.appConfigKey, keyTrip, false);

@@ -1,6 +1,5 @@
 package com.velrania.teacher.module.sign.ui;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -226,7 +225,7 @@ public class TakePictureActivity extends XybActivity implements SignLoadingView 
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Glide.with((Activity) activity)
+                                    Glide.with(activity)
                                             .load(file.getAbsolutePath())
                                             .into(new SimpleTarget<GlideDrawable>() {
                                                 @Override
