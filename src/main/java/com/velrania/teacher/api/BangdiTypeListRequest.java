@@ -45,7 +45,7 @@ public class BangdiTypeListRequest {
         String json = response.body().string();
         // The full nested type is needed so each list item is built as BangdiForTypeEntity.
         Type responseType = new TypeToken<XybJavaResponseBean<XybJavaListBean<BangdiForTypeEntity>>>() {}.getType();
-        return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+        return new Gson().fromJson(json, responseType);
       }
     });
   }

@@ -31,7 +31,7 @@ public class BannerDetailRequest {
         // second time.
         String json = response.body().string();
         Type responseType = new TypeToken<XybJavaResponseBean<BannerDetail>>() {}.getType();
-        return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+        return new Gson().fromJson(json, responseType);
       }
     });
   }

@@ -31,7 +31,7 @@ public class BannerListRequest {
         // Here data is a JSON array parsed into List<BannerInfo>; an absent field leaves it null
         // rather than an empty list.
         Type responseType = new TypeToken<XybJavaResponseBean<List<BannerInfo>>>() {}.getType();
-        return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+        return new Gson().fromJson(json, responseType);
       }
     });
   }

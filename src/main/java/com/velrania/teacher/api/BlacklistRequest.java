@@ -35,7 +35,7 @@ public class BlacklistRequest {
         // string() reads the whole body at once; OkHttp lets a body be read only once.
         String json = response.body().string();
         Type responseType = new TypeToken<XybJavaResponseBean<Object>>() {}.getType();
-        return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+        return new Gson().fromJson(json, responseType);
       }
     });
   }

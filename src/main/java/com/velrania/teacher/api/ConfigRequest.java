@@ -31,7 +31,7 @@ public class ConfigRequest {
         // A missing data field leaves the Boolean null, so callers must not unbox it without a
         // check.
         Type responseType = new TypeToken<XybJavaResponseBean<Boolean>>() {}.getType();
-        return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+        return new Gson().fromJson(json, responseType);
       }
     });
   }

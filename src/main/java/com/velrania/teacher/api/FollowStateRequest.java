@@ -35,7 +35,7 @@ public class FollowStateRequest {
         // The anonymous TypeToken subclass keeps the generic argument at runtime, which a plain
         // class literal would lose to erasure.
         Type responseType = new TypeToken<XybJavaResponseBean<Object>>() {}.getType();
-        return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+        return new Gson().fromJson(json, responseType);
       }
     });
   }

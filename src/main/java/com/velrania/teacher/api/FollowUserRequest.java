@@ -35,7 +35,7 @@ public class FollowUserRequest {
                 // Malformed JSON makes Gson throw JsonSyntaxException out of parseResponse; an
                 // empty body yields a null bean.
                 Type responseType = new TypeToken<XybJavaResponseBean<UserCenterMain>>() {}.getType();
-                return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+                return new Gson().fromJson(json, responseType);
             }
         });
     }

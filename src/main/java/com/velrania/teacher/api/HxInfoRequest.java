@@ -32,7 +32,7 @@ public class HxInfoRequest {
         // null; malformed JSON throws JsonSyntaxException instead.
         String json = response.body().string();
         Type responseType = new TypeToken<XybJavaResponseBean<HxInfo>>() {}.getType();
-        return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+        return new Gson().fromJson(json, responseType);
       }
     });
   }

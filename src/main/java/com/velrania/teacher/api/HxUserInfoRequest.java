@@ -30,7 +30,7 @@ public class HxUserInfoRequest {
         String json = response.body().string();
         // An empty body makes Gson return null, so the callback may receive a null bean.
         Type responseType = new TypeToken<XybJavaResponseBean<UserInfoByHx>>() {}.getType();
-        return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+        return new Gson().fromJson(json, responseType);
       }
     });
   }

@@ -37,7 +37,7 @@ public class MessageListRequest {
         // Without the nested XybJavaListBean<MsgInfo> in the token, the items would not be built
         // as MsgInfo.
         Type responseType = new TypeToken<XybJavaResponseBean<XybJavaListBean<MsgInfo>>>() {}.getType();
-        return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+        return new Gson().fromJson(json, responseType);
       }
     });
   }

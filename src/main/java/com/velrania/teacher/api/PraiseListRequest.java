@@ -39,7 +39,7 @@ public class PraiseListRequest {
         // The nested XybJavaListBean type must stay in the token, or the list items would not be
         // built as BangDiListInfo.
         Type responseType = new TypeToken<XybJavaResponseBean<XybJavaListBean<BangDiListInfo>>>() {}.getType();
-        return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+        return new Gson().fromJson(json, responseType);
       }
     });
   }

@@ -34,7 +34,7 @@ public class SsBangdiMapRequest {
         // The token spells out Map<String, List<SsBangdiEntity>> so Gson builds typed lists; by
         // default Gson fills such a Map with a LinkedTreeMap, which keeps the JSON key order.
         Type responseType = new TypeToken<XybJavaResponseBean<Map<String, List<SsBangdiEntity>>>>() {}.getType();
-        return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+        return new Gson().fromJson(json, responseType);
       }
     });
   }

@@ -37,7 +37,7 @@ public class TopicListRequest {
         // Both generic levels must stay in the token so each item is built as
         // TopicListForTypeEntity.
         Type responseType = new TypeToken<XybJavaResponseBean<XybJavaListBean<TopicListForTypeEntity>>>() {}.getType();
-        return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+        return new Gson().fromJson(json, responseType);
       }
     });
   }

@@ -34,7 +34,7 @@ public class UnfollowUserRequest {
                 String json = response.body().string();
                 // The token has to name UserCenterMain, or Gson would leave data as a generic map.
                 Type responseType = new TypeToken<XybJavaResponseBean<UserCenterMain>>() {}.getType();
-                return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+                return new Gson().fromJson(json, responseType);
             }
         });
 

@@ -39,7 +39,7 @@ public class UnreadStatusRequest {
         // With Boolean in the token, Gson maps the data field to a Boolean wrapper, which stays
         // null when the field is absent.
         Type responseType = new TypeToken<XybJavaResponseBean<Boolean>>() {}.getType();
-        return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+        return new Gson().fromJson(json, responseType);
       }
     });
   }

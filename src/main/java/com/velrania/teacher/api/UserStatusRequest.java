@@ -32,7 +32,7 @@ public class UserStatusRequest {
         // Malformed JSON makes Gson throw JsonSyntaxException out of parseResponse; an empty body
         // yields null.
         Type responseType = new TypeToken<XybJavaResponseBean<Boolean>>() {}.getType();
-        return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+        return new Gson().fromJson(json, responseType);
       }
     });
   }

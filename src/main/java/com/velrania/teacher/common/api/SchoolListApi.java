@@ -56,7 +56,7 @@ public class SchoolListApi {
                 // would drop from a plain class literal.
                 Type type = new TypeToken<XybJavaResponseBean<SchoolListVO>>() {
                 }.getType();
-                return (XybJavaResponseBean<SchoolListVO>) new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(mmstr, type);
             }
         });
     }

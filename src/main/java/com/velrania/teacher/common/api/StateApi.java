@@ -38,7 +38,7 @@ public class StateApi {
                 // already captured the parameter's value by this point.
                 Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                 }.getType();
-                return (XybJavaResponseBean<Object>) new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(mmstr, type);
             }
         });
     }

@@ -42,7 +42,7 @@ public class TokenApi {
                 // the generic field.
                 Type type = new TypeToken<BaseResponse<TokenVO>>() {
                 }.getType();
-                return (BaseResponse<TokenVO>) new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(mmstr, type);
             }
         });
     }

@@ -39,7 +39,7 @@ public class BlackListApi {
                 // erasure would otherwise leave Gson without the BlackInfo item type.
                 Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<BlackInfo>>>() {
                 }.getType();
-                return (XybJavaResponseBean<XybJavaListBean<BlackInfo>>) new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(mmstr, type);
             }
         });
     }

@@ -43,7 +43,7 @@ public class ChatContactApi {
                 // used the parameter by this point, so the shadowing does not change the request.
                 Type type = new TypeToken<XybJavaResponseBean<ChatContactList>>() {
                 }.getType();
-                return (XybJavaResponseBean<ChatContactList>) new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(mmstr, type);
             }
         });
     }

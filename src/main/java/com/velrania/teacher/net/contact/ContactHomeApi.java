@@ -38,7 +38,7 @@ public class ContactHomeApi {
                 // runtime. A plain class literal would lose the ContactHomeNet argument.
                 Type type = new TypeToken<XybJavaResponseBean<ContactHomeNet>>() {
                 }.getType();
-                return (XybJavaResponseBean<ContactHomeNet>) new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(mmstr, type);
             }
         });
     }

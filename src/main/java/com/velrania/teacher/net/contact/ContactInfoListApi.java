@@ -41,7 +41,7 @@ public class ContactInfoListApi {
                 // ContactInfo items.
                 Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<ContactInfo>>>() {
                 }.getType();
-                return (XybJavaResponseBean<XybJavaListBean<ContactInfo>>) new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(mmstr, type);
             }
         });
     }

@@ -39,7 +39,7 @@ public class ContactMessageApi {
                 // runtime. Without it the ContactInfo argument would be lost to erasure.
                 Type type = new TypeToken<XybJavaResponseBean<ContactInfo>>() {
                 }.getType();
-                return (XybJavaResponseBean<ContactInfo>) new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(mmstr, type);
             }
         });
     }

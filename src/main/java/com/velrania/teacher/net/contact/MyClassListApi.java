@@ -40,7 +40,7 @@ public class MyClassListApi {
                 // otherwise drop. Without it Gson would fill the list with maps.
                 Type type = new TypeToken<XybJavaResponseBean<List<MyClass>>>() {
                 }.getType();
-                return (XybJavaResponseBean<List<MyClass>>) new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(mmstr, type);
             }
         });
     }

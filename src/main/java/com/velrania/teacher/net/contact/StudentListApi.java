@@ -41,7 +41,7 @@ public class StudentListApi {
                 // StudentInfoVO items rather than generic maps.
                 Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<StudentInfoVO>>>() {
                 }.getType();
-                return (XybJavaResponseBean<XybJavaListBean<StudentInfoVO>>) new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(mmstr, type);
             }
         });
     }

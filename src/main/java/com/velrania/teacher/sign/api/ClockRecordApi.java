@@ -49,7 +49,7 @@ public class ClockRecordApi {
                         Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<PlanDefaultVO>>>() {
                         }.getType();
                         // Malformed JSON throws out of parseResponse.
-                        return (XybJavaResponseBean<XybJavaListBean<PlanDefaultVO>>) new Gson().fromJson(json, type);
+                        return new Gson().fromJson(json, type);
                     }
                 });
     }

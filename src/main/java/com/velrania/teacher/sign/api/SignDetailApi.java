@@ -46,7 +46,7 @@ public class SignDetailApi {
                         Type type = new TypeToken<XybJavaResponseBean<SignDetailVO>>() {
                         }.getType();
                         // Malformed JSON throws out of parseResponse.
-                        return (XybJavaResponseBean<SignDetailVO>) new Gson().fromJson(json, type);
+                        return new Gson().fromJson(json, type);
                     }
                 });
     }

@@ -44,7 +44,7 @@ public class SignHistoryApi {
                         Type type = new TypeToken<XybJavaResponseBean<SignHistoryVO>>() {
                         }.getType();
                         // Malformed JSON throws out of parseResponse.
-                        return (XybJavaResponseBean<SignHistoryVO>) new Gson().fromJson(json, type);
+                        return new Gson().fromJson(json, type);
                     }
                 });
     }

@@ -43,7 +43,7 @@ public class SignPlanDefaultApi {
                         Type type = new TypeToken<XybJavaResponseBean<SignPlanDefaultBean>>() {
                         }.getType();
                         // Malformed JSON throws out of parseResponse.
-                        return (XybJavaResponseBean<SignPlanDefaultBean>) new Gson().fromJson(json, type);
+                        return new Gson().fromJson(json, type);
                     }
                 });
     }

@@ -47,7 +47,7 @@ public class SignPlanListAltApi {
                         Type type = new TypeToken<XybJavaResponseBean<List<SignPlanListVO>>>() {
                         }.getType();
                         // Malformed JSON throws out of parseResponse.
-                        return (XybJavaResponseBean<List<SignPlanListVO>>) new Gson().fromJson(json, type);
+                        return new Gson().fromJson(json, type);
                     }
                 });
     }

@@ -40,7 +40,7 @@ public class SignVirtualSoftwareApi {
                         Type type = new TypeToken<XybJavaResponseBean<SignVirtualSoftwareVO>>() {
                         }.getType();
                         // Malformed JSON throws out of parseResponse.
-                        return (XybJavaResponseBean<SignVirtualSoftwareVO>) new Gson().fromJson(json, type);
+                        return new Gson().fromJson(json, type);
                     }
                 });
     }
