@@ -65,7 +65,7 @@ public class SharePopup implements View.OnClickListener, PopupWindow.OnDismissLi
         UMImage image;
         // Falls back to the app icon when the author has no avatar URL. Otherwise the thumbnail
         // comes from that network URL.
-        if(StringUtils.isEmpty((CharSequence) dblog.getDbUser().getUserImgUrl())) {
+        if(StringUtils.isEmpty(dblog.getDbUser().getUserImgUrl())) {
             image =  new UMImage(activity, R.drawable.ic_launcher);//资源文件
         } else {
             image =  new UMImage(activity, dblog.getDbUser().getUserImgUrl());//网络图片
@@ -139,7 +139,7 @@ public class SharePopup implements View.OnClickListener, PopupWindow.OnDismissLi
         shareWeb.setThumb(image);
         // An empty share title falls back to the title of the page currently loaded in the
         // WebView.
-        if (StringUtils.isEmpty((CharSequence) bannerLinkInfo.getShareTitle())) {
+        if (StringUtils.isEmpty(bannerLinkInfo.getShareTitle())) {
             shareWeb.setTitle(mWebView.getTitle());//标题
         } else {
             shareWeb.setTitle(bannerLinkInfo.getShareTitle());//标题
@@ -169,7 +169,7 @@ public class SharePopup implements View.OnClickListener, PopupWindow.OnDismissLi
         shareWeb = new UMWeb(qu.getQuestionShareUrl());
         UMImage image;
         // As with blogs, an empty avatar URL means the app icon is used as the thumbnail.
-        if(StringUtils.isEmpty((CharSequence) qu.getQuestionUserImgUrl())) {
+        if(StringUtils.isEmpty(qu.getQuestionUserImgUrl())) {
             image =  new UMImage(activity, R.drawable.ic_launcher);//资源文件
         } else {
             image =  new UMImage(activity, qu.getQuestionUserImgUrl());//网络图片

@@ -19,13 +19,13 @@ public class HxGroupRepository {
 
     public static DbHxGroupVO findByHxId(String hxGroupId) {
         // An empty id returns null without creating the DAO or touching the database.
-        if (StringUtils.isEmpty((CharSequence) hxGroupId)) return null;
+        if (StringUtils.isEmpty(hxGroupId)) return null;
         if (hxGroupDao == null) hxGroupDao = new DbHxGroupDao(BaseApplication.getInstance());
         return hxGroupDao.getGroupById(hxGroupId);
     }
 
     public static DbHxGroupVO findByGroupId(String group_id) {
-        if (StringUtils.isEmpty((CharSequence) group_id)) return null;
+        if (StringUtils.isEmpty(group_id)) return null;
         if (hxGroupDao == null) hxGroupDao = new DbHxGroupDao(BaseApplication.getInstance());
         return hxGroupDao.getGroupByHxId(group_id);
     }

@@ -36,7 +36,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
     public void submitFeedback(String type, String description, String link, String contract) {
         // Rejects null, empty and short input. "abcd" (4 characters) fails, while "abcde" (5) is
         // sent.
-        if (StringUtils.isEmpty((CharSequence) description) || description.length() < 5) {
+        if (StringUtils.isEmpty(description) || description.length() < 5) {
             view.toast(R.string.please_enter_no_less_than_5_characters);
         } else if (StringUtils.isNotEmpty(contract) && !ImageTagParser.isMobileNumber(contract)) {
             view.toast(R.string.please_enter_the_correct_phone_number);

@@ -175,7 +175,7 @@ public class MyStudentPresenter implements MyStudentView {
                             schoolYear = bean.getSchoolYear();
                             schoolTermId = bean.getSchoolTermId();
                             // 空
-                            if (StringUtils.isEmpty((CharSequence) schoolYear)) {
+                            if (StringUtils.isEmpty(schoolYear)) {
                                 List<MyStudentTermChildBean> children = bean.getSchoolTerms();
                                 if (children != null && children.size() > 0) {
                                     MyStudentTermChildBean childBean = children.get(0);
@@ -470,7 +470,7 @@ public class MyStudentPresenter implements MyStudentView {
         studentBean.setModuleId(moduleId);
         // A student without a projectId goes to the project list; one with a projectId goes
         // straight to that project's detail.
-        if (StringUtils.isEmpty((CharSequence) studentBean.getProjectId())) {
+        if (StringUtils.isEmpty(studentBean.getProjectId())) {
             Intent intent = new Intent(activity, MyStudentProListActivity.class);
             intent.putExtra("DATA", studentBean);
             activity.startActivity(intent);

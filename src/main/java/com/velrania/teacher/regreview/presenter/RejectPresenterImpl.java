@@ -37,7 +37,7 @@ public class RejectPresenterImpl implements RejectPresenter {
     @Override
     public void reject(String reason) {
         // An empty reason stops here with a toast, and no request is sent.
-        if (StringUtils.isEmpty((CharSequence) reason)) {
+        if (StringUtils.isEmpty(reason)) {
             view.toast("请输入拒绝理由");
         } else {
             RegReviewBatchUpdate.batchUpdate(activity, this.view, models, 5, reason,new ResultCallback<XybJavaResponseBean<Object>>() {

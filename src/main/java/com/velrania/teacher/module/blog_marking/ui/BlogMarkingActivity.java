@@ -147,13 +147,13 @@ public class BlogMarkingActivity extends XybActivity implements BlogMarkingView,
                         if (blogDetail.getReviewedInfo().getMaxScoring() == 5) {
                             // A score or comment is required only when its need flag is 1.
                             // Trimming makes whitespace-only content count as empty.
-                            if ((blogDetail.getReviewedInfo().getNeedMark() == 1 && rbScore.getStarStep() == 0) || (blogDetail.getReviewedInfo().getNeedContent() == 1 && StringUtils.isEmpty((CharSequence) etMarkingContent.getText().toString().trim()))) {
+                            if ((blogDetail.getReviewedInfo().getNeedMark() == 1 && rbScore.getStarStep() == 0) || (blogDetail.getReviewedInfo().getNeedContent() == 1 && StringUtils.isEmpty(etMarkingContent.getText().toString().trim()))) {
                                 toast(R.string.please_submit_your_approval_before_you_can_submit_it);
                                 return;
                             }
                             presenter.submitMarking(context, UserSession.getUid(context), UserSession.getAdviserId2(context), String.valueOf(rbScore.getStarStep()), etMarkingContent.getText().toString().trim());
                         } else {
-                            if ((blogDetail.getReviewedInfo().getNeedMark() == 1 && StringUtils.isEmpty((CharSequence) etMarkingScore.getText().toString().trim())) || (blogDetail.getReviewedInfo().getNeedContent() == 1 && StringUtils.isEmpty((CharSequence) etMarkingContent.getText().toString().trim()))) {
+                            if ((blogDetail.getReviewedInfo().getNeedMark() == 1 && StringUtils.isEmpty(etMarkingScore.getText().toString().trim())) || (blogDetail.getReviewedInfo().getNeedContent() == 1 && StringUtils.isEmpty(etMarkingContent.getText().toString().trim()))) {
                                 toast(R.string.please_submit_your_approval_before_you_can_submit_it);
                                 return;
                             }
@@ -165,7 +165,7 @@ public class BlogMarkingActivity extends XybActivity implements BlogMarkingView,
                     case 2:
                         // Returning always requires a non-blank comment, whatever needContent
                         // says.
-                        if (StringUtils.isEmpty((CharSequence) etReturnContent.getText().toString().trim())) {
+                        if (StringUtils.isEmpty(etReturnContent.getText().toString().trim())) {
                             toast(R.string.please_enter_the_comment);
                             return;
                         }

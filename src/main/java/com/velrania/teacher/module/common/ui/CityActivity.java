@@ -113,16 +113,16 @@ public class CityActivity extends XybActivity implements View.OnClickListener, R
         areaId = intent.getStringExtra("AREA_ID");
         radioList = new RadioListVO();
         radioList.setRadioInfos(new ArrayList<RadioInfoVO>());
-        if (StringUtils.isEmpty((CharSequence) countryId)) {
+        if (StringUtils.isEmpty(countryId)) {
             countryId = "";
         }
-        if (StringUtils.isEmpty((CharSequence) provinceId)) {
+        if (StringUtils.isEmpty(provinceId)) {
             provinceId = "";
         }
-        if (StringUtils.isEmpty((CharSequence) cityId)) {
+        if (StringUtils.isEmpty(cityId)) {
             cityId = "";
         }
-        if (StringUtils.isEmpty((CharSequence) areaId)) {
+        if (StringUtils.isEmpty(areaId)) {
             areaId = "";
         }
     }

@@ -92,16 +92,16 @@ public class CountryActivity extends XybActivity implements View.OnClickListener
         provinceId = intent.getStringExtra("PROVINCE_ID");
         cityId = intent.getStringExtra("CITY_ID");
         areaId = intent.getStringExtra("AREA_ID");
-        if (StringUtils.isEmpty((CharSequence) countryId)) {
+        if (StringUtils.isEmpty(countryId)) {
             countryId = "";
         }
-        if (StringUtils.isEmpty((CharSequence) provinceId)) {
+        if (StringUtils.isEmpty(provinceId)) {
             provinceId = "";
         }
-        if (StringUtils.isEmpty((CharSequence) cityId)) {
+        if (StringUtils.isEmpty(cityId)) {
             cityId = "";
         }
-        if (StringUtils.isEmpty((CharSequence) areaId)) {
+        if (StringUtils.isEmpty(areaId)) {
             areaId = "";
         }
     }

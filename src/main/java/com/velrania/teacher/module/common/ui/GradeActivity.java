@@ -116,22 +116,22 @@ public class GradeActivity extends XybActivity implements View.OnClickListener,R
         gradeId = intent.getStringExtra("GRADE_ID");
         radioList = new RadioListVO();
         radioList.setRadioInfos(new ArrayList<RadioInfoVO>());
-        if (StringUtils.isEmpty((CharSequence) provinceId)) {
+        if (StringUtils.isEmpty(provinceId)) {
             provinceId = "0";
         }
-        if (StringUtils.isEmpty((CharSequence) cityId)) {
+        if (StringUtils.isEmpty(cityId)) {
             cityId = "0";
         }
-        if (StringUtils.isEmpty((CharSequence) schoolId)) {
+        if (StringUtils.isEmpty(schoolId)) {
             schoolId = "0";
         }
-        if (StringUtils.isEmpty((CharSequence) facultyId)) {
+        if (StringUtils.isEmpty(facultyId)) {
             facultyId = "0";
         }
-        if (StringUtils.isEmpty((CharSequence) specialtyId)) {
+        if (StringUtils.isEmpty(specialtyId)) {
             specialtyId = "0";
         }
-        if (StringUtils.isEmpty((CharSequence) gradeId)) {
+        if (StringUtils.isEmpty(gradeId)) {
             gradeId = "0";
         }
     }

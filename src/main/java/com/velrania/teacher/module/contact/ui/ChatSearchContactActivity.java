@@ -221,7 +221,7 @@ public class ChatSearchContactActivity extends XybActivity implements View.OnCli
         String key = etContent.getText().toString().trim();
 
         // A blank or whitespace-only key shows a toast and sends no request.
-        if (StringUtils.isEmpty((CharSequence) key)) {
+        if (StringUtils.isEmpty(key)) {
             ToastUtil.show(context, "请输入搜索内容");
             return;
         }

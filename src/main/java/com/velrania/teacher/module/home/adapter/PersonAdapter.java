@@ -389,32 +389,32 @@ public class PersonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Empty or null fields are turned into "" so that the concatenations below never
                 // print "null". For example, a null province with city "杭州" gives hometown "杭州".
                 String birthday = user.getBirthday();
-                if (StringUtils.isEmpty((CharSequence) birthday)) {
+                if (StringUtils.isEmpty(birthday)) {
                     birthday = "";
                 }
                 String province = user.getProvinceName();
-                if (StringUtils.isEmpty((CharSequence) province)) {
+                if (StringUtils.isEmpty(province)) {
                     province = "";
                 }
                 String city = user.getCityName();
-                if (StringUtils.isEmpty((CharSequence) city)) {
+                if (StringUtils.isEmpty(city)) {
                     city = "";
                 }
                 String homeTown = province + city;
                 String school = user.getSchoolName();
-                if (StringUtils.isEmpty((CharSequence) school)) {
+                if (StringUtils.isEmpty(school)) {
                     school = "";
                 }
                 String faculty = user.getFacultyName();
-                if (StringUtils.isEmpty((CharSequence) faculty)) {
+                if (StringUtils.isEmpty(faculty)) {
                     faculty = "";
                 }
                 String specialty = user.getSpecialtyName();
-                if (StringUtils.isEmpty((CharSequence) specialty)) {
+                if (StringUtils.isEmpty(specialty)) {
                     specialty = "";
                 }
                 String grade = user.getGradeName();
-                if (StringUtils.isEmpty((CharSequence) grade)) {
+                if (StringUtils.isEmpty(grade)) {
                     grade = "";
                 }
 

@@ -330,7 +330,7 @@ public class HomeActivity extends XybBug5497Activity implements HomeMarker {
         .enableFadeAnimation(true)
         .enableIcon(false)
         .performClick(true)
-        .setInfoText((CharSequence) content)
+        .setInfoText(content)
         .setTarget(view)
         .setShape(shapeType)
         .setUsageId(usageId)

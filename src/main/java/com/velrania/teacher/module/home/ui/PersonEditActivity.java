@@ -127,19 +127,19 @@ public class PersonEditActivity extends XybActivity implements View.OnClickListe
         String birthday = currentUser.getBirthday();
         // A null field becomes "" so the labels show nothing, and the hometown concatenation below
         // never prints "null".
-        if (StringUtils.isEmpty((CharSequence) birthday)) birthday = "";
+        if (StringUtils.isEmpty(birthday)) birthday = "";
         String provinceName = currentUser.getProvinceName();
-        if (StringUtils.isEmpty((CharSequence) provinceName)) provinceName = "";
+        if (StringUtils.isEmpty(provinceName)) provinceName = "";
         String cityName = currentUser.getCityName();
-        if (StringUtils.isEmpty((CharSequence) cityName)) cityName = "";
+        if (StringUtils.isEmpty(cityName)) cityName = "";
         String schoolName = currentUser.getSchoolName();
-        if (StringUtils.isEmpty((CharSequence) schoolName)) schoolName = "";
+        if (StringUtils.isEmpty(schoolName)) schoolName = "";
         String facultyName = currentUser.getFacultyName();
-        if (StringUtils.isEmpty((CharSequence) facultyName)) facultyName = "";
+        if (StringUtils.isEmpty(facultyName)) facultyName = "";
         String specialtyName = currentUser.getSpecialtyName();
-        if (StringUtils.isEmpty((CharSequence) specialtyName)) specialtyName = "";
+        if (StringUtils.isEmpty(specialtyName)) specialtyName = "";
         String gradeName = currentUser.getGradeName();
-        if (StringUtils.isEmpty((CharSequence) gradeName)) gradeName = "";
+        if (StringUtils.isEmpty(gradeName)) gradeName = "";
 
         ((RelativeLayout) findViewById(R.id.rly_head)).setOnClickListener(this);
         headImage = (ImageView) findViewById(R.id.iv_head);
@@ -232,7 +232,7 @@ public class PersonEditActivity extends XybActivity implements View.OnClickListe
     private void submitProfile() {
         // avatarUrl is set only after a successful upload. Here and below, a field left as ""
         // means "unchanged", and onSuccess writes back only the non-empty ones.
-        if (StringUtils.isEmpty((CharSequence) avatarUrl)) avatarUrl = ""; else profileChanged = true;
+        if (StringUtils.isEmpty(avatarUrl)) avatarUrl = ""; else profileChanged = true;
         String s = nameText.getText().toString().trim();
         if (s.equals(UserSession.getCurrentUser(context).getNickname())) nickname = ""; else { nickname = s; profileChanged = true; }
         s = sexText.getText().toString().trim();
@@ -465,7 +465,7 @@ public class PersonEditActivity extends XybActivity implements View.OnClickListe
         // in the upload failure handler, or in the request's onStart.
         showLoading();
         // The name is trimmed first, so a name of only spaces is rejected.
-        if (StringUtils.isEmpty((CharSequence) nameText.getText().toString().trim())) {
+        if (StringUtils.isEmpty(nameText.getText().toString().trim())) {
             ToastUtil.show(context, "请填写姓名。");
             dissLoading();
         } else if (avatarFile == null) {

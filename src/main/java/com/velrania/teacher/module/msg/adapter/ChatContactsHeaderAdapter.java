@@ -136,7 +136,7 @@ public class ChatContactsHeaderAdapter extends BaseAdapter {
         holder.icon.setImageResource(header.getResIcon());
         holder.titleView.setText(header.getTitle());
         // These two titles show no count. Every other title shows getNum() as text.
-        if (StringUtils.equalsAny((CharSequence) header.getTitle(), new CharSequence[]{"志同道合", "我的实习生"})) {
+        if (StringUtils.equalsAny(header.getTitle(), new CharSequence[]{"志同道合", "我的实习生"})) {
             holder.numView.setText("");
         } else {
             holder.numView.setText(header.getNum() + "");
@@ -178,7 +178,7 @@ public class ChatContactsHeaderAdapter extends BaseAdapter {
      */
     private void showGuide(View view, String guideTitle, String guideText, FocusGravity focusGravity, ShapeType shapeType, boolean focusable) {
         new MaterialIntroView.Builder(activity).enableDotAnimation(focusable).setFocusGravity(focusGravity).setFocusType(Focus.ALL).setDelayMillis(200).enableFadeAnimation(true).enableIcon(false).performClick(true)
-                .setInfoText((CharSequence) guideText).setTarget(view).setShape(shapeType).setUsageId(guideTitle).show();
+                .setInfoText(guideText).setTarget(view).setShape(shapeType).setUsageId(guideTitle).show();
     }
 
     private boolean hasUnreadMessage() {

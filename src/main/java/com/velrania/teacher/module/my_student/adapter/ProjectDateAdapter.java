@@ -39,7 +39,7 @@ public class ProjectDateAdapter implements ItemViewDelegate<StudentProjectTimeDe
     public boolean isForViewType(StudentProjectTimeDetailBean bean, int position) {
         // This delegate takes only items whose lableType is empty. Items that carry a lableType
         // are not drawn here.
-        return StringUtils.isEmpty((CharSequence) bean.getLableType());
+        return StringUtils.isEmpty(bean.getLableType());
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ProjectDateAdapter implements ItemViewDelegate<StudentProjectTimeDe
         String postName = bean.getPostName();
         // The post name is added only when present, so the plain date format never shows a blank
         // post.
-        if (StringUtils.isEmpty((CharSequence) postName)) {
+        if (StringUtils.isEmpty(postName)) {
             tvDate.setText(String.format(context.getString(R.string.project_date), startDate, endDate));
         } else {
             tvDate.setText(String.format(context.getString(R.string.project_date_post), startDate, endDate, postName));

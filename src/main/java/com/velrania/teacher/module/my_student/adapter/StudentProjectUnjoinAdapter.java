@@ -34,7 +34,7 @@ public class StudentProjectUnjoinAdapter extends CommonAdapter<StudentProjectTim
         TextView tvPostName = holder.getView(R.id.tv_post_name);
         String postName = data.getPostName();
         // An empty or null post name shows the fixed placeholder text instead of a blank field.
-        if (StringUtils.isEmpty((CharSequence) postName)) {
+        if (StringUtils.isEmpty(postName)) {
             tvPostName.setText("暂无岗位");
         } else {
             tvPostName.setText(postName);
@@ -44,7 +44,7 @@ public class StudentProjectUnjoinAdapter extends CommonAdapter<StudentProjectTim
         String lableType = data.getLableType();
         // An empty label is removed with GONE. Both branches set visibility so recycled rows lose
         // old labels.
-        if (StringUtils.isEmpty((CharSequence) lableType)) {
+        if (StringUtils.isEmpty(lableType)) {
             tvLab.setVisibility(View.GONE);
         } else {
             tvLab.setText(lableType);

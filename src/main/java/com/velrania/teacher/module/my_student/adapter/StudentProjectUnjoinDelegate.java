@@ -38,7 +38,7 @@ public class StudentProjectUnjoinDelegate implements ItemViewDelegate<StudentPro
         tvDate.setText(String.format(context.getString(R.string.project_date), beginDate, endDate));
         TextView tvPostName = holder.getView(R.id.tv_post_name);
         String postName = data.getPostName();
-        if (StringUtils.isEmpty((CharSequence) postName)) {
+        if (StringUtils.isEmpty(postName)) {
             tvPostName.setText("暂无岗位");
         } else {
             tvPostName.setText(postName);
@@ -48,7 +48,7 @@ public class StudentProjectUnjoinDelegate implements ItemViewDelegate<StudentPro
         String lableType = data.getLableType();
         // Through isForViewType only labeled items arrive here. This branch matters only when
         // convert is called another way.
-        if (StringUtils.isEmpty((CharSequence) lableType)) {
+        if (StringUtils.isEmpty(lableType)) {
             tvLab.setVisibility(View.GONE);
         } else {
             tvLab.setText(lableType);

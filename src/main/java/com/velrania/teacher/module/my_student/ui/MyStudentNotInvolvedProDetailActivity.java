@@ -76,7 +76,7 @@ public class MyStudentNotInvolvedProDetailActivity extends XybActivity implement
             tvSid.setText(studentBean.getStudentSid());
             // The chat icon shows only when the student has an IM id. The cast picks the
             // CharSequence overload of isEmpty.
-            if (StringUtils.isEmpty((CharSequence) studentBean.getImUid())) {
+            if (StringUtils.isEmpty(studentBean.getImUid())) {
                 ivTalk.setVisibility(View.GONE);
             } else {
                 ivTalk.setVisibility(View.VISIBLE);

@@ -87,14 +87,14 @@ public class MyStudentProDetailActivity extends XybActivity implements ProjectDe
             tvNick.setText(studentBean.getStudentName());
             tvClass.setText(studentBean.getKlassName());
             tvSid.setText(studentBean.getStudentSid());
-            if (StringUtils.isEmpty((CharSequence) studentBean.getImUid())) {
+            if (StringUtils.isEmpty(studentBean.getImUid())) {
                 ivTalk.setVisibility(View.GONE);
             } else {
                 ivTalk.setVisibility(View.VISIBLE);
             }
             // The bottom bar holding the remind button shows only when the student has an unsign
             // label.
-            if (StringUtils.isEmpty((CharSequence) studentBean.getUnSignLabel())) {
+            if (StringUtils.isEmpty(studentBean.getUnSignLabel())) {
                 llyBottomBar.setVisibility(View.GONE);
             } else {
                 llyBottomBar.setVisibility(View.VISIBLE);

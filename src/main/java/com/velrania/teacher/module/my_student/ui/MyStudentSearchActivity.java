@@ -122,7 +122,7 @@ public class MyStudentSearchActivity extends XybActivity implements PowerView {
                 } else if ("未参与".equals(lableType)) {
                     // With no project id, the student's project list opens. With one, that
                     // project's detail opens.
-                    if (StringUtils.isEmpty((CharSequence) bean.getProjectId())) {
+                    if (StringUtils.isEmpty(bean.getProjectId())) {
                         Intent intent = new Intent(activity, MyStudentNotInvolvedProListActivity.class);
                         intent.putExtra("DATA", bean);
                         startActivity(intent);
@@ -132,7 +132,7 @@ public class MyStudentSearchActivity extends XybActivity implements PowerView {
                         startActivity(intent);
                     }
                 } else if ("已参与".equals(lableType)) {
-                    if (StringUtils.isEmpty((CharSequence) bean.getProjectId())) {
+                    if (StringUtils.isEmpty(bean.getProjectId())) {
                         Intent intent = new Intent(activity, MyStudentProListActivity.class);
                         intent.putExtra("DATA", bean);
                         startActivity(intent);

@@ -95,7 +95,7 @@ public class UserReportBlogCopyWhatActivity extends XybActivity implements Reque
         // With no uid to list blogs for, the screen shows the empty view and returns before
         // initView(). The adapter then stays null and neither refresh listener is attached.
         // Tapping report only shows the toast, because blogList stays empty.
-        if (StringUtils.isEmpty((CharSequence) reportBlogListUid)) {
+        if (StringUtils.isEmpty(reportBlogListUid)) {
             llyEmpty.setVisibility(View.VISIBLE);
             return;
         }

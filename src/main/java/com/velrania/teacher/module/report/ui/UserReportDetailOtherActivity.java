@@ -151,7 +151,7 @@ public class UserReportDetailOtherActivity extends XybActivity implements Reques
         String content = etContent.getText().toString();
         // Empty reasons are rejected before any request. The 500 limit counts Java chars, so it is
         // checked on the raw input.
-        if (StringUtils.isEmpty((CharSequence) content)) {
+        if (StringUtils.isEmpty(content)) {
             ToastUtil.show(context, "请输入举报理由");
             return;
         } else if (content.length() > 500) {

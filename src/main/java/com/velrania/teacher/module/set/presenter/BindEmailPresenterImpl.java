@@ -36,7 +36,7 @@ public class BindEmailPresenterImpl extends BasePresenter<CodeSuccessView> imple
     @Override
     public void showCodeInput(DorvabexEditText editText, String phone) {
         // Empty or non-email input never reaches the server and only shows the email error toast.
-        if (!StringUtils.isEmpty((CharSequence) phone) && ImageTagParser.isEmail(phone)) {
+        if (!StringUtils.isEmpty(phone) && ImageTagParser.isEmail(phone)) {
             EmailApi.bindEmail(activity, model, false, UserSession.getUid(activity), phone, new ResultCallback<XybJavaResponseBean<String>>() {
                 @Override
                 public void onResponse(okhttp3.Request response) {

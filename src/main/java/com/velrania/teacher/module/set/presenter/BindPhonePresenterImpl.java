@@ -33,7 +33,7 @@ public class BindPhonePresenterImpl extends BasePresenter<AccountView>
     public void showEmailInput(DorvabexEditText editText, String phone) {
         // Only a non-empty string that passes isMobile is sent. Anything else shows the phone
         // error toast.
-        if (!StringUtils.isEmpty((CharSequence) phone) && ImageTagParser.isMobile(phone)) {
+        if (!StringUtils.isEmpty(phone) && ImageTagParser.isMobile(phone)) {
             // Unlike the email flow, nothing is kept from this response. verifyMobile sends only
             // uid, phone and code.
             MobileCodeApi.sendMobileCode(activity, model, false, UserSession.getUid(activity), phone, new ResultCallback<XybJavaResponseBean<Object>>() {

@@ -77,7 +77,7 @@ public class ForgetPwdAccountPresenterImpl extends BasePresenter<ProfileView> im
     public void showPasswordInput(DorvabexEditText editText, String phone, String userId) {
         // Sends a code for userId to the given mobile. Empty or non-mobile input shows the phone
         // error toast.
-        if (!StringUtils.isEmpty((CharSequence) phone) && ImageTagParser.isMobile(phone)) {
+        if (!StringUtils.isEmpty(phone) && ImageTagParser.isMobile(phone)) {
             MobileBindApi.bindMobile(activity, model, false, userId, phone, new ResultCallback<XybJavaResponseBean<Object>>() {
                 @Override
                 public void onResponse(okhttp3.Request response) {

@@ -66,7 +66,7 @@ public class ForgetPwdEmailPresenterImpl extends BasePresenter<SchoolView>
     @Override
     public void showBindVerify(String token, String userId, DorvabexEditText editText, String phone) {
         // Only a non-empty string that passes isMobile is sent.
-        if (!StringUtils.isEmpty((CharSequence) phone) && ImageTagParser.isMobile(phone)) {
+        if (!StringUtils.isEmpty(phone) && ImageTagParser.isMobile(phone)) {
             MobileRegisterApi.registerByMobile(activity, model, false, token, userId, phone, new ResultCallback<XybJavaResponseBean<Object>>() {
                 @Override
                 public void onResponse(okhttp3.Request response) {

@@ -37,7 +37,7 @@ public class ForgetPwdPhonePresenterImpl extends BasePresenter<EmailCodeSuccessV
     public void showBindInput(String userId, String userType, String token, String code, String pwd, String rePwd) {
         // Checks run in this order: code requested, password format, then match. The first failure
         // shows its toast and stops.
-        if(StringUtils.isEmpty((CharSequence) verifyToken)){
+        if(StringUtils.isEmpty(verifyToken)){
             model.toast("请先获取验证码");
         } else if (!ImageTagParser.isPassword(pwd)) {
             model.toast(R.string.password_format_8_14_bit_character);
@@ -72,7 +72,7 @@ public class ForgetPwdPhonePresenterImpl extends BasePresenter<EmailCodeSuccessV
     @Override
     public void showVerifyInput(String userId, String userType, DorvabexEditText editText, String phone) {
         // The parameter named phone must pass isEmail here.
-        if (!StringUtils.isEmpty((CharSequence) phone) && ImageTagParser.isEmail(phone)) {
+        if (!StringUtils.isEmpty(phone) && ImageTagParser.isEmail(phone)) {
             EmailRegisterApi.registerByEmail(activity, model, false, userId, userType, phone, new ResultCallback<XybJavaResponseBean<String>>() {
                 @Override
                 public void onResponse(okhttp3.Request response) {

@@ -74,7 +74,7 @@ public class ModifyPwdActivity extends XybActivity implements View.OnClickListen
         String pwd1 = etNewPwd1.getEditTextContent();
         String pwd2 = etNewPwd2.getEditTextContent();
         // The cast selects the CharSequence overload of isEmpty.
-        if(StringUtil.isEmpty((CharSequence) oldPwd)){
+        if(StringUtil.isEmpty(oldPwd)){
             toast(R.string.please_enter_old_password);
         }else if (!ImageTagParser.isValidPassword(pwd1)) {
             ToastUtil.show(context, R.string.password_format_8_14_bit_character);

@@ -113,7 +113,7 @@ public class SignDetailListAdapter extends BaseAdapter {
 
         // A non-empty time must contain a space. The label keeps everything from the first space
         // on, space included, so "A 08:30" shows " 08:30".
-        if (StringUtils.isEmpty((CharSequence) vo.getTime())) {
+        if (StringUtils.isEmpty(vo.getTime())) {
             holder.tvSignTime.setText("");
         } else {
             holder.tvSignTime.setText("签到时间：" + vo.getTime().substring(vo.getTime().indexOf(" ")));
@@ -127,7 +127,7 @@ public class SignDetailListAdapter extends BaseAdapter {
                 break;
             case 1:
                 holder.tvSignStatue.setText("外勤");
-                if (StringUtils.isEmpty((CharSequence) vo.getReason())) {
+                if (StringUtils.isEmpty(vo.getReason())) {
                     holder.tvSignReason.setVisibility(View.GONE);
                 } else {
                     holder.tvSignReason.setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public class SignDetailAdapter extends BaseAdapter {
             holder.refreshView.setOnClickListener(null);
         }
         // 设置签到时间
-        if (StringUtils.isEmpty((CharSequence) entity.getTime())) {
+        if (StringUtils.isEmpty(entity.getTime())) {
             holder.timeView.setText("");
         } else {
             holder.timeView.setText("签到时间：" + entity.getTime());
@@ -124,7 +124,7 @@ public class SignDetailAdapter extends BaseAdapter {
             case 1: // 外勤
                 holder.statusView.setText("外勤");
                 // For status 1, the reason line appears only when a reason is present.
-                if (StringUtils.isEmpty((CharSequence) entity.getReason())) {
+                if (StringUtils.isEmpty(entity.getReason())) {
                     holder.reasonView.setVisibility(View.GONE);
                 } else {
                     holder.reasonView.setVisibility(View.VISIBLE);

@@ -119,7 +119,7 @@ public class WebActivity extends XybActivity implements WebActivityView {
             webview.loadDataWithBaseURL(null, webInfo.getContent(), "text/html", "utf-8", null);
         }
 
-        if (!StringUtils.isEmpty((CharSequence) webInfo.getTitle())) {
+        if (!StringUtils.isEmpty(webInfo.getTitle())) {
             tvTitle.setText(webInfo.getTitle());
         }
 

@@ -89,7 +89,7 @@ public class BlogMarkingEditActivity extends XybActivity implements View.OnClick
      */
     private void submitMarking(){
         String content = markingContent.getText().toString().trim();
-        if (StringUtils.isEmpty((CharSequence) content)){
+        if (StringUtils.isEmpty(content)){
             ToastUtil.show(context, "请输入评语");
             return;
         }

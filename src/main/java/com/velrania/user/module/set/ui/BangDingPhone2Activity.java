@@ -82,7 +82,7 @@ public class BangDingPhone2Activity extends XybActivity implements View.OnClickL
         // Only the phone format is checked here. The code is sent as typed, apart from trimming.
         final String phone = etPhone.getText().toString().trim();
         String code = etCode.getText().toString().trim();
-        if (StringUtils.isEmpty((CharSequence) phone) || !PhoneUtils.isMobileNumber(phone)) {
+        if (StringUtils.isEmpty(phone) || !PhoneUtils.isMobileNumber(phone)) {
             ToastUtil.show(context, R.string.bang_phone_error_toast);
             return;
         }
@@ -110,7 +110,7 @@ public class BangDingPhone2Activity extends XybActivity implements View.OnClickL
 
     private void sendCode() {
         final String phone = etPhone.getText().toString().trim();
-        if (StringUtils.isEmpty((CharSequence) phone) || !PhoneUtils.isMobileNumber(phone)) {
+        if (StringUtils.isEmpty(phone) || !PhoneUtils.isMobileNumber(phone)) {
             ToastUtil.show(context, R.string.bang_phone_error_toast);
             return;
         }

@@ -66,7 +66,7 @@ public class BangDingPhoneActivity extends XybActivity implements View.OnClickLi
      * always follow the latest number.
      */
     private void updatePhoneState(String data) {
-        if (StringUtils.isEmpty((CharSequence) data)) {
+        if (StringUtils.isEmpty(data)) {
             tvPropmt.setText(R.string.unbang_phone_propmt);
             btnBangPhone.setText(R.string.bang_phone_btn);
             // This replaces the previous listener. btnBangPhone is not in @OnClick, so this is its

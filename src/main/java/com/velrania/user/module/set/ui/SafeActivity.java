@@ -78,13 +78,13 @@ public class SafeActivity extends XybActivity {
                         bindEmail = data.getData().getSafeEmail();
                         // Counts bound items; an empty value counts as unbound.
                         int n = 0;
-                        if (StringUtils.isEmpty((CharSequence) bindPhone)) {
+                        if (StringUtils.isEmpty(bindPhone)) {
                             tvPhoneBindState.setText(R.string.unbound);
                         } else {
                             n++;
                             tvPhoneBindState.setText(R.string.bound);
                         }
-                        if (StringUtils.isEmpty((CharSequence) bindEmail)) {
+                        if (StringUtils.isEmpty(bindEmail)) {
                             tvEmailBindState.setText(R.string.unbound);
                         } else {
                             n++;
