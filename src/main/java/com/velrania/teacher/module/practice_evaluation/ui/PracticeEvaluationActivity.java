@@ -42,7 +42,7 @@ import rx.Observable;
 import rx.functions.Action1;
 
 /**
- * Lists student evaluations, with a filter drawer on the right. init() builds filter list t in a
+ * Lists student evaluations, with a filter drawer on the right. init() builds filter list ssEntities in a
  * fixed order that other methods index into: 0 time, 1 plan, 2 participation pattern, 3 project.
  */
 public class PracticeEvaluationActivity extends XybActivity implements
@@ -65,51 +65,51 @@ public class PracticeEvaluationActivity extends XybActivity implements
 	@BindView(R.id.refreshLayout)
 	SmartRefreshLayout refreshLayout;
 
-	private PracticeEvaluationFilterPresenter q;
-	private List<StudentEvalutionEntity> r = new ArrayList<>();
-	private EvaluationListAdapter s;
-	private List<SsEntity> t = new ArrayList<>();
-	private MyEvaluationSsAdapter u;
-	private Observable<RxFilter> v;
+	private PracticeEvaluationFilterPresenter presenter;
+	private List<StudentEvalutionEntity> evaluations = new ArrayList<>();
+	private EvaluationListAdapter evaluationAdapter;
+	private List<SsEntity> ssEntities = new ArrayList<>();
+	private MyEvaluationSsAdapter ssAdapter;
+	private Observable<RxFilter> filterObservable;
 
 	@Override
 	public void clearList() {
-		// Empties the list behind adapter s before a fresh load, because updataList only appends.
-		r.clear();
-		s.notifyDataSetChanged();
+		// Empties the list behind evaluationAdapter before a fresh load, because updataList only appends.
+		evaluations.clear();
+		evaluationAdapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void setTerm(List<Id8NameListObj> list, boolean tag) {
 		// Index 0 is the time filter entry, which init() adds first.
-		t.get(0).setChildList(list);
-		u.notifyDataSetChanged();
-		// Only when tag is true are the terms pushed to u and the list loaded. The first term
+		ssEntities.get(0).setChildList(list);
+		ssAdapter.notifyDataSetChanged();
+		// Only when tag is true are the terms pushed to ssAdapter and the list loaded. The first term
 		// marked selected is set; if none is marked, no term is set but loading still runs.
 		if (tag) {
-			u.setSourceList(t);
+			ssAdapter.setSourceList(ssEntities);
 			for (Id8NameVO id8Name : list) {
 				if (id8Name.isSelected()) {
-					u.setSelectedTerm(id8Name);
+					ssAdapter.setSelectedTerm(id8Name);
 					break;
 				}
 			}
-			q.loadList(true);
+			presenter.loadList(true);
 		}
 	}
 
 	@Override
 	public void setShoolYear(List<Id8NameVO> list) {
-		t.get(0).setParentList(list);
-		u.notifyDataSetChanged();
+		ssEntities.get(0).setParentList(list);
+		ssAdapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void updataList(List<StudentEvalutionEntity> list) {
 		// A null page is ignored. A non-null page is appended after the items already shown.
 		if (list != null) {
-			r.addAll(list);
-			s.notifyDataSetChanged();
+			evaluations.addAll(list);
+			evaluationAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -117,11 +117,11 @@ public class PracticeEvaluationActivity extends XybActivity implements
 	public void ckYearOrTerm() {
 		// Clears the plan and project choices (entries 1 and 3) but keeps the participation
 		// pattern at entry 2.
-		u.setSelectedPlan(null);
-		u.setSelectedData(null);
-		t.get(1).setName(null);
-		t.get(3).setName(null);
-		u.notifyDataSetChanged();
+		ssAdapter.setSelectedPlan(null);
+		ssAdapter.setSelectedData(null);
+		ssEntities.get(1).setName(null);
+		ssEntities.get(3).setName(null);
+		ssAdapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -134,16 +134,16 @@ public class PracticeEvaluationActivity extends XybActivity implements
 					case R.id.rb_all:
 						// The codes are not in button order: all is 0, evaluated is 2, unevaluated
 						// is 1.
-						q.setEvaluate(0);
-						q.refresh(true);
+						presenter.setEvaluate(0);
+						presenter.refresh(true);
 						break;
 					case R.id.rb_evaluation:
-						q.setEvaluate(2);
-						q.refresh(true);
+						presenter.setEvaluate(2);
+						presenter.refresh(true);
 						break;
 					case R.id.rb_unevaluation:
-						q.setEvaluate(1);
-						q.refresh(true);
+						presenter.setEvaluate(1);
+						presenter.refresh(true);
 						break;
 				}
 			}
@@ -151,8 +151,8 @@ public class PracticeEvaluationActivity extends XybActivity implements
 		// 列表
 		recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1,
 				StaggeredGridLayoutManager.VERTICAL));
-		s = new EvaluationListAdapter(context, r);
-		s.setListener(new EvaluationListAdapter.OnEvaluationClickListener() {
+		evaluationAdapter = new EvaluationListAdapter(context, evaluations);
+		evaluationAdapter.setListener(new EvaluationListAdapter.OnEvaluationClickListener() {
 			@Override
 			public void onItemClick(StudentEvalutionEntity item) {
 				Intent intent = new Intent(context,
@@ -169,19 +169,19 @@ public class PracticeEvaluationActivity extends XybActivity implements
 				startActivity(intent);
 			}
 		});
-		recyclerView.setAdapter(s);
+		recyclerView.setAdapter(evaluationAdapter);
 		// 下拉刷新界面
 		refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout layout) {
-				q.refresh(false);
+				presenter.refresh(false);
 			}
 		});
 		refreshLayout
 				.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 					@Override
 					public void onLoadMore(RefreshLayout layout) {
-						q.loadMore();
+						presenter.loadMore();
 					}
 				});
 		// 右侧筛选
@@ -191,12 +191,12 @@ public class PracticeEvaluationActivity extends XybActivity implements
 		// Added first so it sits at index 0, which setTerm and setShoolYear write into.
 		date.setType(3);
 		date.setTitle("时间");
-		t.add(date);
+		ssEntities.add(date);
 		// 方案筛选
 		SsEntity plan = new SsEntity();
 		plan.setTitle("参与计划");
 		plan.setType(1);
-		t.add(plan);
+		ssEntities.add(plan);
 		// 参与形式筛选
 		SsEntity patternParticipate = new SsEntity();
 		patternParticipate.setTitle("参与形式");
@@ -225,23 +225,23 @@ public class PracticeEvaluationActivity extends XybActivity implements
 		id8Name3.setName("集中实习");
 		patternCh.add(id8Name3);
 		patternParticipate.setChildList(patternCh);
-		t.add(patternParticipate);
+		ssEntities.add(patternParticipate);
 		//选择项目
 		SsEntity project = new SsEntity();
 		project.setTitle("参与项目");
 		project.setType(1);
 		// Added last so it sits at index 3, which ckYearOrTerm and a plan choice clear.
-		t.add(project);
+		ssEntities.add(project);
 		// 显示
 		recyclerViewSs.setLayoutManager(new StaggeredGridLayoutManager(1,
 				StaggeredGridLayoutManager.VERTICAL));
 		recyclerViewSs.addItemDecoration(new RecycleViewDivider(context,
 				LinearLayoutManager.VERTICAL, 30, getResources().getColor(R.color.app_background_color)));
-		// u is given list t itself, so name changes made through t.get(...) appear after
+		// ssAdapter is given list ssEntities itself, so name changes made through ssEntities.get(...) appear after
 		// notifyDataSetChanged.
-		u = new MyEvaluationSsAdapter(activity, t,
+		ssAdapter = new MyEvaluationSsAdapter(activity, ssEntities,
 				PracticeEvaluationActivity.this);
-		recyclerViewSs.setAdapter(u);
+		recyclerViewSs.setAdapter(ssAdapter);
 	}
 
 	@Override
@@ -249,33 +249,33 @@ public class PracticeEvaluationActivity extends XybActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_practice_evaluation);
 		ButterKnife.bind(this);
-		q = new EvaluationFilterPresenter(this, PracticeEvaluationActivity.this, llyEmpty, refreshLayout);
-		q.setAdapter(u);
-		q.loadSchoolYears(true);
+		presenter = new EvaluationFilterPresenter(this, PracticeEvaluationActivity.this, llyEmpty, refreshLayout);
+		presenter.setAdapter(ssAdapter);
+		presenter.loadSchoolYears(true);
 
 		// RxBus
-		v = RxBus.getInstance().register("FILTER_EVENT");
-		v.subscribe(new Action1<RxFilter>() {
+		filterObservable = RxBus.getInstance().register("FILTER_EVENT");
+		filterObservable.subscribe(new Action1<RxFilter>() {
 			@Override
 			public void call(RxFilter rxFilter) {
 				Id8NameVO id8Name = rxFilter.getData();
 				switch (rxFilter.getEventType()) {
-					// Choosing a plan also clears any project choice, both in u and in the label
+					// Choosing a plan also clears any project choice, both in ssAdapter and in the label
 					// of entry 3.
 					case 1:
-						u.setSelectedPlan(id8Name);
+						ssAdapter.setSelectedPlan(id8Name);
 						// 重置其他筛选条件
-						u.setSelectedData(null);
-						t.get(1).setName(id8Name.getName());
-						t.get(3).setName(null);
-						u.notifyDataSetChanged();
+						ssAdapter.setSelectedData(null);
+						ssEntities.get(1).setName(id8Name.getName());
+						ssEntities.get(3).setName(null);
+						ssAdapter.notifyDataSetChanged();
 						break;
 					//选择项目
 					case 2:
 						// Choosing a project leaves the plan choice as it is.
-						u.setSelectedData(id8Name);
-						t.get(3).setName(id8Name.getName());
-						u.notifyDataSetChanged();
+						ssAdapter.setSelectedData(id8Name);
+						ssEntities.get(3).setName(id8Name.getName());
+						ssAdapter.notifyDataSetChanged();
 						break;
 					default:
 						break;
@@ -287,7 +287,7 @@ public class PracticeEvaluationActivity extends XybActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		RxBus.getInstance().unregister("FILTER_EVENT", v);
+		RxBus.getInstance().unregister("FILTER_EVENT", filterObservable);
 	}
 
 	@Override
@@ -320,16 +320,16 @@ public class PracticeEvaluationActivity extends XybActivity implements
 				drawerLayout.openDrawer(Gravity.RIGHT);
 				break;
 			case R.id.lly_search:
-				q.onSearchClick(view);
+				presenter.onSearchClick(view);
 				break;
 			case R.id.btn_reset:
 				// 重置
-				u.refresh();
+				ssAdapter.refresh();
 				break;
 			case R.id.btn_ok:
 				// 关闭筛选
 				drawerLayout.closeDrawer(Gravity.RIGHT);
-				q.refresh(true);
+				presenter.refresh(true);
 				break;
 		}
 	}

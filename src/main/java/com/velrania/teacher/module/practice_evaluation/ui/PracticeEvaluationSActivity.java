@@ -86,7 +86,7 @@ public class PracticeEvaluationSActivity extends XybActivity implements
 	@BindView(R.id.tv_title)
 	TextView tvTitle;
 
-	private StudentEvaluationDetailPresenter q;
+	private StudentEvaluationDetailPresenter presenter;
 
 	@Override
 	public void init(StudentEvalutionEntity base,
@@ -193,8 +193,8 @@ public class PracticeEvaluationSActivity extends XybActivity implements
 		setContentView(R.layout.activity_practice_evaluation_s);
 		ButterKnife.bind(this);
 		tvTitle.setText("评价详情");
-		q = new StudentEvaluationDetailPresenterImpl(this, PracticeEvaluationSActivity.this);
-		q.loadDetail();
+		presenter = new StudentEvaluationDetailPresenterImpl(this, PracticeEvaluationSActivity.this);
+		presenter.loadDetail();
 	}
 
 	@OnClick({R.id.lly_back, R.id.hl})
@@ -204,7 +204,7 @@ public class PracticeEvaluationSActivity extends XybActivity implements
 				finish();
 				break;
 			case R.id.hl:
-				q.callUser();
+				presenter.callUser();
 				break;
 		}
 	}
