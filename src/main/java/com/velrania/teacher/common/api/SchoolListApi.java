@@ -24,7 +24,7 @@ public class SchoolListApi {
      * equals on it. cityId is sent as schoolId and enrollId as gradeId.
      */
     public static void fetchSchoolList(Context context, String schooltypeId, String status, String cityId,
-            String facultyId, String specialtyId, String enrollId, RequestTag requestTag, boolean z,
+            String facultyId, String specialtyId, String enrollId, RequestTag requestTag, boolean showLoading,
             ResultCallback<XybJavaResponseBean<SchoolListVO>> resultCallback) {
         String citySerial = "";
         String url = ApiUrls.MAJOR_LIST_URL;
@@ -45,7 +45,7 @@ public class SchoolListApi {
                 .param("specialtyId", specialtyId)
                 .param("gradeId", enrollId)
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<SchoolListVO>>(requestTag, z, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<SchoolListVO>>(requestTag, showLoading, resultCallback) {
 
             @Override
             public XybJavaResponseBean<SchoolListVO> parseResponse(Response response) throws Exception {

@@ -20,7 +20,7 @@ public class StateApi {
     /**
      * This POST sends fromUserId as uid and uid as id. The int state goes out as decimal text.
      */
-    public static void updateStudentState(Context context, String fromUserId, String type, String uid, int state, RequestTag requestTag, boolean z, ResultCallback<XybJavaResponseBean<Object>> resultCallback) {
+    public static void updateStudentState(Context context, String fromUserId, String type, String uid, int state, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<Object>> resultCallback) {
         String url = ApiUrls.USER_PRAISE_URL;
         HttpClient.post().url(url)
                 .param("access_token", NetworkManager.getToken(context))
@@ -29,7 +29,7 @@ public class StateApi {
                 .param("id", uid)
                 .param("state", "" + state)
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<Object>>(requestTag, z, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<Object>>(requestTag, showLoading, resultCallback) {
 
             @Override
             public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {

@@ -24,7 +24,7 @@ public class TokenApi {
      * This request carries no access_token and posts the device id, the given appsecret and the
      * app version code.
      */
-    public static void fetchToken(Context context, String appsecret, RequestTag requestTag, boolean z, ResultCallback<BaseResponse<TokenVO>> resultCallback) {
+    public static void fetchToken(Context context, String appsecret, RequestTag requestTag, boolean showLoading, ResultCallback<BaseResponse<TokenVO>> resultCallback) {
         String url = ApiUrls.ACCESS_TOKEN_URL;
         HttpClient.post()
                 .context(context)
@@ -33,7 +33,7 @@ public class TokenApi {
                 .param("appsecret", appsecret)
                 .param("appversion", "" + AppUtils.getVersionCode(context))
                 .build()
-                .enqueue(new HttpCallback<BaseResponse<TokenVO>>(requestTag, z, resultCallback) {
+                .enqueue(new HttpCallback<BaseResponse<TokenVO>>(requestTag, showLoading, resultCallback) {
 
             @Override
             public BaseResponse<TokenVO> parseResponse(Response response) throws Exception {

@@ -23,14 +23,14 @@ public class BlackListApi {
      * This GET also binds the context to the request. page goes out as decimal text, so a negative
      * or zero value is sent as it is.
      */
-    public static void fetchBlackList(Context context, String uid, int page, RequestTag requestTag, boolean z, ResultCallback<XybJavaResponseBean<XybJavaListBean<BlackInfo>>> resultCallback) {
+    public static void fetchBlackList(Context context, String uid, int page, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<XybJavaListBean<BlackInfo>>> resultCallback) {
         String url = ApiUrls.BLACK_LIST_URL;
         HttpClient.get().context(context).url(url)
                 .param("access_token", NetworkManager.getToken(context))
                 .param("uid", uid)
                 .param("page", "" + page)
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<XybJavaListBean<BlackInfo>>>(requestTag, z, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<XybJavaListBean<BlackInfo>>>(requestTag, showLoading, resultCallback) {
 
             @Override
             public XybJavaResponseBean<XybJavaListBean<BlackInfo>> parseResponse(Response response) throws Exception {

@@ -26,7 +26,7 @@ public class ChatContactApi {
      * keyword is sent as uid and style as the page number in decimal text. Unlike the other
      * contact calls, no context is bound to the request here.
      */
-    public static void fetchContacts(Context context, String keyword, String type, int style, RequestTag requestTag, boolean z, ResultCallback<XybJavaResponseBean<ChatContactList>> resultCallback) {
+    public static void fetchContacts(Context context, String keyword, String type, int style, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<ChatContactList>> resultCallback) {
         String url = ApiUrls.FOLLOW_LIST_URL;
         HttpClient.get().url(url)
                 .param("access_token", NetworkManager.getToken(context))
@@ -34,7 +34,7 @@ public class ChatContactApi {
                 .param("type", type)
                 .param("page", "" + style)
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<ChatContactList>>(requestTag, z, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<ChatContactList>>(requestTag, showLoading, resultCallback) {
 
             @Override
             public XybJavaResponseBean<ChatContactList> parseResponse(Response response) throws Exception {

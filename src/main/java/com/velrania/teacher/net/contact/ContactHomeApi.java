@@ -22,14 +22,14 @@ public class ContactHomeApi {
     /**
      * status goes out as the uid parameter and age as the page number, converted to decimal text.
      */
-    public static void fetchContactHome(Context context, String status, int age, RequestTag requestTag, boolean z, ResultCallback<XybJavaResponseBean<ContactHomeNet>> resultCallback) {
+    public static void fetchContactHome(Context context, String status, int age, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<ContactHomeNet>> resultCallback) {
         String url = ApiUrls.CONTACTS_URL;
         HttpClient.get().context(context).url(url)
                 .param("access_token", NetworkManager.getToken(context))
                 .param("uid", status)
                 .param("page", "" + age)
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<ContactHomeNet>>(requestTag, z, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<ContactHomeNet>>(requestTag, showLoading, resultCallback) {
 
             @Override
             public XybJavaResponseBean<ContactHomeNet> parseResponse(Response response) throws Exception {

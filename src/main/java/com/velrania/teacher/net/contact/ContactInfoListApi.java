@@ -23,14 +23,14 @@ public class ContactInfoListApi {
      * The uid and page number are sent on a GET with the token from NetworkManager. page becomes
      * decimal text through string concatenation.
      */
-    public static void fetchContactInfos(Context context, String uid, int page, RequestTag requestTag, boolean z, ResultCallback<XybJavaResponseBean<XybJavaListBean<ContactInfo>>> callback) {
+    public static void fetchContactInfos(Context context, String uid, int page, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<XybJavaListBean<ContactInfo>>> callback) {
         String url = ApiUrls.SUGGESTION_LIST_URL;
         HttpClient.get().context(context).url(url)
                 .param("access_token", NetworkManager.getToken(context))
                 .param("uid", uid)
                 .param("page", ""+page)
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<XybJavaListBean<ContactInfo>>>(requestTag, z, callback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<XybJavaListBean<ContactInfo>>>(requestTag, showLoading, callback) {
 
             @Override
             public XybJavaResponseBean<XybJavaListBean<ContactInfo>> parseResponse(Response response) throws Exception {

@@ -23,14 +23,14 @@ public class ContactMessageApi {
      * Although this call sends content, it is a GET. content and uid travel as query parameters
      * with the token.
      */
-    public static void sendContactMessage(Context context, String uid, String content, RequestTag requestTag, boolean z, ResultCallback<XybJavaResponseBean<ContactInfo>> resultCallback) {
+    public static void sendContactMessage(Context context, String uid, String content, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<ContactInfo>> resultCallback) {
         String url = ApiUrls.SEARCH_FRIEND_URL;
         HttpClient.get().context(context).url(url)
                 .param("access_token", NetworkManager.getToken(context))
                 .param("uid", uid)
                 .param("content", content)
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<ContactInfo>>(requestTag, z, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<ContactInfo>>(requestTag, showLoading, resultCallback) {
 
             @Override
             public XybJavaResponseBean<ContactInfo> parseResponse(Response response) throws Exception {

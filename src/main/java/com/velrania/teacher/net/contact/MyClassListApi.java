@@ -24,14 +24,14 @@ public class MyClassListApi {
      * Sends only uid and adviserId, with no page parameter. The whole class list comes back as a
      * single JSON list.
      */
-    public static void fetchMyClasses(Context context, String uid, String adviserId, RequestTag requestTag, boolean z, ResultCallback<XybJavaResponseBean<List<MyClass>>> callback) {
+    public static void fetchMyClasses(Context context, String uid, String adviserId, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<List<MyClass>>> callback) {
         String url = ApiUrls.GET_KLASS_URL;
         HttpClient.get().context(context).url(url)
                 .param("access_token", NetworkManager.getToken(context))
                 .param("uid", uid)
                 .param("adviserId", adviserId)
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<List<MyClass>>>(requestTag, z, callback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<List<MyClass>>>(requestTag, showLoading, callback) {
 
             @Override
             public XybJavaResponseBean<List<MyClass>> parseResponse(Response response) throws Exception {

@@ -23,7 +23,7 @@ public class StudentListApi {
      * Sends the uid, adviserId and classId strings unchanged, plus page as decimal text. The
      * context is bound to the request, and the token is read from NetworkManager on each call.
      */
-    public static void fetchStudents(Context context, String uid, String adviserId, String classId, int page, RequestTag requestTag, boolean z, ResultCallback<XybJavaResponseBean<XybJavaListBean<StudentInfoVO>>> resultCallback) {
+    public static void fetchStudents(Context context, String uid, String adviserId, String classId, int page, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<XybJavaListBean<StudentInfoVO>>> resultCallback) {
         String url = ApiUrls.GET_KLASS_STUDENT_URL;
         HttpClient.get().context(context).url(url)
                 .param("access_token", NetworkManager.getToken(context))
@@ -32,7 +32,7 @@ public class StudentListApi {
                 .param("classId", classId)
                 .param("page", "" + page)
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<XybJavaListBean<StudentInfoVO>>>(requestTag, z, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<XybJavaListBean<StudentInfoVO>>>(requestTag, showLoading, resultCallback) {
 
             @Override
             public XybJavaResponseBean<XybJavaListBean<StudentInfoVO>> parseResponse(Response response) throws Exception {

@@ -176,16 +176,16 @@ public class BangdiListFragment extends XybFragment implements RequestTag {
     }
 
     /**
-     * z decides whether showLoading is called and is passed on to loadList. The list fetch starts
-     * from the ad request's onStart, and logged-out users skip the ads and fetch the list
+     * showLoading decides whether showLoading() runs and is passed on to loadList. The list fetch
+     * starts from the ad request's onStart, and logged-out users skip the ads and fetch the list
      * directly.
      */
-    private void loadAdvert(final boolean z) {
+    private void loadAdvert(final boolean showLoading) {
         if (UserSession.isLoggedIn(getContext())) {
             AdListRequest.getAdList(getContext(), UserSession.getUid(getContext()), this, false, new ResultCallback<XybJavaResponseBean<BdAdList>>() { // from class: com.velrania.teacher.module.home.ui.BangdiListFragment.5
                 @Override // com.velrania.teacher.base.ResultCallback
                 public void onResponse(Request request) {
-                    if (z) {
+                    if (showLoading) {
                         BangdiListFragment.this.showLoading();
                     }
                 }
@@ -208,19 +208,19 @@ public class BangdiListFragment extends XybFragment implements RequestTag {
 
                 @Override // com.velrania.teacher.base.ResultCallback
                 public void onStart() {
-                    BangdiListFragment.this.loadList(z);
+                    BangdiListFragment.this.loadList(showLoading);
                 }
             });
         } else {
-            loadList(z);
+            loadList(showLoading);
         }
     }
 
-    private void loadList(final boolean z) {
+    private void loadList(final boolean showLoading) {
         BangdiTypeListRequest.getBangdiByType(getContext(), UserSession.getUid(getContext()), this.page, this.vo, this, false, new ResultCallback<XybJavaResponseBean<XybJavaListBean<BangdiForTypeEntity>>>() { // from class: com.velrania.teacher.module.home.ui.BangdiListFragment.6
             @Override // com.velrania.teacher.base.ResultCallback
             public void onResponse(Request request) {
-                if (z) {
+                if (showLoading) {
                     BangdiListFragment.this.showLoading();
                 }
             }
@@ -315,12 +315,12 @@ public class BangdiListFragment extends XybFragment implements RequestTag {
         }
     }
 
-    private void refreshByEvent(boolean z) {
+    private void refreshByEvent(boolean showLoading) {
         Fragment parentFragment = getParentFragment();
         if (parentFragment != null && (parentFragment instanceof HomeFragment)) {
             ((HomeFragment) parentFragment).scheduleRefresh(DateUtils.formatDate(new Date()));
         }
-        reload(z);
+        reload(showLoading);
     }
 
     private void onBlogComment(RxBlog rxBlog) {
@@ -346,22 +346,22 @@ public class BangdiListFragment extends XybFragment implements RequestTag {
      * ads and then the list again. llyEmpty and refreshLayout are used without null checks, so
      * call this only while the view is bound.
      */
-    public void reload(boolean z) {
+    public void reload(boolean showLoading) {
         this.llyEmpty.setVisibility(View.GONE);
         this.page = 1;
         this.dataList.clear();
         this.adapter.notifyDataSetChanged();
         this.refreshLayout.setNoMoreData(false);
-        loadAdvert(z);
+        loadAdvert(showLoading);
     }
 
     /**
      * A null VO is ignored, and the current type and rows are kept.
      */
-    public void setVoAndReload(Id8NameVO id8NameVO, boolean z) {
+    public void setVoAndReload(Id8NameVO id8NameVO, boolean showLoading) {
         if (id8NameVO != null) {
             this.vo = id8NameVO;
-            reload(z);
+            reload(showLoading);
         }
     }
 }
