@@ -51,12 +51,12 @@ public class SchoolListApi {
             public XybJavaResponseBean<SchoolListVO> parseResponse(Response response) throws Exception {
                 // An OkHttp body can be read only once, so the whole text is taken here before
                 // parsing.
-                String mmstr = response.body().string();
+                String json = response.body().string();
                 // The anonymous TypeToken subclass keeps the nested generic type, which erasure
                 // would drop from a plain class literal.
                 Type type = new TypeToken<XybJavaResponseBean<SchoolListVO>>() {
                 }.getType();
-                return new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(json, type);
             }
         });
     }

@@ -33,12 +33,12 @@ public class StateApi {
 
             @Override
             public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
-                String mmstr = response.body().string();
+                String json = response.body().string();
                 // This local type shadows the String parameter of the same name. The request has
                 // already captured the parameter's value by this point.
                 Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                 }.getType();
-                return new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(json, type);
             }
         });
     }

@@ -37,12 +37,12 @@ public class TokenApi {
 
             @Override
             public BaseResponse<TokenVO> parseResponse(Response response) throws Exception {
-                String mmstr = response.body().string();
+                String json = response.body().string();
                 // The TypeToken subclass keeps BaseResponse<TokenVO> at runtime so Gson can fill
                 // the generic field.
                 Type type = new TypeToken<BaseResponse<TokenVO>>() {
                 }.getType();
-                return new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(json, type);
             }
         });
     }

@@ -34,12 +34,12 @@ public class BlackListApi {
 
             @Override
             public XybJavaResponseBean<XybJavaListBean<BlackInfo>> parseResponse(Response response) throws Exception {
-                String mmstr = response.body().string();
+                String json = response.body().string();
                 // Two levels of generics, response and list, need the TypeToken subclass, because
                 // erasure would otherwise leave Gson without the BlackInfo item type.
                 Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<BlackInfo>>>() {
                 }.getType();
-                return new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(json, type);
             }
         });
     }

@@ -38,12 +38,12 @@ public class ChatContactApi {
 
             @Override
             public XybJavaResponseBean<ChatContactList> parseResponse(Response response) throws Exception {
-                String mmstr = response.body().string();
+                String json = response.body().string();
                 // This local type shadows the String parameter type. The query string has already
                 // used the parameter by this point, so the shadowing does not change the request.
                 Type type = new TypeToken<XybJavaResponseBean<ChatContactList>>() {
                 }.getType();
-                return new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(json, type);
             }
         });
     }

@@ -33,12 +33,12 @@ public class ContactHomeApi {
 
             @Override
             public XybJavaResponseBean<ContactHomeNet> parseResponse(Response response) throws Exception {
-                String mmstr = response.body().string();
+                String json = response.body().string();
                 // The anonymous TypeToken subclass keeps XybJavaResponseBean<ContactHomeNet> at
                 // runtime. A plain class literal would lose the ContactHomeNet argument.
                 Type type = new TypeToken<XybJavaResponseBean<ContactHomeNet>>() {
                 }.getType();
-                return new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(json, type);
             }
         });
     }

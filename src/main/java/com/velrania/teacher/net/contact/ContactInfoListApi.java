@@ -36,12 +36,12 @@ public class ContactInfoListApi {
             public XybJavaResponseBean<XybJavaListBean<ContactInfo>> parseResponse(Response response) throws Exception {
                 // The body is read once into a string, since an OkHttp body cannot be consumed
                 // twice.
-                String mmstr = response.body().string();
+                String json = response.body().string();
                 // The TypeToken subclass preserves the nested list type, so Gson creates
                 // ContactInfo items.
                 Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<ContactInfo>>>() {
                 }.getType();
-                return new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(json, type);
             }
         });
     }

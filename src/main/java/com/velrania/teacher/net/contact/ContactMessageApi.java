@@ -34,12 +34,12 @@ public class ContactMessageApi {
 
             @Override
             public XybJavaResponseBean<ContactInfo> parseResponse(Response response) throws Exception {
-                String mmstr = response.body().string();
+                String json = response.body().string();
                 // The TypeToken subclass carries XybJavaResponseBean<ContactInfo> to Gson at
                 // runtime. Without it the ContactInfo argument would be lost to erasure.
                 Type type = new TypeToken<XybJavaResponseBean<ContactInfo>>() {
                 }.getType();
-                return new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(json, type);
             }
         });
     }

@@ -35,12 +35,12 @@ public class MyClassListApi {
 
             @Override
             public XybJavaResponseBean<List<MyClass>> parseResponse(Response response) throws Exception {
-                String mmstr = response.body().string();
+                String json = response.body().string();
                 // The TypeToken subclass keeps the List<MyClass> element type, which erasure would
                 // otherwise drop. Without it Gson would fill the list with maps.
                 Type type = new TypeToken<XybJavaResponseBean<List<MyClass>>>() {
                 }.getType();
-                return new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(json, type);
             }
         });
     }

@@ -36,12 +36,12 @@ public class StudentListApi {
 
             @Override
             public XybJavaResponseBean<XybJavaListBean<StudentInfoVO>> parseResponse(Response response) throws Exception {
-                String mmstr = response.body().string();
+                String json = response.body().string();
                 // The TypeToken subclass carries the full nested type, so Gson builds
                 // StudentInfoVO items rather than generic maps.
                 Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<StudentInfoVO>>>() {
                 }.getType();
-                return new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(json, type);
             }
         });
     }

@@ -44,13 +44,13 @@ public class AccountCheckRequest {
                 .build()
                 .execute(new HttpCallback<XybJavaResponseBean<CheckAccountBean>>(tag, showLoading, callback) {
                     @Override
-                    public XybJavaResponseBean<CheckAccountBean> parseResponse(Response obj) throws Exception {
+                    public XybJavaResponseBean<CheckAccountBean> parseResponse(Response response) throws Exception {
                         // OkHttp lets a response body be read only once; string() consumes it.
-                        String as = obj.body().string();
+                        String json = response.body().string();
                         // The anonymous TypeToken keeps the generic argument, so data becomes a
                         // CheckAccountBean rather than a map.
                         Type type = new TypeToken<XybJavaResponseBean<CheckAccountBean>>() {}.getType();
-                        return new Gson().fromJson(as, type);
+                        return new Gson().fromJson(json, type);
                     }
                 });
     }

@@ -49,11 +49,11 @@ public class ChangePasswordRequest {
                 .build()
                 .execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, showLoading, callback) {
                     @Override
-                    public XybJavaResponseBean<Object> parseResponse(Response obj) throws Exception {
+                    public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
                         // Read once: OkHttp response bodies cannot be consumed a second time.
-                        String as = obj.body().string();
+                        String json = response.body().string();
                         Type type = new TypeToken<XybJavaResponseBean<Object>>(){}.getType();
-                        return new Gson().fromJson(as, type);
+                        return new Gson().fromJson(json, type);
                     }
                 });
     }

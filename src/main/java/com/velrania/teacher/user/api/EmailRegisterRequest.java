@@ -52,13 +52,13 @@ public class EmailRegisterRequest {
                 .build()
                 .execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, showLoading, callback) {
                     @Override
-                    public XybJavaResponseBean<Object> parseResponse(Response obj) throws Exception {
+                    public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
                         // The body can be read only once, so it is read here a single time.
-                        String as = obj.body().string();
+                        String json = response.body().string();
                         // With Object as the data type, Gson fills data with maps, lists or
                         // primitives.
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {}.getType();
-                        return new Gson().fromJson(as, type);
+                        return new Gson().fromJson(json, type);
                     }
                 });
     }

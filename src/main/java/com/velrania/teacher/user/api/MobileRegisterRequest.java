@@ -50,13 +50,13 @@ public class MobileRegisterRequest {
                 .build()
                 .execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, showLoading, callback) {
                     @Override
-                    public XybJavaResponseBean<Object> parseResponse(Response obj) throws Exception {
+                    public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
                         // OkHttp bodies are single-use; string() reads the whole body into memory.
-                        String as = obj.body().string();
+                        String json = response.body().string();
                         // Object data leaves the payload untyped, so callers get Gson's maps,
                         // lists or primitives.
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {}.getType();
-                        return new Gson().fromJson(as, type);
+                        return new Gson().fromJson(json, type);
                     }
                 });
     }

@@ -53,12 +53,12 @@ public class ReviewSettingsRequest {
                 .build()
                 .execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, showLoading, callback) {
                     @Override
-                    public XybJavaResponseBean<Object> parseResponse(Response obj) throws Exception {
+                    public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
                         // The body is read exactly once; a second read would fail in OkHttp.
-                        String as = obj.body().string();
+                        String json = response.body().string();
                         // Object data type: no typed payload is read back from this update.
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {}.getType();
-                        return new Gson().fromJson(as, type);
+                        return new Gson().fromJson(json, type);
                     }
                 });
     }

@@ -43,12 +43,12 @@ public class StaffAddRequest {
                 .build()
                 .execute(new HttpCallback<XybJavaResponseBean<String>>(tag, showLoading, callback) {
                     @Override
-                    public XybJavaResponseBean<String> parseResponse(Response obj) throws Exception {
+                    public XybJavaResponseBean<String> parseResponse(Response response) throws Exception {
                         // Single read of the body; OkHttp does not allow a second.
-                        String as = obj.body().string();
+                        String json = response.body().string();
                         // Data is typed as String, so Gson expects a JSON string there.
                         Type type = new TypeToken<XybJavaResponseBean<String>>() {}.getType();
-                        return new Gson().fromJson(as, type);
+                        return new Gson().fromJson(json, type);
                     }
                 });
     }

@@ -51,13 +51,13 @@ public class TypeListRequest {
                 .build()
                 .execute(new HttpCallback<XybJavaResponseBean<String>>(tag, true, callback) {
                     @Override
-                    public XybJavaResponseBean<String> parseResponse(Response obj) throws Exception {
-                        String as = obj.body().string();
+                    public XybJavaResponseBean<String> parseResponse(Response response) throws Exception {
+                        String json = response.body().string();
                         // Named typeToken so it does not clash with the int type parameter.
                         Type typeToken = new TypeToken<XybJavaResponseBean<String>>() {
 
                         }.getType();
-                        return new Gson().fromJson(as, typeToken);
+                        return new Gson().fromJson(json, typeToken);
                     }
                 });
     }
