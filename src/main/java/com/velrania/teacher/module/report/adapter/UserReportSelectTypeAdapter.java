@@ -41,7 +41,7 @@ public class UserReportSelectTypeAdapter extends RecyclerView.Adapter<RecyclerVi
             vh.tvName.setText(bean.getName());
             // Set on every bind, which replaces any listener a recycled row had. A bean whose
             // listener is null leaves its row with no click handling.
-            vh.lly.setOnClickListener(bean.getL());
+            vh.lly.setOnClickListener(bean.getListener());
         }
     }
 

@@ -10,23 +10,23 @@ import java.io.Serializable;
  */
 public class UserReportSelectBean implements Serializable {
     private String name;
-    private View.OnClickListener l;
+    private View.OnClickListener listener;
 
-    public UserReportSelectBean(String name, View.OnClickListener l) {
-        this.l = l;
+    public UserReportSelectBean(String name, View.OnClickListener listener) {
+        this.listener = listener;
         this.name = name;
     }
 
-    public View.OnClickListener getL() {
-        return l;
+    public View.OnClickListener getListener() {
+        return listener;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setL(View.OnClickListener l) {
-        this.l = l;
+    public void setListener(View.OnClickListener listener) {
+        this.listener = listener;
     }
 
     public void setName(String name) {
