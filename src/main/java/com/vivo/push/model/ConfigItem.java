@@ -4,9 +4,9 @@ public final class ConfigItem {
     private String mKey;
     private String mValue;
 
-    public ConfigItem(String str, String str2) {
-        this.mKey = str;
-        this.mValue = str2;
+    public ConfigItem(String key, String value) {
+        this.mKey = key;
+        this.mValue = value;
     }
 
     public final String getKey() {

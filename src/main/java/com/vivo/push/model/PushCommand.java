@@ -11,8 +11,8 @@ public class PushCommand extends BaseCommand {
         this.enable = enable;
     }
 
-    public void setResultCode(int i) {
-        this.resultCode = i;
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
     }
 
     public void setTimeout(int timeout) {

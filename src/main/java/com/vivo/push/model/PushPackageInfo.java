@@ -10,11 +10,11 @@ public final class PushPackageInfo {
     private String mPushKey;
     private long mPushVersion = -1;
 
-    public PushPackageInfo(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public PushPackageInfo(String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
             throw new IllegalAccessError("PushPackageInfo need a non-null pkgName.");
         }
-        this.mPackageName = str;
+        this.mPackageName = packageName;
     }
 
     public final String getPackageName() {
@@ -37,23 +37,23 @@ public final class PushPackageInfo {
         return "PushPackageInfo{mPackageName=" + this.mPackageName + ", mPushVersion=" + this.mPushVersion + ", mPackageVersion=" + this.mPackageVersion + ", mInBlackList=" + this.mInBlackList + ", mPushEnable=" + this.mPushEnable + '}';
     }
 
-    public final void setPushVersion(long j) {
-        this.mPushVersion = j;
+    public final void setPushVersion(long pushVersion) {
+        this.mPushVersion = pushVersion;
     }
 
-    public final void setPushEnable(boolean z) {
-        this.mPushEnable = z;
+    public final void setPushEnable(boolean pushEnable) {
+        this.mPushEnable = pushEnable;
     }
 
-    public final void setInBlackList(boolean z) {
-        this.mInBlackList = z;
+    public final void setInBlackList(boolean inBlackList) {
+        this.mInBlackList = inBlackList;
     }
 
-    public final void setPackageVersion(int i) {
-        this.mPackageVersion = i;
+    public final void setPackageVersion(int packageVersion) {
+        this.mPackageVersion = packageVersion;
     }
 
-    public final void setPushKey(String str) {
-        this.mPushKey = str;
+    public final void setPushKey(String pushKey) {
+        this.mPushKey = pushKey;
     }
 }

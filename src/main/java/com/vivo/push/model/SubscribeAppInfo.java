@@ -7,14 +7,14 @@ public class SubscribeAppInfo {
     private String mName;
     private int mTargetStatus;
 
-    public SubscribeAppInfo(String str, int i, int i2) {
-        this.mName = str;
-        this.mTargetStatus = i;
-        this.mActualStatus = i2;
+    public SubscribeAppInfo(String name, int targetStatus, int actualStatus) {
+        this.mName = name;
+        this.mTargetStatus = targetStatus;
+        this.mActualStatus = actualStatus;
     }
 
-    public void setName(String str) {
-        this.mName = str;
+    public void setName(String name) {
+        this.mName = name;
     }
 
     public String getName() {
@@ -26,7 +26,7 @@ public class SubscribeAppInfo {
     }
 
     public boolean equals(Object obj) {
-        boolean z = false;
+        boolean sameTarget = false;
         if (this == obj) {
             return true;
         }
@@ -42,26 +42,26 @@ public class SubscribeAppInfo {
                 return false;
             }
             if (this.mTargetStatus == subscribeAppInfo.mTargetStatus) {
-                z = true;
+                sameTarget = true;
             }
-            return z;
+            return sameTarget;
         } else if (!this.mName.equals(subscribeAppInfo.mName)) {
             return false;
         } else {
             if (this.mTargetStatus == subscribeAppInfo.mTargetStatus) {
-                z = true;
+                sameTarget = true;
             }
-            return z;
+            return sameTarget;
         }
     }
 
     public int hashCode() {
-        int i = 0;
+        int statusHash = 0;
         int hashCode = ((this.mName == null ? 0 : this.mName.hashCode()) + 31) * 31;
         if (this.mTargetStatus != 0) {
-            i = this.mTargetStatus;
+            statusHash = this.mTargetStatus;
         }
-        return hashCode + i;
+        return hashCode + statusHash;
     }
 
     public String toString() {
@@ -72,11 +72,11 @@ public class SubscribeAppInfo {
         return this.mActualStatus;
     }
 
-    public void setTargetStatus(int i) {
-        this.mTargetStatus = i;
+    public void setTargetStatus(int targetStatus) {
+        this.mTargetStatus = targetStatus;
     }
 
-    public void setActualStatus(int i) {
-        this.mActualStatus = i;
+    public void setActualStatus(int actualStatus) {
+        this.mActualStatus = actualStatus;
     }
 }
