@@ -39,7 +39,7 @@ public class SignHistoryPresenter extends BasePresenter<SignHistoryView> impleme
      * Keyed by plan id concatenated with the requested date string. A null result is cached too.
      */
     private Map<String, SignHistoryVO> history = new HashMap<>();
-    private SignHistoryVO history1;
+    private SignHistoryVO monthHistory;
     private SignPlanDefaultBean planDefaultBean;
     /**
      * Calendar marks keyed by Calendar.toString(). Marks from every fetched month of the plan on
@@ -154,8 +154,8 @@ public class SignHistoryPresenter extends BasePresenter<SignHistoryView> impleme
             // The cache is read only when needHideRefreshAndLoadMore is true. Otherwise the month
             // is fetched again and the cache entry is overwritten.
             if (needHideRefreshAndLoadMore && history.containsKey(cacheKey)) {
-                history1 = history.get(cacheKey);
-                model.showHistory(history1, schemes);
+                monthHistory = history.get(cacheKey);
+                model.showHistory(monthHistory, schemes);
             } else {
                 SignHistoryApi.fetchSignHistory(activity,model, showLoading, UserSession.getUid(activity), clockPlan.getId(), date, new ResultCallback<XybJavaResponseBean<SignHistoryVO>>() {
                     @Override
@@ -163,22 +163,22 @@ public class SignHistoryPresenter extends BasePresenter<SignHistoryView> impleme
                         if (data.getCode() != 200) {
                             UiHelper.showErrorToast(activity, data);
                         } else {
-                            history1 = data.getData();
-                            if (history1 != null) {
-                                List<SignHistoryDetailVO> list = history1.getClockHistoryList();
-                                Date date1;
+                            monthHistory = data.getData();
+                            if (monthHistory != null) {
+                                List<SignHistoryDetailVO> list = monthHistory.getClockHistoryList();
+                                Date clockDate;
                                 if (list != null && list.size() > 0) {
                                     for (SignHistoryDetailVO item :
                                             list) {
                                         String time = item.getClockDate();
                                         try {
-                                            date1 = DateUtils.parseDate(time, "yyyy-MM-dd");
+                                            clockDate = DateUtils.parseDate(time, "yyyy-MM-dd");
                                             // Date.getYear() counts from 1900 and getMonth() from
                                             // 0, so both are shifted. For example, getMonth() 0
                                             // becomes month 1.
-                                            int year = 1900 + date1.getYear();
-                                            int month = 1 + date1.getMonth();
-                                            int day = date1.getDate();
+                                            int year = 1900 + clockDate.getYear();
+                                            int month = 1 + clockDate.getMonth();
+                                            int day = clockDate.getDate();
                                             Calendar calendar = createCalendar(year, month, day, 0XFF40DB25, "点");
                                             // Marks with equal toString() keys replace each other.
                                             schemes.put(calendar.toString(), calendar);
@@ -190,7 +190,7 @@ public class SignHistoryPresenter extends BasePresenter<SignHistoryView> impleme
                                     }
                                 }
                             }
-                            model.showHistory(history1, schemes);
+                            model.showHistory(monthHistory, schemes);
                             // data.getData() is cached even when null, so a later cached read
                             // passes null history to the view.
                             history.put(cacheKey, data.getData());
@@ -240,16 +240,16 @@ public class SignHistoryPresenter extends BasePresenter<SignHistoryView> impleme
     public void showPlanForDate(PlanDefaultVO planDefaultVO,Date date) {
         if (planDefaultVO!=null&&clockPlan!=null) {
             // The evicted key always uses the current month, not the date argument.
-            final String date1 = DateUtils.formatDate(new Date(), "yyyy-MM");
-            String key = planDefaultVO.getId() + date1;
+            final String currentMonth = DateUtils.formatDate(new Date(), "yyyy-MM");
+            String key = planDefaultVO.getId() + currentMonth;
             history.remove(key);
             schemes.remove(key);
             // A reload happens only when the plan is the one on show and the date falls in the
             // current month. The entry was just evicted, so this always fetches.
             if (planDefaultVO.getId().equals(clockPlan.getId())) {
-                String date2 = DateUtils.formatDate(date, "yyyy-MM");
-                if (date1.equals(date2)) {
-                    showPlanMessage(false, date2, true);
+                String dateMonth = DateUtils.formatDate(date, "yyyy-MM");
+                if (currentMonth.equals(dateMonth)) {
+                    showPlanMessage(false, dateMonth, true);
                 }
             }
         }
