@@ -9,7 +9,7 @@ public class ResourceHelper {
     /**
      * Throws Resources.NotFoundException when id names no string array.
      */
-    public static String[] getStringArray2(int id) {
+    public static String[] getStringArray(int id) {
         return getResources().getStringArray(id);
     }
 

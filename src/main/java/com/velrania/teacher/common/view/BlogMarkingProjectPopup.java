@@ -77,7 +77,7 @@ public class BlogMarkingProjectPopup implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_reset:
-                reset2();
+                reset();
                 break;
             case R.id.tv_ok:
                 confirm();
@@ -211,7 +211,7 @@ public class BlogMarkingProjectPopup implements View.OnClickListener {
      * Clears the three selections, the labels and the name, and marks the popup as changed even if
      * nothing was selected. projectDateView is not touched.
      */
-    private void reset2() {
+    private void reset() {
         changed = true;
         selectedPlan = null;
         selectedForm = null;

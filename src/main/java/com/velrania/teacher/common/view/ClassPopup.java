@@ -46,7 +46,7 @@ public class ClassPopup implements View.OnClickListener {
     }
 
     private void loadClasses() {
-        BlogScreeningApi.fetchBlogScreening(activity, UserSession.getUid(activity), UserSession.getAdviserId2(activity),
+        BlogScreeningApi.fetchBlogScreening(activity, UserSession.getUid(activity), UserSession.getAdviserId(activity),
             collegeId, gradeId, majorId, host, false, new ResultCallback<XybJavaResponseBean<BlogScreeningVO>>() {
                 @Override
                 public void onSuccess(XybJavaResponseBean<BlogScreeningVO> result) {

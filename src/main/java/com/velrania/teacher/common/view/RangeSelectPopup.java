@@ -47,7 +47,7 @@ public class RangeSelectPopup implements View.OnClickListener {
     private void loadRanges() {
         // The three empty strings leave the college, grade and major arguments blank. Only the
         // range list from the response is used.
-        BlogScreeningApi.fetchBlogScreening(activity, UserSession.getUid(activity), UserSession.getAdviserId2(activity),
+        BlogScreeningApi.fetchBlogScreening(activity, UserSession.getUid(activity), UserSession.getAdviserId(activity),
             "", "", "", host, false, new ResultCallback<XybJavaResponseBean<BlogScreeningVO>>() {
                 @Override
                 public void onSuccess(XybJavaResponseBean<BlogScreeningVO> result) {

@@ -33,7 +33,7 @@ public class SharePopup implements View.OnClickListener, PopupWindow.OnDismissLi
 
     private Activity activity;
     /**
-     * Rebuilt by every share* call. share2 sends this object as it is, so a share* method has to
+     * Rebuilt by every share* call. sendTo sends this object as it is, so a share* method has to
      * run before the popup is shown.
      */
     private UMWeb shareWeb;
@@ -103,19 +103,19 @@ public class SharePopup implements View.OnClickListener, PopupWindow.OnDismissLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lly_weixin:
-                share2(SHARE_MEDIA.WEIXIN);
+                sendTo(SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.lly_weixin_py:
-                share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+                sendTo(SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
             case R.id.lly_qq:
-                share2(SHARE_MEDIA.QQ);
+                sendTo(SHARE_MEDIA.QQ);
                 break;
             case R.id.lly_qzone:
-                share2(SHARE_MEDIA.QZONE);
+                sendTo(SHARE_MEDIA.QZONE);
                 break;
             case R.id.lly_sina:
-                share2(SHARE_MEDIA.SINA);
+                sendTo(SHARE_MEDIA.SINA);
                 break;
             case R.id.tv_cancel:
                 dismiss();
@@ -203,7 +203,7 @@ public class SharePopup implements View.OnClickListener, PopupWindow.OnDismissLi
      * Sends the last-built shareWeb to the chosen platform, and the outcome goes to the listener
      * from the constructor. The popup closes right away rather than waiting for that callback.
      */
-    private void share2(SHARE_MEDIA platform) {
+    private void sendTo(SHARE_MEDIA platform) {
         new ShareAction(activity).setPlatform(platform)
                 .withMedia(shareWeb)
                 .setCallback(shareListener).share();

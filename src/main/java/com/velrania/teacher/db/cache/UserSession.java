@@ -67,7 +67,7 @@ public class UserSession {
         return deviceId;
     }
 
-    public static String getAdviserId2(Context context) {
+    public static String getAdviserId(Context context) {
         DbUser user = getCurrentUser(context);
         String adviserId = "";
         if (user == null) {

@@ -331,7 +331,7 @@ public class BlogActivity extends XybActivity implements View.OnClickListener, R
   }
 
   private void loadBlogDetail() {
-    BlogDetailApi.fetchBlogDetail(this, UserSession.getUid(this), blogId, UserSession.getAdviserId2(context), this, true, new ResultCallback<XybJavaResponseBean<BlogDetailVO>>() {
+    BlogDetailApi.fetchBlogDetail(this, UserSession.getUid(this), blogId, UserSession.getAdviserId(context), this, true, new ResultCallback<XybJavaResponseBean<BlogDetailVO>>() {
       @Override
       public void onSuccess(XybJavaResponseBean<BlogDetailVO> result) {
         // Only code 200 updates the screen. Other codes leave it unchanged.
@@ -488,7 +488,7 @@ public class BlogActivity extends XybActivity implements View.OnClickListener, R
       if (StringUtils.isEmpty(s)) {
         ToastUtil.showToast(context, "说点什么吧。");
       } else {
-        CommentAddApi.addComment(this, UserSession.getUid(this), UserSession.getAdviserId2(this), blogId, s, this, true, new ResultCallback<XybJavaResponseBean<CommentDetailVO>>() {
+        CommentAddApi.addComment(this, UserSession.getUid(this), UserSession.getAdviserId(this), blogId, s, this, true, new ResultCallback<XybJavaResponseBean<CommentDetailVO>>() {
           @Override
           public void onSuccess(XybJavaResponseBean<CommentDetailVO> result) {
             switch (result.getCode()) {

@@ -151,7 +151,7 @@ public class BlogMarkingActivity extends XybActivity implements BlogMarkingView,
                                 toast(R.string.please_submit_your_approval_before_you_can_submit_it);
                                 return;
                             }
-                            presenter.submitMarking(context, UserSession.getUid(context), UserSession.getAdviserId2(context), String.valueOf(rbScore.getStarStep()), etMarkingContent.getText().toString().trim());
+                            presenter.submitMarking(context, UserSession.getUid(context), UserSession.getAdviserId(context), String.valueOf(rbScore.getStarStep()), etMarkingContent.getText().toString().trim());
                         } else {
                             if ((blogDetail.getReviewedInfo().getNeedMark() == 1 && StringUtils.isEmpty(etMarkingScore.getText().toString().trim())) || (blogDetail.getReviewedInfo().getNeedContent() == 1 && StringUtils.isEmpty(etMarkingContent.getText().toString().trim()))) {
                                 toast(R.string.please_submit_your_approval_before_you_can_submit_it);
@@ -159,7 +159,7 @@ public class BlogMarkingActivity extends XybActivity implements BlogMarkingView,
                             }
                             // The typed score is sent as entered and trimmed. Nothing here checks
                             // it against maxScoring.
-                            presenter.submitMarking(context, UserSession.getUid(context), UserSession.getAdviserId2(context), etMarkingScore.getText().toString().trim(), etMarkingContent.getText().toString().trim());
+                            presenter.submitMarking(context, UserSession.getUid(context), UserSession.getAdviserId(context), etMarkingScore.getText().toString().trim(), etMarkingContent.getText().toString().trim());
                         }
                         break;
                     case 2:
@@ -169,7 +169,7 @@ public class BlogMarkingActivity extends XybActivity implements BlogMarkingView,
                             toast(R.string.please_enter_the_comment);
                             return;
                         }
-                        presenter.returnBlog(context, UserSession.getUid(context), UserSession.getAdviserId2(context), etReturnContent.getText().toString().trim());
+                        presenter.returnBlog(context, UserSession.getUid(context), UserSession.getAdviserId(context), etReturnContent.getText().toString().trim());
                         break;
                 }
                 break;

@@ -64,7 +64,7 @@ public class BlogCommentFragment extends XybFragment implements View.OnClickList
         }
         switch (type) {
             case 1:
-                CommentReplyApi.replyComment(getContext(), UserSession.getUid(getContext()), UserSession.getAdviserId2(getContext()), comment.getCommentId(), content,
+                CommentReplyApi.replyComment(getContext(), UserSession.getUid(getContext()), UserSession.getAdviserId(getContext()), comment.getCommentId(), content,
                         this, true, new ResultCallback<XybJavaResponseBean<CommentDetailVO>>() {
                             @Override
                             public void onSuccess(XybJavaResponseBean<CommentDetailVO> response) {

@@ -267,7 +267,7 @@ public class PersonEditActivity extends XybActivity implements View.OnClickListe
         // toast.
         if (profileChanged) {
             if (UserSession.isCounselorRole(context)) {
-                UpdateUserInfoApi.updateUserInfo(context, UserSession.getUid(context), UserSession.getAdviserId2(context), avatarUrl,
+                UpdateUserInfoApi.updateUserInfo(context, UserSession.getUid(context), UserSession.getAdviserId(context), avatarUrl,
                         sexCode, birthday, cityId, this, false, new ResultCallback<XybJavaResponseBean<Object>>() {
                             @Override
                             public void onSuccess(XybJavaResponseBean<Object> responseBean) {

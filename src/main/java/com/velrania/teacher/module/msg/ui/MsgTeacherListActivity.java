@@ -146,7 +146,7 @@ public class MsgTeacherListActivity extends XybActivity implements View.OnClickL
      * refresh() does.
      */
     private void loadMsgList(boolean isLoading) {
-        TeacherMsgListApi.fetchTeacherMsgList( context, UserSession.getUid( context ), UserSession.getAdviserId2( context ), this, isLoading, new ResultCallback<XybJavaResponseBean<List<TeacherMsgListInfo>>>() {
+        TeacherMsgListApi.fetchTeacherMsgList( context, UserSession.getUid( context ), UserSession.getAdviserId( context ), this, isLoading, new ResultCallback<XybJavaResponseBean<List<TeacherMsgListInfo>>>() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -115,7 +115,7 @@ public class MsgTeacherPyListActivity extends XybActivity implements View.OnClic
     }
 
     private void loadPyMsgList(boolean isLoading) {
-        TeacherMsgPyPageApi.fetchTeacherMsgPyPage( context, UserSession.getUid( context ), UserSession.getAdviserId2( context ), pageNumber, this, isLoading, new ResultCallback<XybJavaResponseBean<XybJavaListBean<TeacherMsgPyListInfo>>>() {
+        TeacherMsgPyPageApi.fetchTeacherMsgPyPage( context, UserSession.getUid( context ), UserSession.getAdviserId( context ), pageNumber, this, isLoading, new ResultCallback<XybJavaResponseBean<XybJavaListBean<TeacherMsgPyListInfo>>>() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -84,7 +84,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The delete icon shows only on notices whose uid equals the adviser id in
                 // UserSession. getUid() must not be null here. Other rows hide the icon and drop
                 // its listener, so a recycled holder cannot keep them.
-                if (notice.getUid().equals(UserSession.getAdviserId2(context))) {
+                if (notice.getUid().equals(UserSession.getAdviserId(context))) {
                     viewHolder.deleteView.setVisibility(View.VISIBLE);
                     viewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -117,8 +117,8 @@ public class NoticeDetailActivity extends XybActivity implements NoticeDetailVie
         // A null detail leaves the screen as it was.
         if (detail != null) {
             // Delete is offered only when the notice's uid matches the id from
-            // UserSession.getAdviserId2.
-            if (detail.getUid().equals(UserSession.getAdviserId2(context))) {
+            // UserSession.getAdviserId.
+            if (detail.getUid().equals(UserSession.getAdviserId(context))) {
                 tvRight.setText("删除");
                 tvRight.setVisibility(View.VISIBLE);
             } else {

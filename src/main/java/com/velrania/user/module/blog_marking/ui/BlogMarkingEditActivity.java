@@ -96,7 +96,7 @@ public class BlogMarkingEditActivity extends XybActivity implements View.OnClick
 
         // Passing true here matches the list screen's isShowDialog flag, so a dialog shows while
         // the request runs.
-        BlogReviewCommentApi.submitReviewComment(context, UserSession.getUid(context), UserSession.getAdviserId2(context), reviewedInfo.getReviewedId(), content, this, true, new ResultCallback<XybJavaResponseBean<Object>>() {
+        BlogReviewCommentApi.submitReviewComment(context, UserSession.getUid(context), UserSession.getAdviserId(context), reviewedInfo.getReviewedId(), content, this, true, new ResultCallback<XybJavaResponseBean<Object>>() {
             @Override
             public void onSuccess(XybJavaResponseBean<Object> baseResponse) {
                 // Only code 200 counts as success. Any other code keeps the screen open with the

@@ -154,7 +154,7 @@ public class ChatClassActivity extends XybActivity implements View.OnClickListen
     }
 
     private void loadStudents(boolean isShowDialog) {
-        StudentListApi.fetchStudents(context, UserSession.getUid(context), UserSession.getAdviserId2(context), classId, pageNum, this, isShowDialog, new ResultCallback<XybJavaResponseBean<XybJavaListBean<StudentInfoVO>>>() {
+        StudentListApi.fetchStudents(context, UserSession.getUid(context), UserSession.getAdviserId(context), classId, pageNum, this, isShowDialog, new ResultCallback<XybJavaResponseBean<XybJavaListBean<StudentInfoVO>>>() {
             @Override
             public void onSuccess(XybJavaResponseBean<XybJavaListBean<StudentInfoVO>> response) {
                 switch (response.getCode()) {
