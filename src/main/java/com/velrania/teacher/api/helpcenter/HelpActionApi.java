@@ -22,12 +22,12 @@ import okhttp3.Response;
  * uid.
  */
 public class HelpActionApi {
-    public static void loadHelpAction(Activity activity, RequestTag requestTag, boolean isShowError, ResultCallback<XybJavaResponseBean<Object>> resultCallback) {
+    public static void loadHelpAction(Activity activity, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<Object>> resultCallback) {
         HttpClient.get().url(ApiUrls.UPDATE_REPLY_STATUS_URL)
                 .addParam("access_token", NetworkManager.getToken(activity))
                 .addParam("uid", UserSession.getUid(activity))
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<Object>>(requestTag, isShowError, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<Object>>(requestTag, showLoading, resultCallback) {
             @Override
             public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
                 String body = response.body().string();

@@ -24,12 +24,12 @@ import okhttp3.Response;
  * and sends no filter.
  */
 public class HelpIdNameListApi {
-    public static void loadHelpIdNameList(Activity activity, RequestTag requestTag, boolean isShowError, ResultCallback<XybJavaResponseBean<List<Id8NameListObj>>> resultCallback) {
+    public static void loadHelpIdNameList(Activity activity, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<List<Id8NameListObj>>> resultCallback) {
         HttpClient.get().url(ApiUrls.PROBLEM_TYPE_URL)
                 .addParam("access_token", NetworkManager.getToken(activity))
                 .addParam("uid", UserSession.getUid(activity))
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<List<Id8NameListObj>>>(requestTag, isShowError, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<List<Id8NameListObj>>>(requestTag, showLoading, resultCallback) {
             @Override
             public XybJavaResponseBean<List<Id8NameListObj>> parseResponse(Response response) throws Exception {
                 // string() closes the body once it is read, so any later read of this response

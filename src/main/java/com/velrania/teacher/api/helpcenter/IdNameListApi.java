@@ -24,14 +24,14 @@ import okhttp3.Response;
  * caller only through resultCallback.
  */
 public class IdNameListApi {
-    public static void loadIdNameList(Activity activity, RequestTag requestTag, boolean isShowError, ResultCallback<XybJavaResponseBean<List<Id8NameVO>>> resultCallback) {
+    public static void loadIdNameList(Activity activity, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<List<Id8NameVO>>> resultCallback) {
         // The token and uid are read from the activity on every call, so each request carries the
         // current session.
         HttpClient.get().url(ApiUrls.COMMON_PROBLEM_URL)
                 .addParam("access_token", NetworkManager.getToken(activity))
                 .addParam("uid", UserSession.getUid(activity))
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<List<Id8NameVO>>>(requestTag, isShowError, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<List<Id8NameVO>>>(requestTag, showLoading, resultCallback) {
             @Override
             public XybJavaResponseBean<List<Id8NameVO>> parseResponse(Response response) throws Exception {
                 // string() consumes the OkHttp body, which can be read only once.

@@ -25,13 +25,13 @@ public class ProblemDetailApi {
      * Fetches one problem by id. The detail reaches the caller only through resultCallback,
      * because the method returns nothing.
      */
-    public static void loadProblemDetail(Activity activity, RequestTag requestTag, boolean isShowError, String id, ResultCallback<XybJavaResponseBean<ProblemDetailVO>> resultCallback) {
+    public static void loadProblemDetail(Activity activity, RequestTag requestTag, boolean showLoading, String id, ResultCallback<XybJavaResponseBean<ProblemDetailVO>> resultCallback) {
         HttpClient.get().url(ApiUrls.PROBLEM_DETAIL_URL)
                 .addParam("access_token", NetworkManager.getToken(activity))
                 .addParam("uid", UserSession.getUid(activity))
                 .addParam("id", id)
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<ProblemDetailVO>>(requestTag, isShowError, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<ProblemDetailVO>>(requestTag, showLoading, resultCallback) {
             @Override
             public XybJavaResponseBean<ProblemDetailVO> parseResponse(Response response) throws Exception {
                 String body = response.body().string();

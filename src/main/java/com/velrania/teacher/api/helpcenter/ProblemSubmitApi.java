@@ -26,7 +26,7 @@ public class ProblemSubmitApi {
      * imgList arrives as a single string, so any joining of several images happens before this
      * call.
      */
-    public static void submitProblem(Context activity, String uid, String problemType, String content, String imgList, String contact, RequestTag requestTag, boolean isShowError, ResultCallback<XybJavaResponseBean<Object>> resultCallback) {
+    public static void submitProblem(Context activity, String uid, String problemType, String content, String imgList, String contact, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<Object>> resultCallback) {
         String url = ApiUrls.SAVE_ONLINE_PROBLEM_URL;
         Map<String, String> map = new HashMap<>();
         map.put("access_token", NetworkManager.getToken(activity));
@@ -42,7 +42,7 @@ public class ProblemSubmitApi {
         if (StringUtils.isNotEmpty(contact))
             map.put("contact", contact);
         HttpClient.post().with(activity).url(url).params(map).build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<Object>>(requestTag, isShowError, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<Object>>(requestTag, showLoading, resultCallback) {
             @Override
             public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
                 String body = response.body().string();

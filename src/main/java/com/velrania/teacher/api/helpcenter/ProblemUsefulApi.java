@@ -25,7 +25,7 @@ public class ProblemUsefulApi {
      * This takes a Context and an explicit uid instead of reading the session, so the caller
      * chooses the user. The parameter userful is sent under the key "useful".
      */
-    public static void submitProblemUseful(Context activity, String uid, String problemId, int userful, RequestTag requestTag, boolean isShowError, ResultCallback<XybJavaResponseBean<Object>> resultCallback) {
+    public static void submitProblemUseful(Context activity, String uid, String problemId, int userful, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<Object>> resultCallback) {
         String url = ApiUrls.RESOLVED_PROBLEM_URL;
         Map<String, String> map = new HashMap<>();
         map.put("access_token", NetworkManager.getToken(activity));
@@ -36,7 +36,7 @@ public class ProblemUsefulApi {
         // Unlike the GET loaders, these fields go through params(map) on a POST built with the
         // context.
         HttpClient.post().with(activity).url(url).params(map).build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<Object>>(requestTag, isShowError, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<Object>>(requestTag, showLoading, resultCallback) {
             @Override
             public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
                 // With Object as the data type, Gson yields maps, lists, strings or Doubles, so

@@ -24,12 +24,12 @@ public class QiyuUserApi {
     /**
      * Only the session token and uid identify the user, and no other input is sent.
      */
-    public static void loadQiyuUser(Activity activity, RequestTag requestTag, boolean isShowError, ResultCallback<XybJavaResponseBean<QiyuUserVO>> resultCallback) {
+    public static void loadQiyuUser(Activity activity, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<QiyuUserVO>> resultCallback) {
         HttpClient.get().url(ApiUrls.PERSONAL_INFO_QIYU_URL)
                 .addParam("access_token", NetworkManager.getToken(activity))
                 .addParam("uid", UserSession.getUid(activity))
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<QiyuUserVO>>(requestTag, isShowError, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<QiyuUserVO>>(requestTag, showLoading, resultCallback) {
             @Override
             public XybJavaResponseBean<QiyuUserVO> parseResponse(Response response) throws Exception {
                 String body = response.body().string();

@@ -25,12 +25,12 @@ public class SpitHistoryApi {
     /**
      * Loads the user's history list. Only the token and uid are sent, so there is no paging here.
      */
-    public static void loadSpitHistory(Activity activity, RequestTag requestTag, boolean isShowError, ResultCallback<XybJavaResponseBean<List<SpitHistoryVO>>> resultCallback) {
+    public static void loadSpitHistory(Activity activity, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<List<SpitHistoryVO>>> resultCallback) {
         HttpClient.get().url(ApiUrls.LOAD_ONLINE_PROBLEM_URL)
                 .addParam("access_token", NetworkManager.getToken(activity))
                 .addParam("uid", UserSession.getUid(activity))
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<List<SpitHistoryVO>>>(requestTag, isShowError, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<List<SpitHistoryVO>>>(requestTag, showLoading, resultCallback) {
             @Override
             public XybJavaResponseBean<List<SpitHistoryVO>> parseResponse(Response response) throws Exception {
                 String body = response.body().string();

@@ -23,13 +23,13 @@ import okhttp3.Response;
  * This has the same request shape as the other help-center loaders, plus a typeId filter.
  */
 public class TypeIdNameListApi {
-    public static void loadTypeIdNameList(Activity activity, RequestTag requestTag, boolean isShowError, String typeId, ResultCallback<XybJavaResponseBean<List<Id8NameListObj>>> resultCallback) {
+    public static void loadTypeIdNameList(Activity activity, RequestTag requestTag, boolean showLoading, String typeId, ResultCallback<XybJavaResponseBean<List<Id8NameListObj>>> resultCallback) {
         HttpClient.get().url(ApiUrls.PROBLEM_LIST_URL)
                 .addParam("access_token", NetworkManager.getToken(activity))
                 .addParam("uid", UserSession.getUid(activity))
                 .addParam("typeId", typeId)
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<List<Id8NameListObj>>>(requestTag, isShowError, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<List<Id8NameListObj>>>(requestTag, showLoading, resultCallback) {
             @Override
             public XybJavaResponseBean<List<Id8NameListObj>> parseResponse(Response response) throws Exception {
                 String body = response.body().string();

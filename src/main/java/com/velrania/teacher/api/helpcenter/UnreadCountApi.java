@@ -23,12 +23,12 @@ public class UnreadCountApi {
      * The count arrives boxed as an Integer inside the bean, and it can be null if the data field
      * is missing.
      */
-    public static void loadUnreadCount(Activity activity, RequestTag requestTag, boolean isShowError, ResultCallback<XybJavaResponseBean<Integer>> resultCallback) {
+    public static void loadUnreadCount(Activity activity, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<Integer>> resultCallback) {
         HttpClient.get().url(ApiUrls.UNREAD_REPLY_COUNT_URL)
                 .addParam("access_token", NetworkManager.getToken(activity))
                 .addParam("uid", UserSession.getUid(activity))
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<Integer>>(requestTag, isShowError, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<Integer>>(requestTag, showLoading, resultCallback) {
             @Override
             public XybJavaResponseBean<Integer> parseResponse(Response response) throws Exception {
                 String body = response.body().string();
@@ -41,7 +41,7 @@ public class UnreadCountApi {
             }
 
             // The inherited onFailure never runs for this request because super is not called,
-            // whatever isShowError says.
+            // whatever showLoading says.
             @Override
             public void onFailure(Call call, Exception e) {
                 // Failures of this request are ignored silently.

@@ -27,7 +27,7 @@ public class AnnouncementDetailRequest {
     public static void loadAnnouncementDetail(
             Activity activity,
             RequestTag announcementDetailView,
-            boolean isCache,
+            boolean showLoading,
             String id,
             ResultCallback<XybJavaResponseBean<Object>> callback) {
         // Insertion order is kept: uid, access_token, id. uid and token are read from the session
@@ -43,7 +43,7 @@ public class AnnouncementDetailRequest {
                 .url(ApiUrls.STUDENT_NEWS_CONFIRM_URL)
                 .params(params)
                 .build()
-                .execute(new HttpCallback<XybJavaResponseBean<Object>>(announcementDetailView, isCache, callback) {
+                .execute(new HttpCallback<XybJavaResponseBean<Object>>(announcementDetailView, showLoading, callback) {
                     @Override
                     public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
                         // The body is consumed once here. Later reads of response.body() would

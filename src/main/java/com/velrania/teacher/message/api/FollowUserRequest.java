@@ -24,7 +24,7 @@ public class FollowUserRequest {
     public static void followUser(
             Context context,
             RequestTag requestTag,
-            boolean cache,
+            boolean showLoading,
             String uid,
             String followUid,
             String state,
@@ -38,7 +38,7 @@ public class FollowUserRequest {
                 .addParam("followUserId", followUid)
                 .addParam("state", state)
                 .build()
-                .execute(new HttpCallback<XybJavaResponseBean<Object>>(requestTag, cache, callback) {
+                .execute(new HttpCallback<XybJavaResponseBean<Object>>(requestTag, showLoading, callback) {
                     @Override
                     public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
                         // The body can be read only once, so it is kept in s.

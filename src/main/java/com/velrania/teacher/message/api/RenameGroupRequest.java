@@ -27,7 +27,7 @@ public class RenameGroupRequest {
     public static void renameGroup(
             Activity activity,
             RequestTag initView,
-            boolean isCache,
+            boolean showLoading,
             String g_hx,
             String name,
             ResultCallback<XybJavaResponseBean<Object>> callback) {
@@ -43,7 +43,7 @@ public class RenameGroupRequest {
                 .url(ApiUrls.CHANGE_GROUP_NAME_URL)
                 .params(params)
                 .build()
-                .execute(new HttpCallback<XybJavaResponseBean<Object>>(initView, isCache, callback) {
+                .execute(new HttpCallback<XybJavaResponseBean<Object>>(initView, showLoading, callback) {
                     @Override
                     public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
                         // The body is read once into a string before parsing.

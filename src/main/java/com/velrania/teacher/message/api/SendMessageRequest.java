@@ -28,7 +28,7 @@ public class SendMessageRequest {
             String msg,
             String sendTimestamp,
             RequestTag requestTag,
-            boolean cache,
+            boolean showLoading,
             ResultCallback<XybJavaResponseBean<Object>> callback) {
         // Every argument is sent as given. None is checked for null or empty here.
         HttpClient.post()
@@ -40,7 +40,7 @@ public class SendMessageRequest {
                 .addParam("msg", msg)
                 .addParam("sendTimestamp", sendTimestamp)
                 .build()
-                .execute(new HttpCallback<XybJavaResponseBean<Object>>(requestTag, cache, callback) {
+                .execute(new HttpCallback<XybJavaResponseBean<Object>>(requestTag, showLoading, callback) {
                     @Override
                     public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
                         // The body is read once into a string, and a second read would fail.

@@ -29,7 +29,7 @@ public class SystemMsgRequest {
     public static void loadSystemMsgs(
             Activity activity,
             BaseListView baseView,
-            boolean isCache,
+            boolean showLoading,
             int page,
             int type,
             ResultCallback<XybJavaResponseBean<XybJavaListBean<SystemMsgVO>>> callback) {
@@ -47,7 +47,7 @@ public class SystemMsgRequest {
                 .url(ApiUrls.XYB_NOTICE_LIST_URL)
                 .params(params)
                 .build()
-                .execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<SystemMsgVO>>>(baseView, isCache, callback) {
+                .execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<SystemMsgVO>>>(baseView, showLoading, callback) {
                     @Override
                     public XybJavaResponseBean<XybJavaListBean<SystemMsgVO>> parseResponse(Response response) throws Exception {
                         // An OkHttp body can be read only once, so all parsing works from this

@@ -32,7 +32,7 @@ public class AnswerCommentApi {
 	 * @param resultCallback
 	 */
 	public static void postAnswerComment(Context context, String uid, String commentId, String text,
-										 RequestTag tag, boolean isShowToast,
+										 RequestTag tag, boolean showLoading,
 										 ResultCallback<XybJavaResponseBean<AnserComment>> resultCallback) {
 		// Posts text as a reply to comment commentId; the token is read from NetworkManager, not
 		// passed by the caller.
@@ -45,7 +45,7 @@ public class AnswerCommentApi {
 				.addParam("commentId", commentId)
 				.addParam("text", text)
 				.build()
-				.execute(new HttpCallback<XybJavaResponseBean<AnserComment>>(tag, isShowToast, resultCallback) {
+				.execute(new HttpCallback<XybJavaResponseBean<AnserComment>>(tag, showLoading, resultCallback) {
 					@Override
 					public XybJavaResponseBean<AnserComment> parseResponse(Response response) throws Exception {
 						// An OkHttp body can be read only once, so it is taken whole as a string.

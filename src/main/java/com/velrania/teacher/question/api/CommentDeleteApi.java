@@ -23,7 +23,7 @@ import okhttp3.Response;
 public class CommentDeleteApi {
 
 	public static void deleteComment(Context context, String uid, String id,
-									 RequestTag tag, boolean isShowToast,
+									 RequestTag tag, boolean showLoading,
 									 ResultCallback<XybJavaResponseBean<Object>> resultCallback) {
 		// Deletes comment id on behalf of uid; the token is read from NetworkManager.
 		String url = ApiUrls.COMMENT_DELETE_URL;
@@ -33,7 +33,7 @@ public class CommentDeleteApi {
 				.addParam("uid", uid)
 				.addParam("id", id)
 				.build()
-				.execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, isShowToast, resultCallback) {
+				.execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, showLoading, resultCallback) {
 					@Override
 					public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
 						String str = response.body().string();

@@ -30,11 +30,11 @@ public class CommentListApi {
 	 * @param id			回答id
 	 * @param page			列表当前页
 	 * @param tag
-	 * @param isShowToast
+	 * @param showLoading
 	 * @param resultCallback
 	 */
 	public static void getCommentList(Context context, String uid, String id, int page,
-									  RequestTag tag, boolean isShowToast, ResultCallback
+									  RequestTag tag, boolean showLoading, ResultCallback
 											  <XybJavaResponseBean<XybJavaListBean<CommentDetailVO>>>
 											  resultCallback) {
 		// Fetches one page of comments under answer id; page is sent as decimal text, so 3 becomes
@@ -48,7 +48,7 @@ public class CommentListApi {
 				.addParam("page", page + "")
 				.build()
 				.execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<CommentDetailVO>>>(tag,
-						isShowToast, resultCallback) {
+						showLoading, resultCallback) {
 					@Override
 					public XybJavaResponseBean<XybJavaListBean<CommentDetailVO>> parseResponse(Response response) throws Exception {
 						// Reads the body once.

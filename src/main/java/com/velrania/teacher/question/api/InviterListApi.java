@@ -29,11 +29,11 @@ public class InviterListApi {
 	 *
 	 * @param context
 	 * @param tag
-	 * @param isShowToast
+	 * @param showLoading
 	 * @param resultCallback
 	 */
 	public static void getInviterList(final Context context,
-									  RequestTag tag, boolean isShowToast,
+									  RequestTag tag, boolean showLoading,
 									  ResultCallback<XybJavaResponseBean<List<InviterData>>> resultCallback) {
 		// Takes no user arguments: uid and the uuid header both come from UserSession.
 		String url = ApiUrls.INVITER_LIST_URL;
@@ -43,7 +43,7 @@ public class InviterListApi {
 				.addParam("access_token", NetworkManager.getToken(context))
 				.addParam("uid", UserSession.getUid(context))
 				.build()
-				.execute(new HttpCallback<XybJavaResponseBean<List<InviterData>>>(tag, isShowToast, resultCallback) {
+				.execute(new HttpCallback<XybJavaResponseBean<List<InviterData>>>(tag, showLoading, resultCallback) {
 					@Override
 					public XybJavaResponseBean<List<InviterData>> parseResponse(Response response) throws Exception {
 						String str = response.body().string();

@@ -28,12 +28,12 @@ public class InviterSearchApi {
 
     /**
      * @description 根据关键字查询邀请回复人
-     * @params [activity, helper, listview, refresh, key, resultCallback]
+     * @params [activity, helper, listview, showLoading, key, resultCallback]
      * @return void
      */
     public static void searchInviters(final Activity activity,
                                       ListHelper helper, BaseListView listView,
-                                      boolean refresh, String key,
+                                      boolean showLoading, String key,
                                       ResultCallback<XybJavaResponseBean<List<InviterData>>> resultCallback) {
 
         // uid and the uuid header come from UserSession; only key is supplied by the caller.
@@ -45,7 +45,7 @@ public class InviterSearchApi {
                 .addParam("uid", UserSession.getUid(activity))
                 .addParam("key", key)
                 .build()
-                .execute(new HttpCallback<XybJavaResponseBean<List<InviterData>>>(listView, refresh, resultCallback) {
+                .execute(new HttpCallback<XybJavaResponseBean<List<InviterData>>>(listView, showLoading, resultCallback) {
                     @Override
                     public XybJavaResponseBean<List<InviterData>> parseResponse(Response response) throws Exception {
                         String str = response.body().string();

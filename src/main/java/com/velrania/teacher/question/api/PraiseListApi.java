@@ -31,11 +31,11 @@ public class PraiseListApi {
 	 * @param uid 		创建问题用户的uid
 	 * @param page		列表当前页
 	 * @param tag
-	 * @param isShowToast
+	 * @param showLoading
 	 * @param resultCallback
 	 */
 	public static void getPraiseList(Context context, String uid, int page,
-									 RequestTag tag, boolean isShowToast, ResultCallback
+									 RequestTag tag, boolean showLoading, ResultCallback
 											<XybJavaResponseBean<XybJavaListBean<Reply>>>
 											resultCallback) {
 		// uid names the question creator, while praiseUid is read from the session, not taken from
@@ -49,7 +49,7 @@ public class PraiseListApi {
 				.addParam("praiseUid", UserSession.getUid(context))	// 当前用户id
 				.build()
 				.execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<Reply>>>(tag,
-						isShowToast, resultCallback) {
+						showLoading, resultCallback) {
 					@Override
 					public XybJavaResponseBean<XybJavaListBean<Reply>> parseResponse(Response response) throws Exception {
 						String str = response.body().string();

@@ -30,11 +30,11 @@ public class QuestionAnswerApi {
 	 * @param questionId							问题id
 	 * @param replyBody								回复内容
 	 * @param tag
-	 * @param isShowToast
+	 * @param showLoading
 	 * @param resultCallback
 	 */
 	public static void postQuestionAnswer(Context context, String uid, String questionId, String replyBody,
-										  RequestTag tag, boolean isShowToast,
+										  RequestTag tag, boolean showLoading,
 										  ResultCallback<XybJavaResponseBean<QuestionAnserReply>> resultCallback) {
 		// Posts replyBody as a direct answer to questionId; uid is passed in, while the token
 		// comes from NetworkManager.
@@ -47,7 +47,7 @@ public class QuestionAnswerApi {
 				.addParam("questionId", questionId)
 				.addParam("replyBody", replyBody)
 				.build()
-				.execute(new HttpCallback<XybJavaResponseBean<QuestionAnserReply>>(tag, isShowToast, resultCallback) {
+				.execute(new HttpCallback<XybJavaResponseBean<QuestionAnserReply>>(tag, showLoading, resultCallback) {
 					@Override
 					public XybJavaResponseBean<QuestionAnserReply> parseResponse(Response response) throws Exception {
 						// The body is read once here.

@@ -29,11 +29,11 @@ public class QuestionInfoApi {
 	 * @param uid
 	 * @param id	问题id
 	 * @param tag
-	 * @param isShowToast
+	 * @param showLoading
 	 * @param resultCallback
 	 */
 	public static void getQuestionInfo(Context context, String uid, String id,
-									   RequestTag tag, boolean isShowToast, ResultCallback
+									   RequestTag tag, boolean showLoading, ResultCallback
 											   <XybJavaResponseBean<QuestionInfo>>
 											   resultCallback) {
 		// Fetches details for question id; clientType is always "1" from this method.
@@ -46,7 +46,7 @@ public class QuestionInfoApi {
 				.addParam("clientType", "1")
 				.build()
 				.execute(new HttpCallback<XybJavaResponseBean<QuestionInfo>>(tag,
-						isShowToast, resultCallback) {
+						showLoading, resultCallback) {
 					@Override
 					public XybJavaResponseBean<QuestionInfo> parseResponse(Response response) throws Exception {
 						String str = response.body().string();

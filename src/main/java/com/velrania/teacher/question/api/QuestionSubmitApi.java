@@ -31,7 +31,7 @@ public class QuestionSubmitApi {
 	 * @param questionBody	问题详细内容
 	 * @param resultCallback
 	 */
-	public static void postQuestion(Context context, RequestTag tag, boolean isShowToast, String uid, String questionTitle,
+	public static void postQuestion(Context context, RequestTag tag, boolean showLoading, String uid, String questionTitle,
 									String questionBody,
 									ResultCallback<XybJavaResponseBean<QuestionSubmitResult>> resultCallback) {
 		// Submits a quick question; uid comes from the caller while the token is read from
@@ -45,7 +45,7 @@ public class QuestionSubmitApi {
 				.addParam("questionTitle", questionTitle)
 				.addParam("questionBody", questionBody)
 				.build()
-				.execute(new HttpCallback<XybJavaResponseBean<QuestionSubmitResult>>(tag, isShowToast, resultCallback) {
+				.execute(new HttpCallback<XybJavaResponseBean<QuestionSubmitResult>>(tag, showLoading, resultCallback) {
 					@Override
 					public XybJavaResponseBean<QuestionSubmitResult> parseResponse(Response response) throws Exception {
 						// Reads the whole body once; OkHttp does not allow a second read.

@@ -24,7 +24,7 @@ import okhttp3.Response;
 public class ReplyAnswerApi {
 
 	public static void postReplyAnswer(Context context, String uid, String replyId, String text,
-										RequestTag tag, boolean isShowToast,
+										RequestTag tag, boolean showLoading,
 										ResultCallback<XybJavaResponseBean<AnserComment>> resultCallback) {
 		// Posts text as a reply to answer replyId; returns the same AnserComment type as
 		// AnswerCommentApi.
@@ -37,7 +37,7 @@ public class ReplyAnswerApi {
 				.addParam("replyId", replyId)
 				.addParam("text", text)
 				.build()
-				.execute(new HttpCallback<XybJavaResponseBean<AnserComment>>(tag, isShowToast, resultCallback) {
+				.execute(new HttpCallback<XybJavaResponseBean<AnserComment>>(tag, showLoading, resultCallback) {
 					@Override
 					public XybJavaResponseBean<AnserComment> parseResponse(Response response) throws Exception {
 						// The body can be read only once.

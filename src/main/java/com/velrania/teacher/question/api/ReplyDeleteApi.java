@@ -23,7 +23,7 @@ import okhttp3.Response;
 public class ReplyDeleteApi {
 
 	public static void deleteReply(Context context, String uid, String replyId,
-								   RequestTag tag, boolean isShowToast,
+								   RequestTag tag, boolean showLoading,
 								   ResultCallback<XybJavaResponseBean<Object>> resultCallback) {
 		// Deletes answer replyId on behalf of uid; the token is read from NetworkManager.
 		String url = ApiUrls.REPLY_DELETE_URL;
@@ -33,7 +33,7 @@ public class ReplyDeleteApi {
 				.addParam("uid", uid)
 				.addParam("replyId", replyId)
 				.build()
-				.execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, isShowToast, resultCallback) {
+				.execute(new HttpCallback<XybJavaResponseBean<Object>>(tag, showLoading, resultCallback) {
 					@Override
 					public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {
 						// The body is consumed here; OkHttp allows only one read.

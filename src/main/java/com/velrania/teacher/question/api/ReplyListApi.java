@@ -31,11 +31,11 @@ public class ReplyListApi {
 	 * @param id	问题id
 	 * @param page
 	 * @param tag
-	 * @param isShowToast
+	 * @param showLoading
 	 * @param resultCallback
 	 */
 	public static void getReplyList(Context context, String uid, String id, int page,
-									RequestTag tag, boolean isShowToast, ResultCallback
+									RequestTag tag, boolean showLoading, ResultCallback
 											<XybJavaResponseBean<XybJavaListBean<Reply>>>
 											resultCallback) {
 		// uid is the signed-in user while id is the question; page goes as text, so page 1 is sent
@@ -49,7 +49,7 @@ public class ReplyListApi {
 				.addParam("page", page + "")
 				.build()
 				.execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<Reply>>>(tag,
-						isShowToast, resultCallback) {
+						showLoading, resultCallback) {
 					@Override
 					public XybJavaResponseBean<XybJavaListBean<Reply>> parseResponse(Response response) throws Exception {
 						String str = response.body().string();

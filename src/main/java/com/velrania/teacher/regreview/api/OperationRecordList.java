@@ -25,10 +25,10 @@ import okhttp3.Response;
 public class OperationRecordList {
 
     /**
-     * Loads the records for the single item given by id. showErrorToast is handed unchanged to
+     * Loads the records for the single item given by id. showLoading is handed unchanged to
      * HttpCallback.
      */
-    public static void loadRecords(Activity activity, RequestTag tag, boolean showErrorToast,
+    public static void loadRecords(Activity activity, RequestTag tag, boolean showLoading,
             String id, ResultCallback<XybJavaResponseBean<List<OperationRecord>>> callback) {
         HttpClient.request()
                 .url(ApiUrls.LOAD_OPERATION_RECORD_URL)
@@ -39,7 +39,7 @@ public class OperationRecordList {
                 .build()
                 .execute(
                         new HttpCallback<XybJavaResponseBean<List<OperationRecord>>>(tag,
-                                showErrorToast, callback) {
+                                showLoading, callback) {
                             @Override
                             public XybJavaResponseBean<List<OperationRecord>> parseResponse(
                                     Response response) throws Exception {

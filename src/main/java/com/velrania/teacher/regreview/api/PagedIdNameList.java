@@ -30,7 +30,7 @@ public class PagedIdNameList {
      * session.
      */
     public static void loadPaged(Activity activity, ListHelper listHelper, BaseListView tag,
-            boolean showErrorToast,
+            boolean showLoading,
             ResultCallback<XybJavaResponseBean<List<Id8NameListObj>>> callback) {
         HttpClient.request()
                 .url(ApiUrls.TRAINEE_PLAN_LIST_URL)
@@ -38,7 +38,7 @@ public class PagedIdNameList {
                 .addParam("access_token", NetworkManager.getToken(activity))
                 .addParam("uid", UserSession.getUid(activity))
                 .build()
-                .execute(new HttpCallback<XybJavaResponseBean<List<Id8NameListObj>>>(tag, showErrorToast,
+                .execute(new HttpCallback<XybJavaResponseBean<List<Id8NameListObj>>>(tag, showLoading,
                         callback) {
                     @Override
                     public XybJavaResponseBean<List<Id8NameListObj>> parseResponse(Response response)

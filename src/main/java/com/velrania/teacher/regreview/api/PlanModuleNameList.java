@@ -31,7 +31,7 @@ public class PlanModuleNameList {
      * overload below, so any parameter change must be made in both.
      */
     public static void loadByPlanModule(Activity activity, ListHelper listHelper, BaseListView tag,
-            boolean showErrorToast, String planId, String moduleId,
+            boolean showLoading, String planId, String moduleId,
             ResultCallback<XybJavaResponseBean<List<Id8NameListObj>>> callback) {
         // planId and moduleId are sent together as given; nulls are passed straight to addParam.
         HttpClient.request()
@@ -42,7 +42,7 @@ public class PlanModuleNameList {
                 .addParam("planId", planId)
                 .addParam("moduleId", moduleId)
                 .build()
-                .execute(new HttpCallback<XybJavaResponseBean<List<Id8NameListObj>>>(tag, showErrorToast,
+                .execute(new HttpCallback<XybJavaResponseBean<List<Id8NameListObj>>>(tag, showLoading,
                         callback) {
                     @Override
                     public XybJavaResponseBean<List<Id8NameListObj>> parseResponse(Response response)
@@ -64,7 +64,7 @@ public class PlanModuleNameList {
      * Overload taking a RequestTag tag and no listHelper. Keep its parameters in step with the
      * overload above.
      */
-    public static void loadByPlanModule(Activity activity, RequestTag tag, boolean showErrorToast,
+    public static void loadByPlanModule(Activity activity, RequestTag tag, boolean showLoading,
             String planId, String moduleId,
             ResultCallback<XybJavaResponseBean<List<Id8NameListObj>>> callback) {
         HttpClient.request()
@@ -75,7 +75,7 @@ public class PlanModuleNameList {
                 .addParam("planId", planId)
                 .addParam("moduleId", moduleId)
                 .build()
-                .execute(new HttpCallback<XybJavaResponseBean<List<Id8NameListObj>>>(tag, showErrorToast,
+                .execute(new HttpCallback<XybJavaResponseBean<List<Id8NameListObj>>>(tag, showLoading,
                         callback) {
                     @Override
                     public XybJavaResponseBean<List<Id8NameListObj>> parseResponse(Response response)

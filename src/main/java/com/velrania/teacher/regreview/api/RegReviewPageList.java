@@ -30,7 +30,7 @@ public class RegReviewPageList {
      * update takes an int and converts it.
      */
     public static void loadPage(Activity activity, ListHelper listHelper, BaseListView tag,
-            boolean showErrorToast, String statusOrdinal, String schoolTermId, String planId,
+            boolean showLoading, String statusOrdinal, String schoolTermId, String planId,
             String moduleId, String projectId, String facultyId, String specialtyId, String klassId,
             String schoolYearGrade,
             ResultCallback<XybJavaResponseBean<XybJavaListBean<RegReviewModel>>> callback) {
@@ -53,7 +53,7 @@ public class RegReviewPageList {
                 .addParam("schoolYearGrade", schoolYearGrade)
                 .build()
                 .execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<RegReviewModel>>>(tag,
-                        showErrorToast, callback) {
+                        showLoading, callback) {
                     @Override
                     public XybJavaResponseBean<XybJavaListBean<RegReviewModel>> parseResponse(
                             Response response) throws Exception {

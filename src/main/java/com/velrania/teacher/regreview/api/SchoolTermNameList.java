@@ -25,10 +25,10 @@ import okhttp3.Response;
 public class SchoolTermNameList {
 
     /**
-     * Loads the list for one schoolTermId. showErrorToast is handed unchanged to HttpCallback.
+     * Loads the list for one schoolTermId. showLoading is handed unchanged to HttpCallback.
      */
     public static void loadBySchoolTerm(Activity activity, BaseListView tag,
-            boolean showErrorToast, String schoolTermId,
+            boolean showLoading, String schoolTermId,
             ResultCallback<XybJavaResponseBean<List<Id8NameListObj>>> callback) {
         HttpClient.request()
                 .url(ApiUrls.PRACTICE_PLAN_LOAD_URL)
@@ -37,7 +37,7 @@ public class SchoolTermNameList {
                 .addParam("uid", UserSession.getUid(activity))
                 .addParam("schoolTermId", schoolTermId)
                 .build()
-                .execute(new HttpCallback<XybJavaResponseBean<List<Id8NameListObj>>>(tag, showErrorToast,
+                .execute(new HttpCallback<XybJavaResponseBean<List<Id8NameListObj>>>(tag, showLoading,
                         callback) {
                     @Override
                     public XybJavaResponseBean<List<Id8NameListObj>> parseResponse(Response response)
