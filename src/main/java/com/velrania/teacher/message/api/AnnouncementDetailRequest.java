@@ -53,8 +53,8 @@ public class AnnouncementDetailRequest {
                         // data field into generic maps, lists, strings and doubles.
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                         }.getType();
-                        XybJavaResponseBean<Object> ary = new Gson().fromJson(s, type);
-                        return ary;
+                        XybJavaResponseBean<Object> responseBean = new Gson().fromJson(s, type);
+                        return responseBean;
                     }
                 });
     }

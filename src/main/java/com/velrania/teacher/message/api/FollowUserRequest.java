@@ -47,8 +47,8 @@ public class FollowUserRequest {
                         // here.
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                         }.getType();
-                        XybJavaResponseBean<Object> ary = new Gson().fromJson(s, type);
-                        return ary;
+                        XybJavaResponseBean<Object> responseBean = new Gson().fromJson(s, type);
+                        return responseBean;
                     }
                 });
     }

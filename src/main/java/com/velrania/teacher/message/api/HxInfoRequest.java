@@ -40,8 +40,8 @@ public class HxInfoRequest {
                         // data as generic maps.
                         Type type = new TypeToken<XybJavaResponseBean<HxInfo>>() {
                         }.getType();
-                        XybJavaResponseBean<HxInfo> ary = new Gson().fromJson(s, type);
-                        return ary;
+                        XybJavaResponseBean<HxInfo> responseBean = new Gson().fromJson(s, type);
+                        return responseBean;
                     }
                 });
     }

@@ -52,8 +52,8 @@ public class RenameGroupRequest {
                         // data as generic maps.
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                         }.getType();
-                        XybJavaResponseBean<Object> ary = new Gson().fromJson(s, type);
-                        return ary;
+                        XybJavaResponseBean<Object> responseBean = new Gson().fromJson(s, type);
+                        return responseBean;
                     }
                 });
     }

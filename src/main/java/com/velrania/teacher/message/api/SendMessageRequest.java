@@ -49,8 +49,8 @@ public class SendMessageRequest {
                         // generic maps.
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                         }.getType();
-                        XybJavaResponseBean<Object> ary = new Gson().fromJson(s, type);
-                        return ary;
+                        XybJavaResponseBean<Object> responseBean = new Gson().fromJson(s, type);
+                        return responseBean;
                     }
                 });
     }

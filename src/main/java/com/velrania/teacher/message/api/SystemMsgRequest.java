@@ -58,8 +58,8 @@ public class SystemMsgRequest {
                         Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<SystemMsgVO>>>() {
                         }.getType();
                         // Malformed JSON throws out of parseResponse. An empty body yields null.
-                        XybJavaResponseBean<XybJavaListBean<SystemMsgVO>> ary = new Gson().fromJson(s, type);
-                        return ary;
+                        XybJavaResponseBean<XybJavaListBean<SystemMsgVO>> responseBean = new Gson().fromJson(s, type);
+                        return responseBean;
                     }
                 });
     }
