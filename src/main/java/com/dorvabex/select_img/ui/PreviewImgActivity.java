@@ -88,8 +88,8 @@ public class PreviewImgActivity extends AppCompatActivity {
      * These defaults match the ones handlerintent uses when the caller passes no CROP_PIC_WIDTH or
      * CROP_PIC_HEIGHT.
      */
-    private int cropWidth = 960;
-    private int cropHeight = 540;
+    private int cropWidth = SelectImgActivity.IMG_WIDTH;
+    private int cropHeight = SelectImgActivity.IMG_HEIGHT;
     /**
      * The fixed ratio is used only when freeCrop is false. initViews overwrites these values from
      * cropRatio.
@@ -120,8 +120,8 @@ public class PreviewImgActivity extends AppCompatActivity {
         currentPos = getIntent().getIntExtra(IMG_CURRENT_POS, 0);
         maxSelectNum = getIntent().getIntExtra(SELECT_MAX_NUM, 1);
         cropRatio = getIntent().getIntExtra(CROP_RATIO, CROP_RATIO_NONE);
-        cropWidth = getIntent().getIntExtra(CROP_PIC_WIDTH, 960);
-        cropHeight = getIntent().getIntExtra(CROP_PIC_HEIGHT, 540);
+        cropWidth = getIntent().getIntExtra(CROP_PIC_WIDTH, SelectImgActivity.IMG_WIDTH);
+        cropHeight = getIntent().getIntExtra(CROP_PIC_HEIGHT, SelectImgActivity.IMG_HEIGHT);
     }
 
     /**
