@@ -43,6 +43,7 @@ public class MsgCentreJobTest {
         HomeActivity home = openMsgTab();
 
         // 2 system, 1 activity, 4 practice reminders and 2 announcements are unread in the seed
+        app.waitFor(() -> Probe.texts(home).contains("您有9条未读消息"));
         assertEquals("9", ((TextView) home.findViewById(R.id.rtv_msg_tip)).getText().toString());
         assertTrue(Probe.texts(home).contains("您有9条未读消息"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.rtv_practice_msg_tip).getVisibility());
