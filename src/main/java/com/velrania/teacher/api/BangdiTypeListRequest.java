@@ -14,7 +14,6 @@ import com.velrania.teacher.module.common.entity.Id8NameVO;
 import com.velrania.teacher.module.home.entity.BangdiForTypeEntity;
 import com.dorvabex.base.view.RequestTag;
 import com.dorvabex.http.HttpClient;
-import com.dorvabex.http.builder.RequestBuilder;
 
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
@@ -40,13 +39,13 @@ public class BangdiTypeListRequest {
     } else {
       linkedHashMap.put("type", id8NameVO.getId());
     }
-    ((RequestBuilder) HttpClient.get().tag(context).url(url)).params(linkedHashMap).build().execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<BangdiForTypeEntity>>>(requestTag, showLoading, resultCallback) {
+    HttpClient.get().tag(context).url(url).params(linkedHashMap).build().execute(new HttpCallback<XybJavaResponseBean<XybJavaListBean<BangdiForTypeEntity>>>(requestTag, showLoading, resultCallback) {
       @Override
       public XybJavaResponseBean<XybJavaListBean<BangdiForTypeEntity>> parseResponse(Response response) throws Exception {
         String json = response.body().string();
         // The full nested type is needed so each list item is built as BangdiForTypeEntity.
         Type responseType = new TypeToken<XybJavaResponseBean<XybJavaListBean<BangdiForTypeEntity>>>() {}.getType();
-        return (XybJavaResponseBean) new Gson().fromJson(json, responseType);
+        return new Gson().fromJson(json, responseType);
       }
     });
   }

@@ -24,7 +24,7 @@ public class SchoolListApi {
      * equals on it. cityId is sent as schoolId and enrollId as gradeId.
      */
     public static void fetchSchoolList(Context context, String schooltypeId, String status, String cityId,
-            String facultyId, String specialtyId, String enrollId, RequestTag requestTag, boolean z,
+            String facultyId, String specialtyId, String enrollId, RequestTag requestTag, boolean showLoading,
             ResultCallback<XybJavaResponseBean<SchoolListVO>> resultCallback) {
         String citySerial = "";
         String url = ApiUrls.MAJOR_LIST_URL;
@@ -45,18 +45,18 @@ public class SchoolListApi {
                 .param("specialtyId", specialtyId)
                 .param("gradeId", enrollId)
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<SchoolListVO>>(requestTag, z, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<SchoolListVO>>(requestTag, showLoading, resultCallback) {
 
             @Override
             public XybJavaResponseBean<SchoolListVO> parseResponse(Response response) throws Exception {
                 // An OkHttp body can be read only once, so the whole text is taken here before
                 // parsing.
-                String mmstr = response.body().string();
+                String json = response.body().string();
                 // The anonymous TypeToken subclass keeps the nested generic type, which erasure
                 // would drop from a plain class literal.
                 Type type = new TypeToken<XybJavaResponseBean<SchoolListVO>>() {
                 }.getType();
-                return (XybJavaResponseBean<SchoolListVO>) new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(json, type);
             }
         });
     }

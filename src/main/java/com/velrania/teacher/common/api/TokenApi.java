@@ -24,7 +24,7 @@ public class TokenApi {
      * This request carries no access_token and posts the device id, the given appsecret and the
      * app version code.
      */
-    public static void fetchToken(Context context, String appsecret, RequestTag requestTag, boolean z, ResultCallback<BaseResponse<TokenVO>> resultCallback) {
+    public static void fetchToken(Context context, String appsecret, RequestTag requestTag, boolean showLoading, ResultCallback<BaseResponse<TokenVO>> resultCallback) {
         String url = ApiUrls.ACCESS_TOKEN_URL;
         HttpClient.post()
                 .context(context)
@@ -33,16 +33,16 @@ public class TokenApi {
                 .param("appsecret", appsecret)
                 .param("appversion", "" + AppUtils.getVersionCode(context))
                 .build()
-                .enqueue(new HttpCallback<BaseResponse<TokenVO>>(requestTag, z, resultCallback) {
+                .enqueue(new HttpCallback<BaseResponse<TokenVO>>(requestTag, showLoading, resultCallback) {
 
             @Override
             public BaseResponse<TokenVO> parseResponse(Response response) throws Exception {
-                String mmstr = response.body().string();
+                String json = response.body().string();
                 // The TypeToken subclass keeps BaseResponse<TokenVO> at runtime so Gson can fill
                 // the generic field.
                 Type type = new TypeToken<BaseResponse<TokenVO>>() {
                 }.getType();
-                return (BaseResponse<TokenVO>) new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(json, type);
             }
         });
     }

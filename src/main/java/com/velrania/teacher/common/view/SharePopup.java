@@ -33,7 +33,7 @@ public class SharePopup implements View.OnClickListener, PopupWindow.OnDismissLi
 
     private Activity activity;
     /**
-     * Rebuilt by every share* call. share2 sends this object as it is, so a share* method has to
+     * Rebuilt by every share* call. sendTo sends this object as it is, so a share* method has to
      * run before the popup is shown.
      */
     private UMWeb shareWeb;
@@ -65,7 +65,7 @@ public class SharePopup implements View.OnClickListener, PopupWindow.OnDismissLi
         UMImage image;
         // Falls back to the app icon when the author has no avatar URL. Otherwise the thumbnail
         // comes from that network URL.
-        if(StringUtils.isEmpty((CharSequence) dblog.getDbUser().getUserImgUrl())) {
+        if(StringUtils.isEmpty(dblog.getDbUser().getUserImgUrl())) {
             image =  new UMImage(activity, R.drawable.ic_launcher);//资源文件
         } else {
             image =  new UMImage(activity, dblog.getDbUser().getUserImgUrl());//网络图片
@@ -103,19 +103,19 @@ public class SharePopup implements View.OnClickListener, PopupWindow.OnDismissLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lly_weixin:
-                share2(SHARE_MEDIA.WEIXIN);
+                sendTo(SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.lly_weixin_py:
-                share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+                sendTo(SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
             case R.id.lly_qq:
-                share2(SHARE_MEDIA.QQ);
+                sendTo(SHARE_MEDIA.QQ);
                 break;
             case R.id.lly_qzone:
-                share2(SHARE_MEDIA.QZONE);
+                sendTo(SHARE_MEDIA.QZONE);
                 break;
             case R.id.lly_sina:
-                share2(SHARE_MEDIA.SINA);
+                sendTo(SHARE_MEDIA.SINA);
                 break;
             case R.id.tv_cancel:
                 dismiss();
@@ -139,7 +139,7 @@ public class SharePopup implements View.OnClickListener, PopupWindow.OnDismissLi
         shareWeb.setThumb(image);
         // An empty share title falls back to the title of the page currently loaded in the
         // WebView.
-        if (StringUtils.isEmpty((CharSequence) bannerLinkInfo.getShareTitle())) {
+        if (StringUtils.isEmpty(bannerLinkInfo.getShareTitle())) {
             shareWeb.setTitle(mWebView.getTitle());//标题
         } else {
             shareWeb.setTitle(bannerLinkInfo.getShareTitle());//标题
@@ -169,7 +169,7 @@ public class SharePopup implements View.OnClickListener, PopupWindow.OnDismissLi
         shareWeb = new UMWeb(qu.getQuestionShareUrl());
         UMImage image;
         // As with blogs, an empty avatar URL means the app icon is used as the thumbnail.
-        if(StringUtils.isEmpty((CharSequence) qu.getQuestionUserImgUrl())) {
+        if(StringUtils.isEmpty(qu.getQuestionUserImgUrl())) {
             image =  new UMImage(activity, R.drawable.ic_launcher);//资源文件
         } else {
             image =  new UMImage(activity, qu.getQuestionUserImgUrl());//网络图片
@@ -203,7 +203,7 @@ public class SharePopup implements View.OnClickListener, PopupWindow.OnDismissLi
      * Sends the last-built shareWeb to the chosen platform, and the outcome goes to the listener
      * from the constructor. The popup closes right away rather than waiting for that callback.
      */
-    private void share2(SHARE_MEDIA platform) {
+    private void sendTo(SHARE_MEDIA platform) {
         new ShareAction(activity).setPlatform(platform)
                 .withMedia(shareWeb)
                 .setCallback(shareListener).share();

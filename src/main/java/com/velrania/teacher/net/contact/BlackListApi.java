@@ -23,23 +23,23 @@ public class BlackListApi {
      * This GET also binds the context to the request. page goes out as decimal text, so a negative
      * or zero value is sent as it is.
      */
-    public static void fetchBlackList(Context context, String uid, int page, RequestTag requestTag, boolean z, ResultCallback<XybJavaResponseBean<XybJavaListBean<BlackInfo>>> resultCallback) {
+    public static void fetchBlackList(Context context, String uid, int page, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<XybJavaListBean<BlackInfo>>> resultCallback) {
         String url = ApiUrls.BLACK_LIST_URL;
         HttpClient.get().context(context).url(url)
                 .param("access_token", NetworkManager.getToken(context))
                 .param("uid", uid)
                 .param("page", "" + page)
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<XybJavaListBean<BlackInfo>>>(requestTag, z, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<XybJavaListBean<BlackInfo>>>(requestTag, showLoading, resultCallback) {
 
             @Override
             public XybJavaResponseBean<XybJavaListBean<BlackInfo>> parseResponse(Response response) throws Exception {
-                String mmstr = response.body().string();
+                String json = response.body().string();
                 // Two levels of generics, response and list, need the TypeToken subclass, because
                 // erasure would otherwise leave Gson without the BlackInfo item type.
                 Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<BlackInfo>>>() {
                 }.getType();
-                return (XybJavaResponseBean<XybJavaListBean<BlackInfo>>) new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(json, type);
             }
         });
     }

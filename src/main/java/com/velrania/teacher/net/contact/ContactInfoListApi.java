@@ -23,25 +23,25 @@ public class ContactInfoListApi {
      * The uid and page number are sent on a GET with the token from NetworkManager. page becomes
      * decimal text through string concatenation.
      */
-    public static void fetchContactInfos(Context context, String uid, int page, RequestTag requestTag, boolean z, ResultCallback<XybJavaResponseBean<XybJavaListBean<ContactInfo>>> callback) {
+    public static void fetchContactInfos(Context context, String uid, int page, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<XybJavaListBean<ContactInfo>>> callback) {
         String url = ApiUrls.SUGGESTION_LIST_URL;
         HttpClient.get().context(context).url(url)
                 .param("access_token", NetworkManager.getToken(context))
                 .param("uid", uid)
                 .param("page", ""+page)
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<XybJavaListBean<ContactInfo>>>(requestTag, z, callback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<XybJavaListBean<ContactInfo>>>(requestTag, showLoading, callback) {
 
             @Override
             public XybJavaResponseBean<XybJavaListBean<ContactInfo>> parseResponse(Response response) throws Exception {
                 // The body is read once into a string, since an OkHttp body cannot be consumed
                 // twice.
-                String mmstr = response.body().string();
+                String json = response.body().string();
                 // The TypeToken subclass preserves the nested list type, so Gson creates
                 // ContactInfo items.
                 Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<ContactInfo>>>() {
                 }.getType();
-                return (XybJavaResponseBean<XybJavaListBean<ContactInfo>>) new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(json, type);
             }
         });
     }

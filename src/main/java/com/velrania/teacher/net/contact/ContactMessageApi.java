@@ -23,23 +23,23 @@ public class ContactMessageApi {
      * Although this call sends content, it is a GET. content and uid travel as query parameters
      * with the token.
      */
-    public static void sendContactMessage(Context context, String uid, String content, RequestTag requestTag, boolean z, ResultCallback<XybJavaResponseBean<ContactInfo>> resultCallback) {
+    public static void sendContactMessage(Context context, String uid, String content, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<ContactInfo>> resultCallback) {
         String url = ApiUrls.SEARCH_FRIEND_URL;
         HttpClient.get().context(context).url(url)
                 .param("access_token", NetworkManager.getToken(context))
                 .param("uid", uid)
                 .param("content", content)
                 .build()
-                .enqueue(new HttpCallback<XybJavaResponseBean<ContactInfo>>(requestTag, z, resultCallback) {
+                .enqueue(new HttpCallback<XybJavaResponseBean<ContactInfo>>(requestTag, showLoading, resultCallback) {
 
             @Override
             public XybJavaResponseBean<ContactInfo> parseResponse(Response response) throws Exception {
-                String mmstr = response.body().string();
+                String json = response.body().string();
                 // The TypeToken subclass carries XybJavaResponseBean<ContactInfo> to Gson at
                 // runtime. Without it the ContactInfo argument would be lost to erasure.
                 Type type = new TypeToken<XybJavaResponseBean<ContactInfo>>() {
                 }.getType();
-                return (XybJavaResponseBean<ContactInfo>) new Gson().fromJson(mmstr, type);
+                return new Gson().fromJson(json, type);
             }
         });
     }

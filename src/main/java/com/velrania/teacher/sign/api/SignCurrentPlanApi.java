@@ -29,7 +29,7 @@ public class SignCurrentPlanApi {
         // The full-screen progress flag is passed to NetErrorHttpCallback in the waiting-flag
         // slot.
         HttpClient.request()
-                .tag((Object) tag.getHttpTag())
+                .tag(tag.getHttpTag())
                 .url(url)
                 .addParams("access_token", NetworkManager.getToken(context))
                 .addParams("uid", uid)
@@ -44,7 +44,7 @@ public class SignCurrentPlanApi {
                         Type type = new TypeToken<XybJavaResponseBean<SignPlanDefaultBean>>() {
                         }.getType();
                         // Malformed JSON throws out of parseResponse.
-                        return (XybJavaResponseBean<SignPlanDefaultBean>) new Gson().fromJson(json, type);
+                        return new Gson().fromJson(json, type);
                     }
                 });
     }

@@ -30,7 +30,7 @@ public class SignDetailApi {
         String url = ApiUrls.CLOCK_DETAIL_URL;
         // Sends the stored access token. The tag and waiting flag go to HttpCallback.
         HttpClient.request()
-                .tag((Object) tag.getHttpTag())
+                .tag(tag.getHttpTag())
                 .url(url)
                 .addParams("access_token", NetworkManager.getToken(context))
                 .addParams("uid", uid)
@@ -46,7 +46,7 @@ public class SignDetailApi {
                         Type type = new TypeToken<XybJavaResponseBean<SignDetailVO>>() {
                         }.getType();
                         // Malformed JSON throws out of parseResponse.
-                        return (XybJavaResponseBean<SignDetailVO>) new Gson().fromJson(json, type);
+                        return new Gson().fromJson(json, type);
                     }
                 });
     }

@@ -26,7 +26,7 @@ public class SignVirtualSoftwareApi {
         String url = ApiUrls.VIRTUAL_POSITIONING_URL;
         // Only the access token is sent; there is no uid.
         HttpClient.request()
-                .tag((Object) tag.getHttpTag())
+                .tag(tag.getHttpTag())
                 .url(url)
                 .addParams("access_token", NetworkManager.getToken(context))
                 .build()
@@ -40,7 +40,7 @@ public class SignVirtualSoftwareApi {
                         Type type = new TypeToken<XybJavaResponseBean<SignVirtualSoftwareVO>>() {
                         }.getType();
                         // Malformed JSON throws out of parseResponse.
-                        return (XybJavaResponseBean<SignVirtualSoftwareVO>) new Gson().fromJson(json, type);
+                        return new Gson().fromJson(json, type);
                     }
                 });
     }

@@ -147,29 +147,29 @@ public class BlogMarkingActivity extends XybActivity implements BlogMarkingView,
                         if (blogDetail.getReviewedInfo().getMaxScoring() == 5) {
                             // A score or comment is required only when its need flag is 1.
                             // Trimming makes whitespace-only content count as empty.
-                            if ((blogDetail.getReviewedInfo().getNeedMark() == 1 && rbScore.getStarStep() == 0) || (blogDetail.getReviewedInfo().getNeedContent() == 1 && StringUtils.isEmpty((CharSequence) etMarkingContent.getText().toString().trim()))) {
+                            if ((blogDetail.getReviewedInfo().getNeedMark() == 1 && rbScore.getStarStep() == 0) || (blogDetail.getReviewedInfo().getNeedContent() == 1 && StringUtils.isEmpty(etMarkingContent.getText().toString().trim()))) {
                                 toast(R.string.please_submit_your_approval_before_you_can_submit_it);
                                 return;
                             }
-                            presenter.submitMarking(context, UserSession.getUid(context), UserSession.getAdviserId2(context), String.valueOf(rbScore.getStarStep()), etMarkingContent.getText().toString().trim());
+                            presenter.submitMarking(context, UserSession.getUid(context), UserSession.getAdviserId(context), String.valueOf(rbScore.getStarStep()), etMarkingContent.getText().toString().trim());
                         } else {
-                            if ((blogDetail.getReviewedInfo().getNeedMark() == 1 && StringUtils.isEmpty((CharSequence) etMarkingScore.getText().toString().trim())) || (blogDetail.getReviewedInfo().getNeedContent() == 1 && StringUtils.isEmpty((CharSequence) etMarkingContent.getText().toString().trim()))) {
+                            if ((blogDetail.getReviewedInfo().getNeedMark() == 1 && StringUtils.isEmpty(etMarkingScore.getText().toString().trim())) || (blogDetail.getReviewedInfo().getNeedContent() == 1 && StringUtils.isEmpty(etMarkingContent.getText().toString().trim()))) {
                                 toast(R.string.please_submit_your_approval_before_you_can_submit_it);
                                 return;
                             }
                             // The typed score is sent as entered and trimmed. Nothing here checks
                             // it against maxScoring.
-                            presenter.submitMarking(context, UserSession.getUid(context), UserSession.getAdviserId2(context), etMarkingScore.getText().toString().trim(), etMarkingContent.getText().toString().trim());
+                            presenter.submitMarking(context, UserSession.getUid(context), UserSession.getAdviserId(context), etMarkingScore.getText().toString().trim(), etMarkingContent.getText().toString().trim());
                         }
                         break;
                     case 2:
                         // Returning always requires a non-blank comment, whatever needContent
                         // says.
-                        if (StringUtils.isEmpty((CharSequence) etReturnContent.getText().toString().trim())) {
+                        if (StringUtils.isEmpty(etReturnContent.getText().toString().trim())) {
                             toast(R.string.please_enter_the_comment);
                             return;
                         }
-                        presenter.returnBlog(context, UserSession.getUid(context), UserSession.getAdviserId2(context), etReturnContent.getText().toString().trim());
+                        presenter.returnBlog(context, UserSession.getUid(context), UserSession.getAdviserId(context), etReturnContent.getText().toString().trim());
                         break;
                 }
                 break;
