@@ -96,6 +96,7 @@ public class BlogListAdapter extends CommonAdapter<BlogDetailVO> {
         holder.setText(R.id.tv_browse_num, String.valueOf(blog.getBlogBrowseCount()));// 浏览量
         ImageView ivDing = (ImageView) holder.getView(R.id.iv_ding);
         TextView tvDingNum = (TextView) holder.getView(R.id.tv_ding_num);
+        ivDing.setTag(R.id.iv_ding, blog.getBlogId());// 点赞结果只写入仍显示该日志的条目
         tvDingNum.setText(String.valueOf(blog.getBlogLikeCount()));// 点赞量
         if (blog.getBlogUserPraise() == 1) {// 是否点赞
             ivDing.setImageResource(R.drawable.icon_ding_on);
