@@ -207,6 +207,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             }
             final ImageView dingIcon = blogViewHolder.dingIcon;
             final TextView dingCountText = blogViewHolder.dingCountText;
+            dingIcon.setTag(R.id.iv_ding, blog.getBlog().getBlog_id());
             blogViewHolder.dingLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
