@@ -157,17 +157,19 @@ public class UiHelper {
                         UiHelper.showErrorToast(context, bean);
                     } else {
                         // Uses the count captured at call time, so 5 with state 1 shows 4. The
-                        // icon and number change only after a server code of 200.
+                        // icon and number change only after a server code of 200, and only while
+                        // the row still shows this blog (the adapter tags the icon with its id).
                         int newCount = count;
+                        boolean shown = blogId.equals(mPraiseIcon.getTag(R.id.iv_ding));
                         MobclickAgent.onEvent(context,"Tea_Daily_NumberPraise");
                         if (newState == 0) { // 取消点赞
                             newCount--;
-                            mPraiseIcon.setImageResource(R.drawable.icon_ding);
+                            if (shown) mPraiseIcon.setImageResource(R.drawable.icon_ding);
                         } else { // 点赞
                             newCount++;
-                            mPraiseIcon.setImageResource(R.drawable.icon_ding_on);
+                            if (shown) mPraiseIcon.setImageResource(R.drawable.icon_ding_on);
                         }
-                        mPraiseNum.setText(String.valueOf(newCount));
+                        if (shown) mPraiseNum.setText(String.valueOf(newCount));
                         callback.onPraiseChanged(newState,newCount);
                     }
                 }
