@@ -49,6 +49,7 @@ public class TopicListFragment extends XybFragment implements RequestTag {
     private QuestionListAdapter questionAdapter;
     private SmartRefreshLayout refreshLayout;
     private int pageIndex = 1;
+    private int loadSerial;
     private LinearLayout emptyLayout;
     private Id8NameVO category;
     private Observable<RxUser> userEvents;
@@ -117,9 +118,11 @@ public class TopicListFragment extends XybFragment implements RequestTag {
     }
 
     private void loadTopics(boolean isReloading) {
+        final int serial = loadSerial;
         TopicListRequest.getTopicList(getContext(), UserSession.getUid(getContext()), pageIndex, category.getId(), this, isReloading, new ResultCallback<XybJavaResponseBean<XybJavaListBean<TopicListForTypeEntity>>>() {
             @Override
             public void onSuccess(XybJavaResponseBean<XybJavaListBean<TopicListForTypeEntity>> response) {
+                if (serial != loadSerial) return;
                 if (response != null) {
                     if (response.getCode() != 200) {
                         showEmptyState();
@@ -173,6 +176,7 @@ public class TopicListFragment extends XybFragment implements RequestTag {
     public void reload(boolean isReloading) {
         emptyLayout.setVisibility(View.GONE);
         pageIndex = 1;
+        loadSerial++;
         questions.clear();
         questionAdapter.notifyDataSetChanged();
         refreshLayout.setNoMoreData(false);
