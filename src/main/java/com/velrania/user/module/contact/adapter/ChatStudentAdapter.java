@@ -137,8 +137,8 @@ public class ChatStudentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     studentHolder.stateLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // 1 is the state written to the student once the server accepts the
-                            // request.
+                            // 1 is the state requested. Once the server accepts it, the student
+                            // becomes 1, or mutual (3) when the student already follows (2).
                             ChatStudentAdapter.this.followStudent(student, 1);
                         }
                     });
@@ -248,7 +248,7 @@ public class ChatStudentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 super.onSuccess(data);
                 switch (data.getStates()) {
                     case 0:
-                        student.setFollow_state(followState);
+                        student.setFollow_state(1 == followState && 2 == student.getFollow_state() ? 3 : followState);
                         ChatStudentAdapter.this.notifyDataSetChanged();
                         RxBus.getInstance().post("CONSTACT_EVENT", new ConstactEvent(ConstactEvent.EVENT_TYPE_ADD));
                         break;
