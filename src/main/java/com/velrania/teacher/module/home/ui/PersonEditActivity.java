@@ -371,7 +371,8 @@ public class PersonEditActivity extends XybActivity implements View.OnClickListe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 105 nickname, 106 hometown, 107 school, 108 department, 109 major, 110
-        // grade. A cancelled result or missing data leaves the earlier choice in place.
+        // grade. A cancelled result or missing data leaves the earlier choice in place. A new
+        // school, department or major clears the picks below it, which belonged to the old one.
         switch (requestCode) {
             case 105:
                 if (resultCode == RESULT_OK && data != null) nameText.setText(data.getStringExtra("DATA"));
@@ -390,18 +391,24 @@ public class PersonEditActivity extends XybActivity implements View.OnClickListe
                 if (resultCode == RESULT_OK && data != null) {
                     schoolInfo = (RadioListVO) data.getSerializableExtra("DATA");
                     schoolText.setText(schoolInfo.getRadioInfos().get((schoolInfo.getRadioInfos().size()-1)).getValue());
+                    facultyInfo = majorInfo = gradeInfo = null;
+                    departmentText.setText(""); majorText.setText(""); gradeText.setText("");
                 }
                 break;
             case 108:
                 if (resultCode == RESULT_OK && data != null) {
                     facultyInfo = (RadioListVO) data.getSerializableExtra("DATA");
                     departmentText.setText(facultyInfo.getRadioInfos().get(0).getValue());
+                    majorInfo = gradeInfo = null;
+                    majorText.setText(""); gradeText.setText("");
                 }
                 break;
             case 109:
                 if (resultCode == RESULT_OK && data != null) {
                     majorInfo = (RadioListVO) data.getSerializableExtra("DATA");
                     majorText.setText(majorInfo.getRadioInfos().get(0).getValue());
+                    gradeInfo = null;
+                    gradeText.setText("");
                 }
                 break;
             case 110:
