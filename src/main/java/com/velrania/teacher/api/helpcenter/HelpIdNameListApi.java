@@ -39,8 +39,7 @@ public class HelpIdNameListApi {
                 }.getType();
                 // A malformed body makes fromJson throw, and the exception leaves parseResponse
                 // through its throws clause.
-                XybJavaResponseBean<List<Id8NameListObj>> responseBean = new Gson().fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
         });
 

@@ -40,8 +40,7 @@ public class IdNameListApi {
                 // Gson builds Id8NameVO items rather than maps.
                 Type type = new TypeToken<XybJavaResponseBean<List<Id8NameVO>>>() {
                 }.getType();
-                XybJavaResponseBean<List<Id8NameVO>> responseBean = new Gson().fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
         });
 

@@ -39,8 +39,7 @@ public class ProblemDetailApi {
                 }.getType();
                 // Gson fills ProblemDetailVO fields by name. JSON fields with no matching field
                 // are skipped, and missing ones keep their default values.
-                XybJavaResponseBean<ProblemDetailVO> responseBean = new Gson().fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
         });
 

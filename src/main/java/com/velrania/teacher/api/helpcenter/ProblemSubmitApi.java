@@ -49,8 +49,7 @@ public class ProblemSubmitApi {
                 // The reply data is parsed as an untyped Object, and nothing here reads it.
                 Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                 }.getType();
-                XybJavaResponseBean<Object> responseBean = new Gson().fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
         });
     }

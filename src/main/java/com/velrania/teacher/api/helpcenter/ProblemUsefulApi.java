@@ -44,8 +44,7 @@ public class ProblemUsefulApi {
                 String body = response.body().string();
                 Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                 }.getType();
-                XybJavaResponseBean<Object> responseBean = new Gson().fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
         });
     }

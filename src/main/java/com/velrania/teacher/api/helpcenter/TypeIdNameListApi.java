@@ -37,8 +37,7 @@ public class TypeIdNameListApi {
                 // would come back as maps instead of Id8NameListObj.
                 Type type = new TypeToken<XybJavaResponseBean<List<Id8NameListObj>>>() {
                 }.getType();
-                XybJavaResponseBean<List<Id8NameListObj>> responseBean = new Gson().fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
         });
 

@@ -36,8 +36,7 @@ public class UnreadCountApi {
                 }.getType();
                 // Gson reads the data as an Integer, so a fractional or out-of-range number makes
                 // fromJson throw.
-                XybJavaResponseBean<Integer> responseBean = new Gson().fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
 
             // The inherited onFailure never runs for this request because super is not called,

@@ -36,9 +36,7 @@ public class AppSecretApi {
                 // through that type.
                 Type type = new TypeToken<BaseResponse<AppSecretVO>>() {
                 }.getType();
-                Gson gson = new Gson();
-                BaseResponse<AppSecretVO> responseBean = gson.fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
 
         };

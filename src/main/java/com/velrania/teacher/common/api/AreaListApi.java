@@ -37,9 +37,7 @@ public class AreaListApi {
                 // AreaListVO.
                 Type type = new TypeToken<XybJavaResponseBean<AreaListVO>>() {
                 }.getType();
-                Gson gson = new Gson();
-                XybJavaResponseBean<AreaListVO> responseBean = gson.fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
 
         };

@@ -39,9 +39,7 @@ public class ClassListApi {
                 String body = response.body().string();
                 Type type = new TypeToken<XybJavaResponseBean<ClassListVO>>() {
                 }.getType();
-                Gson gson = new Gson();
-                XybJavaResponseBean<ClassListVO> responseBean = gson.fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
 
         };

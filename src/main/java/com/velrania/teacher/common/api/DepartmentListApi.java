@@ -39,9 +39,7 @@ public class DepartmentListApi {
                 String body = response.body().string();
                 Type type = new TypeToken<XybJavaResponseBean<DepartmentListVO>>() {
                 }.getType();
-                Gson gson = new Gson();
-                XybJavaResponseBean<DepartmentListVO> responseBean = gson.fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
 
         };

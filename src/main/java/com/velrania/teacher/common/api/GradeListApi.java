@@ -39,9 +39,7 @@ public class GradeListApi {
                 String body = response.body().string();
                 Type type = new TypeToken<XybJavaResponseBean<GradeListVO>>() {
                 }.getType();
-                Gson gson = new Gson();
-                XybJavaResponseBean<GradeListVO> responseBean = gson.fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
 
         };

@@ -36,9 +36,7 @@ public class IndustryListApi {
                 // as IndystryInfoVO.
                 Type type = new TypeToken<XybJavaResponseBean<List<IndystryInfoVO>>>() {
                 }.getType();
-                Gson gson = new Gson();
-                XybJavaResponseBean<List<IndystryInfoVO>> responseBean = gson.fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
 
         };

@@ -39,9 +39,7 @@ public class MajorListApi {
                 String body = response.body().string();
                 Type type = new TypeToken<XybJavaResponseBean<MajorListVO>>() {
                 }.getType();
-                Gson gson = new Gson();
-                XybJavaResponseBean<MajorListVO> responseBean = gson.fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
 
         };

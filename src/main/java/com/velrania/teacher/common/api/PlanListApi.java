@@ -36,9 +36,7 @@ public class PlanListApi {
                 // PlanListVO.
                 Type type = new TypeToken<XybJavaResponseBean<PlanListVO>>() {
                 }.getType();
-                Gson gson = new Gson();
-                XybJavaResponseBean<PlanListVO> responseBean = gson.fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
 
         };

@@ -43,9 +43,7 @@ public class BlogReviewApi {
                 // data field.
                 Type type = new TypeToken<XybJavaResponseBean<BlogScreeningVO>>() {
                 }.getType();
-                Gson gson = new Gson();
-                XybJavaResponseBean<BlogScreeningVO> responseBean = gson.fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
 
         };

@@ -34,9 +34,7 @@ public class BlogReviewCommentApi {
                 // doubles or booleans, so callers should rely only on the response code.
                 Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                 }.getType();
-                Gson gson = new Gson();
-                XybJavaResponseBean<Object> responseBean = gson.fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
 
         };

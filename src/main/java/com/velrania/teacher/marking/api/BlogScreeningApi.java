@@ -37,9 +37,7 @@ public class BlogScreeningApi {
                 // BlogScreeningVO.
                 Type type = new TypeToken<XybJavaResponseBean<BlogScreeningVO>>() {
                 }.getType();
-                Gson gson = new Gson();
-                XybJavaResponseBean<BlogScreeningVO> responseBean = gson.fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
 
         };

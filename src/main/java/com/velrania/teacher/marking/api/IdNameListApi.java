@@ -40,9 +40,7 @@ public class IdNameListApi {
                 // Id8NameVO and not as generic maps.
                 Type type = new TypeToken<XybJavaResponseBean<List<Id8NameVO>>>() {
                 }.getType();
-                Gson gson = new Gson();
-                XybJavaResponseBean<List<Id8NameVO>> responseBean = gson.fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
 
         };

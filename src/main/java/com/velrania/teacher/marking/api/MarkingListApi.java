@@ -77,11 +77,9 @@ public class MarkingListApi {
                 // MarkingInfoVO.
                 Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<MarkingInfoVO>>>() {
                 }.getType();
-                Gson gson = new Gson();
                 // Malformed JSON makes Gson throw, and the exception leaves this method as
                 // declared.
-                XybJavaResponseBean<XybJavaListBean<MarkingInfoVO>> responseBean = gson.fromJson(body, type);
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
 
         };
