@@ -53,8 +53,7 @@ public class AnnouncementDetailRequest {
                         // data field into generic maps, lists, strings and doubles.
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                         }.getType();
-                        XybJavaResponseBean<Object> responseBean = new Gson().fromJson(s, type);
-                        return responseBean;
+                        return new Gson().fromJson(s, type);
                     }
                 });
     }

@@ -47,8 +47,7 @@ public class FollowUserRequest {
                         // here.
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                         }.getType();
-                        XybJavaResponseBean<Object> responseBean = new Gson().fromJson(s, type);
-                        return responseBean;
+                        return new Gson().fromJson(s, type);
                     }
                 });
     }

@@ -40,8 +40,7 @@ public class HxInfoRequest {
                         // data as generic maps.
                         Type type = new TypeToken<XybJavaResponseBean<HxInfo>>() {
                         }.getType();
-                        XybJavaResponseBean<HxInfo> responseBean = new Gson().fromJson(s, type);
-                        return responseBean;
+                        return new Gson().fromJson(s, type);
                     }
                 });
     }

@@ -52,8 +52,7 @@ public class RenameGroupRequest {
                         // data as generic maps.
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                         }.getType();
-                        XybJavaResponseBean<Object> responseBean = new Gson().fromJson(s, type);
-                        return responseBean;
+                        return new Gson().fromJson(s, type);
                     }
                 });
     }

@@ -49,8 +49,7 @@ public class SendMessageRequest {
                         // generic maps.
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                         }.getType();
-                        XybJavaResponseBean<Object> responseBean = new Gson().fromJson(s, type);
-                        return responseBean;
+                        return new Gson().fromJson(s, type);
                     }
                 });
     }

@@ -58,8 +58,7 @@ public class SystemMsgRequest {
                         Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<SystemMsgVO>>>() {
                         }.getType();
                         // Malformed JSON throws out of parseResponse. An empty body yields null.
-                        XybJavaResponseBean<XybJavaListBean<SystemMsgVO>> responseBean = new Gson().fromJson(s, type);
-                        return responseBean;
+                        return new Gson().fromJson(s, type);
                     }
                 });
     }

@@ -54,8 +54,7 @@ public class AnswerCommentApi {
 						// erasure.
 						Type type = new TypeToken<XybJavaResponseBean<AnserComment>>() {
 						}.getType();
-						XybJavaResponseBean<AnserComment> resData = new Gson().fromJson(str, type);
-						return resData;
+						return new Gson().fromJson(str, type);
 					}
 				});
 	}

@@ -42,8 +42,7 @@ public class CommentDeleteApi {
 						Type type = new TypeToken<XybJavaResponseBean<Object>>() {
 						}.getType();
 						// An empty body gives null rather than a response bean.
-						XybJavaResponseBean<Object> resData = new Gson().fromJson(str, type);
-						return resData;
+						return new Gson().fromJson(str, type);
 					}
 				});
 	}

@@ -57,8 +57,7 @@ public class CommentListApi {
 						// class literal would lose the CommentDetailVO element type.
 						Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<CommentDetailVO>>>() {
 						}.getType();
-						XybJavaResponseBean<XybJavaListBean<CommentDetailVO>> resData = new Gson().fromJson(str, type);
-						return resData;
+						return new Gson().fromJson(str, type);
 					}
 				});
 	}

@@ -80,8 +80,7 @@ public class InviteApi {
 						String str = response.body().string();
 						Type type = new TypeToken<XybJavaResponseBean<String>>() {
 						}.getType();
-						XybJavaResponseBean<String> resData = new Gson().fromJson(str, type);
-						return resData;
+						return new Gson().fromJson(str, type);
 					}
 				});
     }

@@ -51,8 +51,7 @@ public class InviterListApi {
 						// response bean.
 						Type type = new TypeToken<XybJavaResponseBean<List<InviterData>>>() {
 						}.getType();
-						XybJavaResponseBean<List<InviterData>> resData = new Gson().fromJson(str, type);
-						return resData;
+						return new Gson().fromJson(str, type);
 					}
 				});
 	}

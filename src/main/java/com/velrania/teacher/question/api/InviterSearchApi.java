@@ -53,8 +53,7 @@ public class InviterSearchApi {
                         Type type = new TypeToken<XybJavaResponseBean<List<InviterData>>>() {}
                         .getType();
                         // An empty body gives null; malformed JSON throws from parseResponse.
-                        XybJavaResponseBean<List<InviterData>> resData = new Gson().fromJson(str, type);
-                        return resData;
+                        return new Gson().fromJson(str, type);
                     }
                 });
     }

@@ -57,8 +57,7 @@ public class PraiseListApi {
 						Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<Reply>>>() {
 						}.getType();
 						// Empty body text yields null; bad JSON throws out of parseResponse.
-						XybJavaResponseBean<XybJavaListBean<Reply>> resData = new Gson().fromJson(str, type);
-						return resData;
+						return new Gson().fromJson(str, type);
 					}
 				});
 	}

@@ -57,8 +57,7 @@ public class QuestionAnswerApi {
 						Type type = new TypeToken<XybJavaResponseBean<QuestionAnserReply>>() {
 						}.getType();
 						// An empty body gives null.
-						XybJavaResponseBean<QuestionAnserReply> resData = new Gson().fromJson(str, type);
-						return resData;
+						return new Gson().fromJson(str, type);
 					}
 				});
 	}

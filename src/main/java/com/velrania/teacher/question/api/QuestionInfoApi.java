@@ -55,8 +55,7 @@ public class QuestionInfoApi {
 						Type type = new TypeToken<XybJavaResponseBean<QuestionInfo>>() {
 						}.getType();
 						// An empty body gives null; malformed JSON throws from parseResponse.
-						XybJavaResponseBean<QuestionInfo> resData = new Gson().fromJson(str, type);
-						return resData;
+						return new Gson().fromJson(str, type);
 					}
 				});
 	}

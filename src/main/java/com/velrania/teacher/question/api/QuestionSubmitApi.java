@@ -54,8 +54,7 @@ public class QuestionSubmitApi {
 						}.getType();
 						// Empty body text yields null from Gson; malformed JSON throws out of
 						// parseResponse.
-						XybJavaResponseBean<QuestionSubmitResult> resData = new Gson().fromJson(str, type);
-						return resData;
+						return new Gson().fromJson(str, type);
 					}
 				});
 	}

@@ -45,8 +45,7 @@ public class ReplyAnswerApi {
 						// TypeToken keeps AnserComment through erasure for Gson.
 						Type type = new TypeToken<XybJavaResponseBean<AnserComment>>() {
 						}.getType();
-						XybJavaResponseBean<AnserComment> resData = new Gson().fromJson(str, type);
-						return resData;
+						return new Gson().fromJson(str, type);
 					}
 				});
 	}

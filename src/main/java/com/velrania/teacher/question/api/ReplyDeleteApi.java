@@ -42,8 +42,7 @@ public class ReplyDeleteApi {
 						// typed entity.
 						Type type = new TypeToken<XybJavaResponseBean<Object>>() {
 						}.getType();
-						XybJavaResponseBean<Object> resData = new Gson().fromJson(str, type);
-						return resData;
+						return new Gson().fromJson(str, type);
 					}
 				});
 	}

@@ -58,8 +58,7 @@ public class ReplyListApi {
 						Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<Reply>>>() {
 						}.getType();
 						// An empty body gives null.
-						XybJavaResponseBean<XybJavaListBean<Reply>> resData = new Gson().fromJson(str, type);
-						return resData;
+						return new Gson().fromJson(str, type);
 					}
 				});
 	}

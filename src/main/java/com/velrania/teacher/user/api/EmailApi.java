@@ -44,8 +44,7 @@ public class EmailApi {
                         Type type = new TypeToken<XybJavaResponseBean<String>>() {
                         }.getType();
                         // An empty body yields null. Malformed JSON throws from here.
-                        XybJavaResponseBean<String> resultData = new Gson().fromJson(result, type);
-                        return resultData;
+                        return new Gson().fromJson(result, type);
                     }
                 });
     }

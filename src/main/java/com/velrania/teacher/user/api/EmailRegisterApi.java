@@ -51,8 +51,7 @@ public class EmailRegisterApi {
                         Type type = new TypeToken<XybJavaResponseBean<String>>() {
                         }.getType();
                         // An empty body yields null. Malformed JSON throws out of parseResponse.
-                        XybJavaResponseBean<String> resultData = new Gson().fromJson(result, type);
-                        return resultData;
+                        return new Gson().fromJson(result, type);
                     }
                 });
     }

@@ -50,8 +50,7 @@ public class IdNameApi {
                         Type type = new TypeToken<XybJavaResponseBean<List<Id8NameVO>>>() {
                         }.getType();
                         // An empty body yields null. Malformed JSON throws.
-                        XybJavaResponseBean<List<Id8NameVO>> resultData = new Gson().fromJson(result, type);
-                        return resultData;
+                        return new Gson().fromJson(result, type);
                     }
                 });
     }

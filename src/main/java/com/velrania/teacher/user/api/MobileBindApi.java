@@ -44,8 +44,7 @@ public class MobileBindApi {
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                         }.getType();
                         // An empty body gives null. Malformed JSON throws out of this method.
-                        XybJavaResponseBean<Object> resultData = new Gson().fromJson(result, type);
-                        return resultData;
+                        return new Gson().fromJson(result, type);
                     }
                 });
     }

@@ -47,8 +47,7 @@ public class MobileCodeApi {
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                         }.getType();
                         // An empty body gives null. Malformed JSON throws.
-                        XybJavaResponseBean<Object> resultData = new Gson().fromJson(result, type);
-                        return resultData;
+                        return new Gson().fromJson(result, type);
                     }
                 });
     }

@@ -52,8 +52,7 @@ public class MobileRegisterApi {
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                         }.getType();
                         // An empty body gives null. Malformed JSON throws and leaves this method.
-                        XybJavaResponseBean<Object> resultData = new Gson().fromJson(result, type);
-                        return resultData;
+                        return new Gson().fromJson(result, type);
                     }
                 });
     }

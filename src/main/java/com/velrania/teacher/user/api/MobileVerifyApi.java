@@ -44,8 +44,7 @@ public class MobileVerifyApi {
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                         }.getType();
                         // An empty body yields null. Malformed JSON throws out of parseResponse.
-                        XybJavaResponseBean<Object> resultData = new Gson().fromJson(result, type);
-                        return resultData;
+                        return new Gson().fromJson(result, type);
                     }
                 });
     }

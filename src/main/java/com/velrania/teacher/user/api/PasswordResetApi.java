@@ -53,8 +53,7 @@ public class PasswordResetApi {
                         Type type = new TypeToken<XybJavaResponseBean<String>>() {
                         }.getType();
                         // An empty body gives null. Malformed JSON throws from parseResponse.
-                        XybJavaResponseBean<String> resultData = new Gson().fromJson(result, type);
-                        return resultData;
+                        return new Gson().fromJson(result, type);
                     }
                 });
     }

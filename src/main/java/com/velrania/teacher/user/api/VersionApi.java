@@ -49,8 +49,7 @@ public class VersionApi {
                         Type type = new TypeToken<XybJavaResponseBean<VersionInfo>>() {
                         }.getType();
                         // An empty body yields null. Malformed JSON throws from here.
-                        XybJavaResponseBean<VersionInfo> resultData = new Gson().fromJson(result, type);
-                        return resultData;
+                        return new Gson().fromJson(result, type);
                     }
 
                     // When isLazyNotice is false, the failure stops here and HttpCallback's
