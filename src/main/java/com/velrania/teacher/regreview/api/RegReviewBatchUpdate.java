@@ -66,8 +66,7 @@ public class RegReviewBatchUpdate {
                             // The anonymous TypeToken subclass keeps the generic argument, which
                             // raw Class tokens lose.
                             Type type = new TypeToken<XybJavaResponseBean<Object>>() {}.getType();
-                            XybJavaResponseBean<Object> result = new Gson().fromJson(resultJson, type);
-                            return result;
+                            return new Gson().fromJson(resultJson, type);
                         }
                     });
         }

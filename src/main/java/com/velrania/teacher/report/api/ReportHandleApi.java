@@ -61,8 +61,7 @@ public class ReportHandleApi {
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                         }.getType();
                         // An empty body gives null. Malformed JSON throws out of parseResponse.
-                        XybJavaResponseBean<Object> resultData = new Gson().fromJson(result, type);
-                        return resultData;
+                        return new Gson().fromJson(result, type);
                     }
                 });
     }

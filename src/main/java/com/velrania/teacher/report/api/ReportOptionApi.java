@@ -57,8 +57,7 @@ public class ReportOptionApi {
                         }.getType();
                         // Gson returns null for an empty body. Malformed JSON throws, and the
                         // exception propagates out of this method.
-                        XybJavaResponseBean<List<Option>> resultData = new Gson().fromJson(result, type);
-                        return resultData;
+                        return new Gson().fromJson(result, type);
                     }
                 });
     }

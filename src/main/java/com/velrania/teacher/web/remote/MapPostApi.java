@@ -27,8 +27,7 @@ public class MapPostApi {
             @Override
             public String parseResponse(Response response) throws Exception {
                 // The body is passed on unparsed; callers decode it themselves.
-                String json = response.body().string();
-                return json;
+                return response.body().string();
             }
         });
     }

@@ -32,8 +32,7 @@ public class EventUploader {
                         String data = response.body().string();
                         Gson gson = new Gson();
                         Type type = new TypeToken<XybJavaResponseBean<Object>>() {}.getType();
-                        XybJavaResponseBean<Object> result = gson.fromJson(data, type);
-                        return result;
+                        return gson.fromJson(data, type);
                     }
                 });
 

@@ -33,8 +33,7 @@ public class ViewPathSender {
                        // TypeToken keeps the generic type of XybJavaResponseBean<Object>, which a
                        // plain class literal would lose to erasure.
                        Type type = new TypeToken<XybJavaResponseBean<Object>>() {}.getType();
-                       XybJavaResponseBean<Object> result = gson.fromJson(data, type);
-                       return result;
+                       return gson.fromJson(data, type);
                    }
                });
 

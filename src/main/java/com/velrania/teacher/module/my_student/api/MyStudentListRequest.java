@@ -66,8 +66,7 @@ public class MyStudentListRequest {
                 // MyStudentBean items rather than untyped maps.
                 Type jsonType = new TypeToken<XybJavaResponseBean<XybJavaListBean<MyStudentBean>>>() {
                 }.getType();
-                XybJavaResponseBean<XybJavaListBean<MyStudentBean>> beanResponse = new Gson().fromJson(responseStr, jsonType);
-                return beanResponse;
+                return new Gson().fromJson(responseStr, jsonType);
             }
         });
     }

@@ -50,8 +50,7 @@ public class StudentPlanRequest {
                 // message.
                 Type jsonType = new TypeToken<XybJavaResponseBean<Object>>() {
                 }.getType();
-                XybJavaResponseBean<Object> beanResponse = new Gson().fromJson(responseStr, jsonType);
-                return beanResponse;
+                return new Gson().fromJson(responseStr, jsonType);
             }
         });
     }

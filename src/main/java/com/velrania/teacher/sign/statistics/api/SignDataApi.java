@@ -48,8 +48,7 @@ public class SignDataApi {
                         // The TypeToken keeps SignDataBean inside the response wrapper for Gson.
                         Type type = new TypeToken<XybJavaResponseBean<SignDataBean>>() {
                         }.getType();
-                        XybJavaResponseBean<SignDataBean> signDataBean = new Gson().fromJson(value, type);
-                        return signDataBean;
+                        return new Gson().fromJson(value, type);
                     }
                 });
     }

@@ -44,8 +44,7 @@ public class SignHistoryApi {
                         // builds HistoryBean instead of a generic map.
                         Type type = new TypeToken<XybJavaResponseBean<HistoryBean>>() {
                         }.getType();
-                        XybJavaResponseBean<HistoryBean> signDataBean = new Gson().fromJson(value, type);
-                        return signDataBean;
+                        return new Gson().fromJson(value, type);
                     }
                 });
     }

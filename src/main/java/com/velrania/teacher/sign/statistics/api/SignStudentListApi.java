@@ -52,8 +52,7 @@ public class SignStudentListApi {
                         // come back as SignStudentDatabean.
                         Type type = new TypeToken<XybJavaResponseBean<XybJavaListBean<SignStudentDatabean>>>() {
                         }.getType();
-                        XybJavaResponseBean<XybJavaListBean<SignStudentDatabean>> signDataBean = new Gson().fromJson(value, type);
-                        return signDataBean;
+                        return new Gson().fromJson(value, type);
                     }
                 });
     }
