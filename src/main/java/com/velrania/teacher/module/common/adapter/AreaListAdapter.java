@@ -61,8 +61,7 @@ public class AreaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		// Inflating with a null parent drops the root LayoutParams declared in the row XML.
 		View view = View.inflate(context, R.layout.item_area_list, null);
-		RecyclerView.ViewHolder viewHolder = new AreaViewHolder(view);
-		return viewHolder;
+		return new AreaViewHolder(view);
 	}
 
 	class AreaViewHolder extends RecyclerView.ViewHolder {

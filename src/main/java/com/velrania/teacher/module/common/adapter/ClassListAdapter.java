@@ -60,8 +60,7 @@ public class ClassListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		// Reuses the area row layout. ClassViewHolder looks up the same lly_area and tv_area ids.
 		View view = View.inflate(context, R.layout.item_area_list, null);
-		RecyclerView.ViewHolder viewHolder = new ClassViewHolder(view);
-		return viewHolder;
+		return new ClassViewHolder(view);
 	}
 
 	class ClassViewHolder extends RecyclerView.ViewHolder {

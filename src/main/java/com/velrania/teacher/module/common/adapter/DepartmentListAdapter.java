@@ -61,8 +61,7 @@ public class DepartmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		// Reuses the area row layout. DepartmentViewHolder looks up the same lly_area and tv_area
 		// ids, and the row shows the faculty name.
 		View view = View.inflate(context, R.layout.item_area_list, null);
-		RecyclerView.ViewHolder viewHolder = new DepartmentViewHolder(view);
-		return viewHolder;
+		return new DepartmentViewHolder(view);
 	}
 
 	class DepartmentViewHolder extends RecyclerView.ViewHolder {

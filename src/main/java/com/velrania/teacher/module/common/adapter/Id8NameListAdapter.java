@@ -57,8 +57,7 @@ public class Id8NameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_post_info, null);
-        Id8NameViewHolder vh = new Id8NameViewHolder(view);
-        return vh;
+        return new Id8NameViewHolder(view);
     }
 
     public void setItemClickListener(OnItemResultListener<Id8NameVO> listener) {

@@ -110,12 +110,10 @@ public class ImgAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_ADD) {
             View view = inflater.inflate(R.layout.item_resume_work_8_add, null);
-            AddViewHolder vh = new AddViewHolder(view);
-            return vh;
+            return new AddViewHolder(view);
         } else {
             View view = inflater.inflate(R.layout.item_resume_work_8_img, null);
-            ImageViewHolder vh = new ImageViewHolder(view);
-            return vh;
+            return new ImageViewHolder(view);
         }
     }
 

@@ -62,8 +62,7 @@ public class IndustryList2Adapter extends RecyclerView.Adapter<RecyclerView.View
         // Shares item_area_list with other adapters here, so lly_area (tap target) and tv_area
         // (label) must stay in that layout.
         View view = View.inflate(context, R.layout.item_area_list, null);
-        AreaViewHolder vh = new AreaViewHolder(view);
-        return vh;
+        return new AreaViewHolder(view);
     }
 
     class AreaViewHolder extends RecyclerView.ViewHolder {

@@ -85,12 +85,10 @@ public class IndustryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType != TYPE_FOOTER) {
             View view = inflater.inflate(R.layout.item_industy, null);
-            IndustryViewHolder vh = new IndustryViewHolder(view, activity);
-            return vh;
+            return new IndustryViewHolder(view, activity);
         } else {
             View view = inflater.inflate(R.layout.item_footer, null);
-            FooterViewHolder vh = new FooterViewHolder(view);
-            return vh;
+            return new FooterViewHolder(view);
         }
     }
 

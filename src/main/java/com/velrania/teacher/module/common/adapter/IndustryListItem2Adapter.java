@@ -62,8 +62,7 @@ public class IndustryListItem2Adapter extends RecyclerView.Adapter<RecyclerView.
         // Shares item_area_list with other adapters here, so the ids lly_area and tv_area must
         // stay in that layout.
         View view = View.inflate(context, R.layout.item_area_list, null);
-        IndustryItemViewHolder vh = new IndustryItemViewHolder(view);
-        return vh;
+        return new IndustryItemViewHolder(view);
     }
 
     class IndustryItemViewHolder extends RecyclerView.ViewHolder {

@@ -59,8 +59,7 @@ public class MajorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Shares item_area_list with other adapters, so lly_area and tv_area must remain in it.
         View view = View.inflate(context, R.layout.item_area_list, null);
-        MajorViewHolder vh = new MajorViewHolder(view);
-        return vh;
+        return new MajorViewHolder(view);
     }
 
     class MajorViewHolder extends RecyclerView.ViewHolder {

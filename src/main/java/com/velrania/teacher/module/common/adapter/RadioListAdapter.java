@@ -71,8 +71,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.item_radio_list, null);
-        RadioViewHolder vh = new RadioViewHolder(view);
-        return vh;
+        return new RadioViewHolder(view);
     }
 
     class RadioViewHolder extends RecyclerView.ViewHolder {

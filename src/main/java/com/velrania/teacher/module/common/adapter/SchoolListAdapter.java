@@ -59,8 +59,7 @@ public class SchoolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Shares item_area_list with other adapters, so lly_area and tv_area must remain in it.
         View view = View.inflate(context, R.layout.item_area_list, null);
-        SchoolViewHolder vh = new SchoolViewHolder(view);
-        return vh;
+        return new SchoolViewHolder(view);
     }
 
     class SchoolViewHolder extends RecyclerView.ViewHolder {

@@ -131,8 +131,7 @@ public class MsgInfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 null));
         }
         View view = mInflater.inflate(R.layout.item_msg_info, null);
-        MsgViewHolder holder = new MsgViewHolder(view);
-        return holder;
+        return new MsgViewHolder(view);
     }
 
     public void setOnItemClickListener(OnItemResultListener<MsgInfo> l) {

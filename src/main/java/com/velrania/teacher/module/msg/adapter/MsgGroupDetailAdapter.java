@@ -30,8 +30,7 @@ public class MsgGroupDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = new DetailViewHolder(inflater.inflate(R.layout.item_msg_group_detail, null));
-        return viewHolder;
+        return new DetailViewHolder(inflater.inflate(R.layout.item_msg_group_detail, null));
     }
 
     @Override

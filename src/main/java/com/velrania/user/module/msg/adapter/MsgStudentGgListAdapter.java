@@ -37,9 +37,7 @@ public class MsgStudentGgListAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
-        viewHolder = new StudentGgViewHolder(inflater.inflate(R.layout.item_msg_student_py, null));
-        return viewHolder;
+        return new StudentGgViewHolder(inflater.inflate(R.layout.item_msg_student_py, null));
     }
 
     /**

@@ -34,8 +34,7 @@ public class ChooseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new ChooseViewHolder(inflater.inflate(R.layout.item_notice_type_list, null));
-        return holder;
+        return new ChooseViewHolder(inflater.inflate(R.layout.item_notice_type_list, null));
     }
 
     @Override

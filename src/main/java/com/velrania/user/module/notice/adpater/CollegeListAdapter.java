@@ -44,8 +44,7 @@ public class CollegeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new CollegeViewHolder(inflater.inflate(R.layout.item_college_list, null));
-        return holder;
+        return new CollegeViewHolder(inflater.inflate(R.layout.item_college_list, null));
     }
 
     @Override

@@ -35,8 +35,7 @@ public class SelectedAdviserListAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new AdviserViewHolder(inflater.inflate(R.layout.item_selected_adviser_list, null));
-        return holder;
+        return new AdviserViewHolder(inflater.inflate(R.layout.item_selected_adviser_list, null));
     }
 
     @Override

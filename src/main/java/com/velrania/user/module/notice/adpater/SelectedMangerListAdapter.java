@@ -36,8 +36,7 @@ public class SelectedMangerListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new MangerViewHolder(inflater.inflate(R.layout.item_manger_list, null));
-        return holder;
+        return new MangerViewHolder(inflater.inflate(R.layout.item_manger_list, null));
     }
 
     @Override

@@ -34,8 +34,7 @@ public class PracticeDate8CompanyAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so layout_ attributes on the item root are not applied.
-        RecyclerView.ViewHolder holder = new CompanyViewHolder(inflater.inflate(R.layout.item_practice_date_company, null));
-        return holder;
+        return new CompanyViewHolder(inflater.inflate(R.layout.item_practice_date_company, null));
     }
 
     @Override

@@ -33,9 +33,7 @@ public class TeacherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new TeacherViewHolder(inflater.inflate(R.
-                layout.item_teacher, null));
-        return holder;
+        return new TeacherViewHolder(inflater.inflate(R.layout.item_teacher, null));
     }
 
     @Override
