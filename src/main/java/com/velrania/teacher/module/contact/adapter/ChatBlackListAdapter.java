@@ -55,8 +55,7 @@ public class ChatBlackListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int getItemCount() {
         // The footer counts only when there is at least one row. With 3 users and the footer shown
         // the count is 4; with 0 users it stays 0, so an empty list never shows a lone footer.
-        int count = footerShown && blackList.size() > 0 ? blackList.size() + 1 : blackList.size();
-        return count;
+        return footerShown && blackList.size() > 0 ? blackList.size() + 1 : blackList.size();
     }
 
     @Override

@@ -54,8 +54,7 @@ public class ChatCareMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemCount() {
         // Same footer rule as the other lists: 5 fans with the footer shown gives 6, and 0 fans
         // gives 0.
-        int count = footerShown && fansList.size() > 0 ? fansList.size() + 1 : fansList.size();
-        return count;
+        return footerShown && fansList.size() > 0 ? fansList.size() + 1 : fansList.size();
     }
 
     @Override

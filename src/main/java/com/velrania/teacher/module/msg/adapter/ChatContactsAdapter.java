@@ -184,9 +184,7 @@ public class ChatContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        int count;
-        count = footerVisible && contactHomes.size() > 0 ? contactHomes.size() + 1 : contactHomes.size();
-        return count;
+        return footerVisible && contactHomes.size() > 0 ? contactHomes.size() + 1 : contactHomes.size();
     }
 
     @Override

@@ -91,8 +91,7 @@ public class MsgGroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        int count = footerVisible && groups.size() > 0 ? groups.size() + 1 : groups.size();
-        return count;
+        return footerVisible && groups.size() > 0 ? groups.size() + 1 : groups.size();
     }
 
     @Override

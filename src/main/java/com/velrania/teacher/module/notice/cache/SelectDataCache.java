@@ -102,8 +102,7 @@ public class SelectDataCache {
 		}
 		List<TeacherDept> teacherDeptList = new ArrayList<>(teacherDeptMap.values());
         if (teacherDeptList != null) {
-			String json = new Gson().toJson(teacherDeptList);
-			return json;
+			return new Gson().toJson(teacherDeptList);
 		}
 		return "";
 	}
@@ -242,8 +241,7 @@ public class SelectDataCache {
 		for (SelectData d : list) {
 			ids.add(Integer.parseInt(d.getId()));
 		}
-		String json = new Gson().toJson(ids);
-		return json;
+		return new Gson().toJson(ids);
 	}
 
 	/**

@@ -57,8 +57,7 @@ public class SignStudentListFragment extends XybFragment implements SignStudentL
      * No arguments are set here; the filter arrives later through queryStudents.
      */
     public static SignStudentListFragment newInstance(){
-        SignStudentListFragment fragment = new SignStudentListFragment();
-        return fragment;
+        return new SignStudentListFragment();
     }
 
 
