@@ -35,9 +35,8 @@ public class HelpActionApi {
                 // model.
                 Type type = new TypeToken<XybJavaResponseBean<Object>>() {
                 }.getType();
-                XybJavaResponseBean<Object> responseBean = new Gson().fromJson(body, type);
                 // The parsed bean is handed to HttpCallback unchanged.
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
         });
 

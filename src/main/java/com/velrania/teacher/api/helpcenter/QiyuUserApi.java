@@ -37,10 +37,9 @@ public class QiyuUserApi {
                 // leave the data as an untyped map.
                 Type type = new TypeToken<XybJavaResponseBean<QiyuUserVO>>() {
                 }.getType();
-                XybJavaResponseBean<QiyuUserVO> responseBean = new Gson().fromJson(body, type);
                 // The bean is returned without being checked. Any status it carries is left to
                 // HttpCallback and the caller.
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
         });
 

@@ -38,9 +38,8 @@ public class SpitHistoryApi {
                 // element class here alone changes what Gson builds.
                 Type type = new TypeToken<XybJavaResponseBean<List<SpitHistoryVO>>>() {
                 }.getType();
-                XybJavaResponseBean<List<SpitHistoryVO>> responseBean = new Gson().fromJson(body, type);
                 // An empty JSON array gives an empty list, not null.
-                return responseBean;
+                return new Gson().fromJson(body, type);
             }
         });
 

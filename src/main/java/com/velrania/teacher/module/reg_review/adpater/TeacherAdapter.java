@@ -85,9 +85,7 @@ public class TeacherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the layout_* attributes on the root of item_teacher are
         // not applied.
-        RecyclerView.ViewHolder holder = new TeacherViewHolder(inflater.inflate(R.layout.item_teacher, null));
-
-        return holder;
+        return new TeacherViewHolder(inflater.inflate(R.layout.item_teacher, null));
     }
 
     /**
