@@ -131,33 +131,28 @@ public class BlogMarkingProjectPopup implements View.OnClickListener {
                         if(list != null) {
                             plans.addAll(list);
                         }
-                        if(selectedPlan != null) {
-                            int count = plans.size();
-                            for (int i = 0; i < count; i++) {
-                                if(plans.get(i).getId().equals(selectedPlan.getId())) {
-                                    planAdapter.setSelectedPosition(i);
-                                }
-                            }
-                        }
-                        listView.setAdapter(planAdapter);
-                        viewSwitcher.showNext();
+                        showPlans();
                     }
                 }
             });
         } else {
-            // Highlights the stored selection by id rather than by position. This lets a plan
-            // built from the student bean, which is a separate object, still be found.
-            if(selectedPlan != null) {
-                int count = plans.size();
-                for (int i = 0; i < count; i++) {
-                    if(plans.get(i).getId().equals(selectedPlan.getId())) {
-                        planAdapter.setSelectedPosition(i);
-                    }
+            showPlans();
+        }
+    }
+
+    private void showPlans() {
+        // Highlights the stored selection by id rather than by position. This lets a plan
+        // built from the student bean, which is a separate object, still be found.
+        if(selectedPlan != null) {
+            int count = plans.size();
+            for (int i = 0; i < count; i++) {
+                if(plans.get(i).getId().equals(selectedPlan.getId())) {
+                    planAdapter.setSelectedPosition(i);
                 }
             }
-            listView.setAdapter(planAdapter);
-            viewSwitcher.showNext();
         }
+        listView.setAdapter(planAdapter);
+        viewSwitcher.showNext();
     }
 
     /**

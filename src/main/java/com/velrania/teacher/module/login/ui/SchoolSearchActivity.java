@@ -138,6 +138,11 @@ public class SchoolSearchActivity extends XybActivity implements RequestTag {
                 // immediately. Each keystroke cancels every pending runnable and schedules a new
                 // one 500 ms later. For example, typing "abc" quickly gives a single search, 500
                 // ms after the "c".
+                // 移除之前通知搜索的消息, 达到不搜索的目的
+                for (Runnable pending : pendingSearches) {
+                    searchHandler.removeCallbacks(pending);
+                }
+                pendingSearches.clear();
                 if (charSequence.length()>1) {
                     Runnable runnable = new Runnable() {
                         @Override
@@ -147,20 +152,11 @@ public class SchoolSearchActivity extends XybActivity implements RequestTag {
                             searchHandler.sendEmptyMessage(MSG_SEARCH);
                         }
                     };
-                    // 移除之前通知搜索的消息, 达到不搜索的目的
-                    for (Runnable pending : pendingSearches) {
-                        searchHandler.removeCallbacks(pending);
-                    }
-                    pendingSearches.clear();
                     // 0.5秒后再搜索, 达到在搜索的目的
                     searchHandler.postDelayed(runnable, 500);
                     // 加入通知搜索的消息, 为下次移除用
                     pendingSearches.add(runnable);
                 } else {
-                    for (Runnable pending : pendingSearches) {
-                        searchHandler.removeCallbacks(pending);
-                    }
-                    pendingSearches.clear();
                     searchHandler.removeMessages(MSG_SEARCH);
                     schoolList.clear();
                     adapter.notifyDataSetChanged();

@@ -151,6 +151,11 @@ public class SearchListView extends FrameLayout {
     public void onTextChanged(final CharSequence content) {
         // Any text change hides the empty hint until the next result arrives.
         llyEmpty.setVisibility(GONE);
+        // 移除之前通知搜索的消息, 达到不搜索的目的
+        for (Runnable pending : pendingSearches) {
+            searchHandler.removeCallbacks(pending);
+        }
+        pendingSearches.clear();
         if (content.length()>1) {
             // 实时查询的主要逻辑延时搜索
             final Message message = new Message();
@@ -166,20 +171,11 @@ public class SearchListView extends FrameLayout {
                     searchHandler.sendMessage(message);
                 }
             };
-            // 移除之前通知搜索的消息, 达到不搜索的目的
-            for (Runnable pending : pendingSearches) {
-                searchHandler.removeCallbacks(pending);
-            }
-            pendingSearches.clear();
             // 0.5秒后再搜索, 达到再次延时搜索的目的
             searchHandler.postDelayed(runnable, 500);
             // 加入通知搜索的消息, 为下次移除用
             pendingSearches.add(runnable);
         } else {
-            for (Runnable pending : pendingSearches) {
-                searchHandler.removeCallbacks(pending);
-            }
-            pendingSearches.clear();
             searchHandler.removeMessages(MSG_SEARCH);
             schoolList.clear();
             adapter.notifyDataSetChanged();
