@@ -71,32 +71,21 @@ public class BlogMarkingJobTest {
     }
 
     @Test
-    public void scoreOutsideTheRangeIsRefused() {
+    public void scoreOutsideTheRangeOrNoNumberIsRefused() {
         BlogMarkingListActivity list = openList();
         pickState(list, "待批阅");
         BlogMarkingActivity marking = openMarking(list, 0);
-        ((DorvabexEditText) marking.findViewById(R.id.et_marking_score)).setEditTextContent("101");
         ((DorvabexEditText) marking.findViewById(R.id.et_marking_content)).setEditTextContent("不错");
-        marking.findViewById(R.id.bfe_right).performClick();
-        app.idle();
+        for (String score : new String[]{"101", "."}) {
+            ShadowToast.reset();
+            ((DorvabexEditText) marking.findViewById(R.id.et_marking_score)).setEditTextContent(score);
+            marking.findViewById(R.id.bfe_right).performClick();
+            app.idle();
 
-        assertEquals("评分范围0-100", ShadowToast.getTextOfLatestToast());
-        assertFalse(marking.isFinishing());
+            assertEquals("评分范围0-100", ShadowToast.getTextOfLatestToast());
+            assertFalse(marking.isFinishing());
+        }
         assertEquals(0, app.server.state().find("blogs", "blogId", "515").get("reviewState").getAsInt());
-    }
-
-    @Test
-    public void scoreThatIsNoNumberIsRefused() {
-        BlogMarkingListActivity list = openList();
-        pickState(list, "待批阅");
-        BlogMarkingActivity marking = openMarking(list, 0);
-        ((DorvabexEditText) marking.findViewById(R.id.et_marking_score)).setEditTextContent(".");
-        ((DorvabexEditText) marking.findViewById(R.id.et_marking_content)).setEditTextContent("不错");
-        marking.findViewById(R.id.bfe_right).performClick();
-        app.idle();
-
-        assertEquals("评分范围0-100", ShadowToast.getTextOfLatestToast());
-        assertFalse(marking.isFinishing());
     }
 
     @Test
