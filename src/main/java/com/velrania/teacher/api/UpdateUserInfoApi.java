@@ -23,8 +23,9 @@ public class UpdateUserInfoApi {
 	 * @param uid  uid
 	 * @param id     adviserId
 	 */
-	public static void updateUserInfo(Context context, String uid,String id, String userImgUrl,
-									  String sex, String birthday, String birthplaceId,RequestTag rt, boolean isVisState, ResultCallback<XybJavaResponseBean<Object>> callback) {
+	public static void updateUserInfo(Context context, String uid,String id, String userImgUrl, String nickname,
+									  String sex, String birthday, String birthplaceId, String schoolId, String facultyId, String specialtyId, String gradeId,
+									  RequestTag rt, boolean isVisState, ResultCallback<XybJavaResponseBean<Object>> callback) {
 		// Every field is sent on each call, so callers pass the current value of fields they don't
 		// change. id is sent under the name "adviserId".
 		String url = ApiUrls.EDIT_INFO_URL;
@@ -33,9 +34,14 @@ public class UpdateUserInfoApi {
 				.addParam("uid", uid)
 				.addParam("adviserId", id)
 				.addParam("userImgUrl", userImgUrl)
+				.addParam("nickname", nickname)
 				.addParam("sex", sex)
 				.addParam("birthday", birthday)
 				.addParam("birthplaceId", birthplaceId)
+				.addParam("schoolId", schoolId)
+				.addParam("facultyId", facultyId)
+				.addParam("specialtyId", specialtyId)
+				.addParam("gradeId", gradeId)
 				.build().execute(new HttpCallback<XybJavaResponseBean<Object>>(rt, isVisState, callback) {
 					@Override
 					public XybJavaResponseBean<Object> parseResponse(Response response) throws Exception {

@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -15,8 +16,8 @@ final class ProfileRoutes {
     }
 
     static void addTo(StubServer server) {
-        // EDIT_INFO_URL: avatar, sex, birthday and home town (birthplaceId, a city, or a province that
-        // has no cities to pick); an empty field stays as it is
+        // EDIT_INFO_URL: avatar, nickname, sex, birthday, home town (birthplaceId, a city, or a province
+        // that has no cities to pick), school, faculty, specialty and grade; an empty field stays as it is
         server.route("user/editInfo", Auth.USER, call -> {
             JsonObject user = call.user();
             String birthplaceId = call.param("birthplaceId");
@@ -24,6 +25,17 @@ final class ProfileRoutes {
             // country, province[, city]
             if (!birthplaceId.isEmpty() && birthplace.size() < 2) return Reply.fail(400, "籍贯不存在");
             if (!call.param("userImgUrl").isEmpty()) user.addProperty("userImgUrl", call.param("userImgUrl"));
+            if (!call.param("nickname").isEmpty()) user.addProperty("nickname", call.param("nickname"));
+            if (!call.param("schoolId").isEmpty()) user.addProperty("schoolId", call.param("schoolId"));
+            JsonObject organization = call.state.section("organization");
+            for (String[] level : new String[][]{{"faculty", "faculties"}, {"specialty", "specialties"}, {"grade", "grades"}}) {
+                for (JsonElement e : organization.getAsJsonArray(level[1])) {
+                    JsonObject record = e.getAsJsonObject();
+                    if (!record.get(level[0] + "Id").getAsString().equals(call.param(level[0] + "Id"))) continue;
+                    user.add(level[0] + "Id", record.get(level[0] + "Id"));
+                    user.add(level[0] + "Name", record.get(level[0] + "Name"));
+                }
+            }
             if (!call.param("sex").isEmpty()) user.addProperty("sex", Integer.parseInt(call.param("sex")));
             if (!call.param("birthday").isEmpty()) user.addProperty("birthday", call.param("birthday"));
             if (!birthplaceId.isEmpty()) {

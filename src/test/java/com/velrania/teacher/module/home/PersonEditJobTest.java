@@ -101,11 +101,19 @@ public class PersonEditJobTest {
         assertArrayEquals(Files.readAllBytes(avatar.toPath()), app.server.state().file(key));
     }
 
-    /** School, department, major and grade are picked in that order; each picker lists what lies below the last pick. */
+    /**
+     * School, department, major and grade are picked in that order; each picker lists what lies below the last pick.
+     * A user who is no counselor sends them with the new nickname.
+     */
     @Test
-    public void eachPickerFollowsTheOneBefore() {
+    public void eachPickerFollowsTheOneBeforeAndANonCounselorSendsThem() {
+        app.server.state().user("10001").addProperty("roleType", 2);
         app.login();
         PersonEditActivity edit = app.start(PersonEditActivity.class, new Intent(app.context, PersonEditActivity.class));
+
+        edit.findViewById(R.id.rly_name).performClick();
+        ShadowActivity.IntentForResult toName = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(toName.intent, Activity.RESULT_OK, new Intent().putExtra("DATA", "小王"));
 
         edit.findViewById(R.id.rly_department).performClick();
         assertEquals("请先选择学校。", ShadowToast.getTextOfLatestToast());
@@ -148,6 +156,15 @@ public class PersonEditJobTest {
         assertEquals("经济管理学院", text(edit, R.id.tv_department));
         assertEquals("市场营销", text(edit, R.id.tv_major));
         assertEquals("2021级", text(edit, R.id.tv_year));
+
+        edit.findViewById(R.id.tv_right).performClick();
+        app.waitFor(edit::isFinishing);
+        JsonObject user = app.server.state().user("10001");
+        assertEquals("小王", user.get("nickname").getAsString());
+        assertEquals("经济管理学院", user.get("facultyName").getAsString());
+        assertEquals("市场营销", user.get("specialtyName").getAsString());
+        assertEquals("2021级", user.get("gradeName").getAsString());
+        assertEquals("小王", UserSession.getCurrentUser(app.context).getNickname());
     }
 
     /** The content of the popup shown last. */

@@ -255,76 +255,84 @@ public class PersonEditActivity extends XybActivity implements View.OnClickListe
             // Any hometown pick counts as a change, even if it equals the stored one.
             profileChanged = true;
         }
+        // Like the hometown, any school, department, major or grade pick counts as a change.
         schoolId = "";
-        if (schoolInfo != null) schoolId = schoolInfo.getRadioInfos().get(schoolInfo.getRadioInfos().size()-1).getKey();
+        if (schoolInfo != null) { schoolId = schoolInfo.getRadioInfos().get(schoolInfo.getRadioInfos().size()-1).getKey(); profileChanged = true; }
         facultyId = "";
-        if (facultyInfo != null) facultyId = facultyInfo.getRadioInfos().get(0).getKey();
+        if (facultyInfo != null) { facultyId = facultyInfo.getRadioInfos().get(0).getKey(); profileChanged = true; }
         majorId = "";
-        if (majorInfo != null) majorId = majorInfo.getRadioInfos().get(0).getKey();
+        if (majorInfo != null) { majorId = majorInfo.getRadioInfos().get(0).getKey(); profileChanged = true; }
         gradeId = "";
-        if (gradeInfo != null) gradeId = gradeInfo.getRadioInfos().get(0).getKey();
+        if (gradeInfo != null) { gradeId = gradeInfo.getRadioInfos().get(0).getKey(); profileChanged = true; }
         // With nothing changed no request is made, and the screen closes with the same success
         // toast.
         if (profileChanged) {
-            if (UserSession.isCounselorRole(context)) {
-                UpdateUserInfoApi.updateUserInfo(context, UserSession.getUid(context), UserSession.getAdviserId(context), avatarUrl,
-                        sexCode, birthday, cityId, this, false, new ResultCallback<XybJavaResponseBean<Object>>() {
-                            @Override
-                            public void onSuccess(XybJavaResponseBean<Object> responseBean) {
-                                // 200 updates the cached user and leaves the screen. 1 shows a
-                                // retry hint. Any other code does nothing, and the screen stays
-                                // open.
-                                switch (responseBean.getCode()) {
-                                    case 200:
-                                        // The hometownInfo read below is non-null here, since
-                                        // cityId is non-empty only when a hometown was picked.
-                                        DbUser currentUser = UserSession.getCurrentUser(PersonEditActivity.this);
-                                        if (StringUtils.isNotEmpty(avatarUrl)) currentUser.setUserImgUrl(avatarUrl);
-                                        if (StringUtils.isNotEmpty(sexCode)) currentUser.setSex(Integer.parseInt(sexCode));
-                                        if (StringUtils.isNotEmpty(birthday)) currentUser.setBirthday(birthday);
-                                        if (StringUtils.isNotEmpty(cityId)) {
-                                            currentUser.setCityId(cityId);
-                                            // For keys in the set, only a province name is stored
-                                            // and the city name is cleared. This mirrors how
-                                            // cityId was chosen.
-                                            if (StringUtils.equalsAny(hometownInfo.getRadioInfos().get(0).getKey(), "246","264", "1071", "2592")) {
-                                                currentUser.setProvinceName(hometownInfo.getRadioInfos().get(0).getValue());
-                                                currentUser.setCityName("");
-                                            } else {
-                                                currentUser.setProvinceName(hometownInfo.getRadioInfos().get(0).getValue());
-                                                currentUser.setCityName(hometownInfo.getRadioInfos().get(1).getValue());
-                                            }
-                                        }
-                                        UserSession.putUser(currentUser, "editInfo");
-                                        ToastUtil.show(context, "提交成功。");
-                                        // On first login the screen hands over to HomeActivity.
-                                        // Otherwise the caller gets RESULT_OK, and USER_EVENT
-                                        // subscribers are notified.
-                                        if (isFirstLogin) {
-                                            Intent intent = new Intent(PersonEditActivity.this.context, HomeActivity.class);
-                                            startActivity(intent);
-                                            finish();
+            // Counselors edit neither the nickname (editNickname) nor their school details, which
+            // their own profile does not show: for them those fields stay unsent.
+            if (UserSession.isCounselorRole(context)) schoolId = facultyId = majorId = gradeId = "";
+            UpdateUserInfoApi.updateUserInfo(context, UserSession.getUid(context), UserSession.getAdviserId(context), avatarUrl, nickname,
+                    sexCode, birthday, cityId, schoolId, facultyId, majorId, gradeId, this, false, new ResultCallback<XybJavaResponseBean<Object>>() {
+                        @Override
+                        public void onSuccess(XybJavaResponseBean<Object> responseBean) {
+                            // 200 updates the cached user and leaves the screen. 1 shows a
+                            // retry hint. Any other code does nothing, and the screen stays
+                            // open.
+                            switch (responseBean.getCode()) {
+                                case 200:
+                                    // The hometownInfo read below is non-null here, since
+                                    // cityId is non-empty only when a hometown was picked.
+                                    DbUser currentUser = UserSession.getCurrentUser(PersonEditActivity.this);
+                                    if (StringUtils.isNotEmpty(avatarUrl)) currentUser.setUserImgUrl(avatarUrl);
+                                    if (StringUtils.isNotEmpty(nickname)) currentUser.setNickname(nickname);
+                                    if (StringUtils.isNotEmpty(sexCode)) currentUser.setSex(Integer.parseInt(sexCode));
+                                    if (StringUtils.isNotEmpty(birthday)) currentUser.setBirthday(birthday);
+                                    if (StringUtils.isNotEmpty(cityId)) {
+                                        currentUser.setCityId(cityId);
+                                        // For keys in the set, only a province name is stored
+                                        // and the city name is cleared. This mirrors how
+                                        // cityId was chosen.
+                                        if (StringUtils.equalsAny(hometownInfo.getRadioInfos().get(0).getKey(), "246","264", "1071", "2592")) {
+                                            currentUser.setProvinceName(hometownInfo.getRadioInfos().get(0).getValue());
+                                            currentUser.setCityName("");
                                         } else {
-                                            setResult(RESULT_OK);
-                                            RxBus.getDefault().post("USER_EVENT", new RxUser(7));
-                                            finish();
+                                            currentUser.setProvinceName(hometownInfo.getRadioInfos().get(0).getValue());
+                                            currentUser.setCityName(hometownInfo.getRadioInfos().get(1).getValue());
                                         }
-                                        break;
-                                    case 1:
-                                        ToastUtil.show(context, "请重试。");
-                                        break;
-                                }
+                                    }
+                                    // Each label shows the name of the pick its ID came from.
+                                    if (StringUtils.isNotEmpty(schoolId)) { currentUser.setSchoolId(schoolId); currentUser.setSchoolName(schoolText.getText().toString()); }
+                                    if (StringUtils.isNotEmpty(facultyId)) { currentUser.setFacultyId(facultyId); currentUser.setFacultyName(departmentText.getText().toString()); }
+                                    if (StringUtils.isNotEmpty(majorId)) { currentUser.setSpecialtyId(majorId); currentUser.setSpecialtyName(majorText.getText().toString()); }
+                                    if (StringUtils.isNotEmpty(gradeId)) { currentUser.setGradeId(gradeId); currentUser.setGradeName(gradeText.getText().toString()); }
+                                    UserSession.putUser(currentUser, "editInfo");
+                                    ToastUtil.show(context, "提交成功。");
+                                    // On first login the screen hands over to HomeActivity.
+                                    // Otherwise the caller gets RESULT_OK, and USER_EVENT
+                                    // subscribers are notified.
+                                    if (isFirstLogin) {
+                                        Intent intent = new Intent(PersonEditActivity.this.context, HomeActivity.class);
+                                        startActivity(intent);
+                                        finish();
+                                    } else {
+                                        setResult(RESULT_OK);
+                                        RxBus.getDefault().post("USER_EVENT", new RxUser(7));
+                                        finish();
+                                    }
+                                    break;
+                                case 1:
+                                    ToastUtil.show(context, "请重试。");
+                                    break;
                             }
+                        }
 
-                            @Override
-                            public void onStart() {
-                                super.onStart();
-                                // Hides the loading dialog shown in uploadAvatarAndSubmit once the
-                                // request starts.
-                                dissLoading();
-                            }
-                        });
-            }
+                        @Override
+                        public void onStart() {
+                            super.onStart();
+                            // Hides the loading dialog shown in uploadAvatarAndSubmit once the
+                            // request starts.
+                            dissLoading();
+                        }
+                    });
         } else {
             ToastUtil.show(context, "提交成功。");
             finish();
