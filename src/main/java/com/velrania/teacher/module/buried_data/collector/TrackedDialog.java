@@ -129,10 +129,10 @@ public class TrackedDialog extends Dialog {
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             //设置标题
-            if (StringUtils.isEmpty(message)) {
+            if (StringUtils.isEmpty(title)) {
                 ((TextView) layout.findViewById(R.id.title)).setVisibility(View.GONE);
             } else {
-                ((TextView) layout.findViewById(R.id.title)).setText(message);
+                ((TextView) layout.findViewById(R.id.title)).setText(title);
             }
             // set the confirm button
             if (positiveText != null) {
@@ -185,10 +185,10 @@ public class TrackedDialog extends Dialog {
             }
 
             dialog.messageView = ((TextView) layout.findViewById(R.id.content));
-            if (StringUtils.isEmpty(title)) {
+            if (StringUtils.isEmpty(message)) {
                 ((TextView) layout.findViewById(R.id.content)).setVisibility(View.GONE);
             } else
-                ((TextView) layout.findViewById(R.id.content)).setText(title);
+                ((TextView) layout.findViewById(R.id.content)).setText(message);
             dialog.setContentView(layout);
 
             //设置窗口宽度为屏幕的3/4
