@@ -73,6 +73,7 @@ public class Msg2Fragment extends BaseFragment implements View.OnClickListener {
      * clears it.
      */
     private boolean needRefreshOnResume = false;
+    private int loadSerial;
     private Observable<MsgEvent> msgObservable;
     private ConversationMenuPopup conversationPopup;
 
@@ -224,6 +225,7 @@ public class Msg2Fragment extends BaseFragment implements View.OnClickListener {
      */
     public void reloadConversations() {
         emptyLayout.setVisibility(View.GONE);
+        loadSerial++;
         conversations.clear();
         loadConversations(false);
     }
@@ -232,15 +234,18 @@ public class Msg2Fragment extends BaseFragment implements View.OnClickListener {
      * Appends to conversations and never clears it. On the first call from onCreateView the list
      * is still empty. Teacher accounts add type 3 (reminders), 4 (topic invites) and 5 (notices).
      * Students add 2 (reminders) and 4. Each local chat is added as type 1. Server entries are
-     * added only when states is 0 and the data and its section are non-null.
+     * added only when states is 0 and the data and its section are non-null. A response to a load
+     * made before a later reload is dropped, so it cannot append a second copy.
      */
     private void loadConversations(boolean showLoading) {
+        final int serial = loadSerial;
         if (UserSession.isTeacher(getContext())) {
             TeacherMsgApi.fetchMsgList(getContext(), UserSession.getToken(getContext()), UserSession.getUserType(getContext()),
                     new ResponseCallback<BaseResponse<TeacherMsg>>(getContext(), showLoading) {
                         @Override
                         public void onSuccess(BaseResponse<TeacherMsg> msg) {
                             super.onSuccess(msg);
+                            if (serial != loadSerial) return;
                             switch (msg.getStates()) {
                                 case 0:
                                     if (msg.getData() != null) {
@@ -273,6 +278,7 @@ public class Msg2Fragment extends BaseFragment implements View.OnClickListener {
                         @Override
                         public void onFinish() {
                             super.onFinish();
+                            if (serial != loadSerial) return;
                             // Chats are added after any server entries, and then the whole list is
                             // sorted once. Because Collections.sort is stable, entries with equal
                             // times keep server entries ahead of chats.
@@ -296,6 +302,7 @@ public class Msg2Fragment extends BaseFragment implements View.OnClickListener {
                         @Override
                         public void onSuccess(BaseResponse<StudentMsg> msg) {
                             super.onSuccess(msg);
+                            if (serial != loadSerial) return;
                             switch (msg.getStates()) {
                                 case 0:
                                     if (msg.getData() != null) {
@@ -321,6 +328,7 @@ public class Msg2Fragment extends BaseFragment implements View.OnClickListener {
                         @Override
                         public void onFinish() {
                             super.onFinish();
+                            if (serial != loadSerial) return;
                             for (EMConversation emConversation : getLocalConversations()) {
                                 MsgConversation msgConversation = new MsgConversation();
                                 msgConversation.setEmConversation(emConversation);
