@@ -227,6 +227,7 @@ public class Msg2Fragment extends BaseFragment implements View.OnClickListener {
         emptyLayout.setVisibility(View.GONE);
         loadSerial++;
         conversations.clear();
+        adapter.notifyDataSetChanged();
         loadConversations(false);
     }
 
