@@ -94,9 +94,6 @@ public class Msg2Fragment extends BaseFragment implements View.OnClickListener {
 
             public void onMsgEvent(MsgEvent msgEvent) {
                 reloadConversations();
-                // The list was just rebuilt, so a pending reload on resume would only repeat the
-                // same work.
-                needRefreshOnResume = false;
             }
         });
         return view;
