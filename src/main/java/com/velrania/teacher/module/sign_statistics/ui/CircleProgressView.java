@@ -81,7 +81,7 @@ public class CircleProgressView extends View {
         paint.setStrokeWidth(textWidth);
 
         // For a 200 px square the main text is 50, the hints are 25 and the middle line is 100.
-        // drawText takes the baseline as y.
+        // drawText takes the baseline as y; the three centre lines sit one main text size apart.
         int firstTextSize = height / 4;
 
         int hintSize = height / 8;
@@ -102,11 +102,11 @@ public class CircleProgressView extends View {
         // FILL draws solid glyphs instead of the stroke style used for the ring.
         paint.setStyle(Paint.Style.FILL);
 
-        canvas.drawText(strP, width / 2 - widthP / 2, space + firstTextSize / 2, paint);
+        canvas.drawText(strP, width / 2 - widthP / 2, space - firstTextSize / 2, paint);
 
-        canvas.drawText(strPD, width / 2 - widthPD / 2, space + space / 2, paint);
+        canvas.drawText(strPD, width / 2 - widthPD / 2, space + firstTextSize / 2, paint);
 
-        canvas.drawText(strD, (width / 2 - widthD / 2), space + hintSize / 2, paint);
+        canvas.drawText(strD, (width / 2 - widthD / 2), space + firstTextSize * 3 / 2, paint);
 
         if (!TextUtils.isEmpty(hint1)) {
 

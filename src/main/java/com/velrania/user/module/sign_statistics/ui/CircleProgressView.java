@@ -75,22 +75,19 @@ public class CircleProgressView extends View {
         String txtTotal = "3000/4000";
         String txtDetail = "打卡明细";
 
-        // Sizes scale with the diameter: 300 gives 75, 150 and 37. All three centre lines use size
-        // 75. The other two values only shift each baseline.
+        // The size scales with the diameter: 300 gives 75. All three centre lines use it.
         int secondLineClockY = diameter / 4;
-        int zhuangshuzi = diameter / 2;
-        int detailY = diameter / 8;
         paint.setTextSize(secondLineClockY);
         int txtQiandaoWidth = (int) paint.measureText(txtQiandao, 0, txtQiandao.length());
         int txtTotalWidth = (int) paint.measureText(txtTotal, 0, txtTotal.length());
         int txtDetailWidth = (int) paint.measureText(txtDetail, 0, txtDetail.length());
         paint.setStyle(Paint.Style.FILL);                    //设置填充
-        // Centred horizontally by half the measured width. The baseline sits half a text size
-        // below the centre.
-        canvas.drawText(txtQiandao, (diameter / 2 - txtQiandaoWidth / 2), diameter / 2 + secondLineClockY /
+        // Centred horizontally by half the measured width. The lines sit one text size apart, the
+        // middle one's baseline half a text size below the centre.
+        canvas.drawText(txtQiandao, (diameter / 2 - txtQiandaoWidth / 2), diameter / 2 - secondLineClockY /
                 2, paint);
-        canvas.drawText(txtTotal, diameter / 2 - txtTotalWidth / 2, diameter / 2 + zhuangshuzi / 2, paint);
-        canvas.drawText(txtDetail, diameter / 2 - txtDetailWidth / 2, diameter / 2 + detailY / 2, paint);
+        canvas.drawText(txtTotal, diameter / 2 - txtTotalWidth / 2, diameter / 2 + secondLineClockY / 2, paint);
+        canvas.drawText(txtDetail, diameter / 2 - txtDetailWidth / 2, diameter / 2 + secondLineClockY * 3 / 2, paint);
 
         // Hints are drawn at diameter/8, with hint1 at a quarter of the height and hint2 at three
         // quarters.
