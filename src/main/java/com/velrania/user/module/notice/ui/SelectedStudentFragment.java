@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Shows a single-column list of selected entries. The presenter hands data back through
- * showSelectData.
+ * showSelectedList.
  */
 public class SelectedStudentFragment extends BaseFragment implements SelectedListView {
 
@@ -41,7 +41,7 @@ public class SelectedStudentFragment extends BaseFragment implements SelectedLis
         unbinder = ButterKnife.bind(this, view);
 
         // The presenter is created after binding, so recyclerView is already set before the
-        // presenter can call showSelectData.
+        // presenter can call showSelectedList.
         presenter = new SelectedStudentPresenterImpl(getActivity(), this);
 
         return view;
@@ -50,12 +50,12 @@ public class SelectedStudentFragment extends BaseFragment implements SelectedLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This clears recyclerView, so showSelectData must not run after this point.
+        // This clears recyclerView, so showSelectedList must not run after this point.
         unbinder.unbind();
     }
 
     @Override
-    public void showSelectData(List<SelectData> data) {
+    public void showSelectedList(List<SelectData> data) {
         // The layout manager and adapter are rebuilt on every call, so each call replaces the
         // whole list rather than adding to it.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
