@@ -94,6 +94,9 @@ public class Msg2Fragment extends BaseFragment implements View.OnClickListener {
 
             public void onMsgEvent(MsgEvent msgEvent) {
                 reloadConversations();
+                // The list was just rebuilt, so while it is on screen a pending reload on resume
+                // would only repeat the same work. Away, the reload on return still runs.
+                if (isResumed()) needRefreshOnResume = false;
             }
         });
         return view;
