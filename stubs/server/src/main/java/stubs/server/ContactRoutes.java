@@ -93,7 +93,7 @@ final class ContactRoutes {
             }
             return Reply.page(list, call.param("page"), "20");
         });
-        // GET_KLASS_URL: the classes of adviser adviserId, with their students' school and number
+        // GET_KLASS_URL: the classes of adviser adviserId, with their students' school and number, 20 a page
         server.route("contact/classList", Auth.USER, call -> {
             Map<String, List<JsonObject>> byClass = new LinkedHashMap<>();
             for (JsonObject student : students(call.state, call.param("adviserId"), null)) {
@@ -108,7 +108,7 @@ final class ContactRoutes {
                 klass.addProperty("studentCount", String.valueOf(members.size()));
                 classes.add(klass);
             }
-            return Reply.ok(classes);
+            return Reply.ok(Reply.pageOf(classes, call.param("page"), "20").get("list"));
         });
         // GET_KLASS_STUDENT_URL: the students of class classId of adviser adviserId, as the user sees them, 20 a page
         server.route("contact/classStudentList", Auth.USER, call -> {

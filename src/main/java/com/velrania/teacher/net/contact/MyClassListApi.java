@@ -21,15 +21,16 @@ import okhttp3.Response;
 public class MyClassListApi {
 
     /**
-     * Sends only uid and adviserId, with no page parameter. The whole class list comes back as a
-     * single JSON list.
+     * Sends uid, adviserId and page as decimal text. The page of classes comes back as a single
+     * JSON list.
      */
-    public static void fetchMyClasses(Context context, String uid, String adviserId, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<List<MyClass>>> callback) {
+    public static void fetchMyClasses(Context context, String uid, String adviserId, int page, RequestTag requestTag, boolean showLoading, ResultCallback<XybJavaResponseBean<List<MyClass>>> callback) {
         String url = ApiUrls.GET_KLASS_URL;
         HttpClient.get().context(context).url(url)
                 .param("access_token", NetworkManager.getToken(context))
                 .param("uid", uid)
                 .param("adviserId", adviserId)
+                .param("page", "" + page)
                 .build()
                 .enqueue(new HttpCallback<XybJavaResponseBean<List<MyClass>>>(requestTag, showLoading, callback) {
 

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.Probe;
@@ -63,6 +67,28 @@ public class UserContactsJobTest {
         Probe.tap(students, "加关注");
         app.waitFor(() -> Collections.frequency(Probe.texts(students), "相互关注") == 2);
         assertTrue(follows("20002"));
+    }
+
+    @Test
+    public void myClassesLoadTheNextTwentyAtTheEnd() {
+        // 18 more classes of the adviser: 22 in all, a page of 20 and one of 2
+        JsonArray users = app.server.state().list("users");
+        for (int i = 0; i < 18; i++) {
+            JsonObject student = app.server.state().user("20004").deepCopy();
+            student.addProperty("uid", "2990" + (10 + i));
+            student.addProperty("classId", "99" + (10 + i));
+            student.addProperty("className", "测试" + (10 + i) + "班");
+            users.add(student);
+        }
+        app.login();
+        ChatMyClassActivity classes = app.start(ChatMyClassActivity.class, null);
+        RecyclerView list = classes.findViewById(R.id.recycler_view);
+        app.waitFor(() -> Probe.texts(classes).contains("测试10班"));
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.waitFor(() -> list.getAdapter().getItemCount() == 22);
+        app.rows(list);
+        assertEquals(1, Collections.frequency(Probe.texts(classes), "软件2101班"));
+        assertTrue(Probe.texts(classes).contains("测试27班"));
     }
 
     @Test

@@ -113,7 +113,7 @@ public class ChatMyClassActivity extends XybActivity implements View.OnClickList
         // The uid and adviser id are read on every call, so each request uses the current session.
         String uid = UserSession.getUid(context);
         String adviserId = UserSession.getAdviserId(context);
-        MyClassListApi.fetchMyClasses(context, uid, adviserId, this, showLoading, new ResultCallback<XybJavaResponseBean<List<MyClass>>>() {
+        MyClassListApi.fetchMyClasses(context, uid, adviserId, page, this, showLoading, new ResultCallback<XybJavaResponseBean<List<MyClass>>>() {
             @Override
             public void onSuccess(XybJavaResponseBean<List<MyClass>> response) {
                 loading = false;
