@@ -87,8 +87,7 @@ public class HomePresenter2 implements MainTabView {
                                     id8NameVO.setName(school);
                                     json = new Gson().toJson(id8NameVO);
                                 }
-                                adBean.setJumpLink("/pages/login/login/login?teacheraccount="+LoginPreferences.getLoginTeacherName(activity)+"&teacherPassword="+
-                                        LoginPreferences.getLoginTeacherPwd(activity)+"&selectSchool="+ json +"&identity=2");
+                                adBean.setJumpLink("/pages/login/login/login?teacheraccount="+LoginPreferences.getLoginTeacherName(activity)+"&selectSchool="+ json +"&identity=2");
                                 if (startAdSaveBean == null) {
                                     startAdSaveBean = new StartAdNewSaveBean();
                                     List<StartAdNewBean> adList = new ArrayList<>();

@@ -3,14 +3,18 @@ package com.velrania.teacher.module.home;
 import static com.velrania.teacher.Probe.shown;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.SystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvabex.utils.FileUtils;
 import com.velrania.teacher.AppRule;
 import com.velrania.teacher.R;
+import com.velrania.teacher.db.cache.UserSession;
+import com.velrania.teacher.module.home.entity.StartAdNewSaveBean;
 import com.velrania.teacher.module.home.ui.HomeActivity;
 import com.velrania.teacher.module.home.weight.AdDialog;
 
@@ -19,9 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
 /**
  * J03: when the teacher's school has joined the mini program, the work tab pops up an advert leading to
- * it, once a day; tapping it opens the mini program and closes the advert.
+ * it, once a day; tapping it opens the mini program's login page (with the account and school, never the
+ * password) and closes the advert.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertJobTest {
@@ -35,6 +42,11 @@ public class AdvertJobTest {
         workTab();
         app.waitFor(() -> shown(AdDialog.class) != null);
         Dialog advert = shown(AdDialog.class);
+        StartAdNewSaveBean saved = (StartAdNewSaveBean) FileUtils.readObject(
+                new File(FileUtils.getDir(app.context), UserSession.getUid(app.context) + "START_AD_INFO_NEW"));
+        String link = saved.getAdList().get(0).getJumpLink();
+        assertTrue(link, link.startsWith("/pages/login/login/login?teacheraccount=teacher01&selectSchool="));
+        assertFalse(link, link.contains("Password"));
         advert.findViewById(R.id.iv_img).performClick();
         assertFalse(advert.isShowing());
 

@@ -162,7 +162,6 @@ public class WorkFragment extends XybFragment implements WorkView {
                             if (banner.getUrlType() == 3) {
                                 String mSelectSchoolJson = "";
                                 String teacheraccount = "";
-                                String teacherPassword = "";
 
                                 String schoolName = LoginPreferences.getLoginTeacherSchool(getContext());
                                 if (StringUtils.isNotEmpty(schoolName)) {
@@ -173,13 +172,11 @@ public class WorkFragment extends XybFragment implements WorkView {
                                     mSelectSchoolJson = gson.toJson(idName);
                                 }
                                 teacheraccount = LoginPreferences.getLoginTeacherName(getContext());
-                                teacherPassword = LoginPreferences.getLoginTeacherPwd(getContext());
 
                                 String path = "";
                                 if (UserSession.isLoggedIn(getContext()))
                                 {
                                     path = "/pages/login/login/login?teacheraccount=" + teacheraccount
-                                            + "&teacherPassword=" + teacherPassword
                                             + "&selectSchool=" + mSelectSchoolJson
                                             + "&identity=2";
                                 } else {
