@@ -45,8 +45,9 @@ import rx.Observable;
 
 /**
  * J54: an H5 page (the feed's page advert) opens in WebActivity and talks to the app through the JS
- * bridge: the app asks the page for its header, the page has the app call the server for it, opens
- * a topic or a blog of the app, or goes back; links in text open their page.
+ * bridge: the app asks the page for its header, the page has the app call the server for it (a page
+ * of another site gets no call), opens a topic or a blog of the app, or goes back; links in text open
+ * their page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobTest {
@@ -87,6 +88,29 @@ public class WebPageJobTest {
         fromPage(web, call("requestUrl", request, "cb_1"));
         app.waitFor(() -> lastScript(web).contains("cb_1"));
         assertTrue(lastScript(web).contains("实习期间如何平衡工作与学习？"));
+        assertEquals(1, app.server.state().find("topics", "questionId", "801").get("views").getAsInt());
+    }
+
+    @Test
+    public void onlyThePagesOfTheAppsServerHaveTheAppCallIt() {
+        app.login();
+        WebInfo info = new WebInfo();
+        info.setUrl("https://example.org/offer");
+        WebActivity page = app.start(WebActivity.class, new Intent().putExtra("DATA", info));
+        WebView web = loaded(page);
+        JsonObject request = new JsonObject();
+        request.addProperty("url", "topic/info");
+        JsonObject param = new JsonObject();
+        param.addProperty("id", "801");
+        request.add("param", param);
+        request.addProperty("login", true);
+        fromPage(web, call("requestUrl", request, "cb_1"));
+
+        // its link leads to a page of the app's server, whose call is answered
+        web.loadUrl(app.server.url() + "h5/internshipWeek");
+        loaded(page);
+        fromPage(web, call("requestUrl", request, "cb_2"));
+        app.waitFor(() -> lastScript(web).contains("cb_2"));
         assertEquals(1, app.server.state().find("topics", "questionId", "801").get("views").getAsInt());
     }
 
@@ -132,6 +156,7 @@ public class WebPageJobTest {
     /** The page's web view once the page has loaded (the bridge script is in and queued calls are sent). */
     private WebView loaded(WebActivity page) {
         WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webview)).getView();
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         app.idle();
         return web;

@@ -3,6 +3,7 @@ package com.velrania.teacher.module.web.ui;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -75,6 +76,7 @@ public class WebActivity extends XybActivity implements WebActivityView {
     private IWebInstance webInstance;
     private Gson gson;
     private SharePopup shareDialog;
+    private String pageUrl;
 
     private void initView() {
         if (webInfo == null)
@@ -99,6 +101,12 @@ public class WebActivity extends XybActivity implements WebActivityView {
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageUrl = url;
             }
         });
 
@@ -129,6 +137,10 @@ public class WebActivity extends XybActivity implements WebActivityView {
         webview.registerHandler(JsBridgeEnum.REQUEST_URL.getKey(), new BridgeHandler() {
             @Override
             public void handle(String data, BridgeCallback callBack) {
+                // 只替本应用服务器地址上的网页请求接口
+                if (StringUtils.isEmpty(pageUrl) || !pageUrl.startsWith(ApiUrls.BASE_URL)) {
+                    return;
+                }
                 try {
                     Type type = new TypeToken<RequestUrlVO>() {
                     }.getType();
