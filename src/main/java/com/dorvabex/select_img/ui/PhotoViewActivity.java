@@ -139,11 +139,11 @@ public class PhotoViewActivity extends AppCompatActivity {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                // The page index is read when the task runs, so it is whatever page is showing at
-                // that moment.
-                String url = photoList.getPhotoInfos().get(hvp.getCurrentItem())
-                        .getUrl();
                 try {
+                    // The page index is read when the task runs, so it is whatever page is showing
+                    // at that moment.
+                    String url = photoList.getPhotoInfos().get(hvp.getCurrentItem())
+                            .getUrl();
                     Bitmap bitmap = Glide.with(context).load(url).asBitmap().into(
                             Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                     if (bitmap != null) {

@@ -2,11 +2,14 @@ package com.velrania.teacher.module.help_center;
 
 import static com.velrania.teacher.Probe.opened;
 import static com.velrania.teacher.Probe.row;
+import static com.velrania.teacher.Probe.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvabex.select_img.entity.PhotoInfo;
 import com.dorvabex.select_img.entity.PhotoList;
+import com.dorvabex.select_img.ui.PhotoViewActivity;
 import com.dorvabex.select_img.ui.SelectImgActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -92,6 +96,15 @@ public class FeedbackJobTest {
 
         row(spit.findViewById(R.id.rv_pic), 0).findViewById(R.id.rly_certificate).performClick();
         assertEquals(3, opened(app, SelectImgActivity.class).getIntExtra(SelectImgActivity.SELECT_MAX_NUM, 0));
+    }
+
+    /** The viewer given a list without pictures: saving tells of the failure and takes the wait off. */
+    @Test
+    public void savingFromAViewerWithoutPicturesFails() {
+        PhotoViewActivity viewer = app.start(PhotoViewActivity.class, new Intent().putExtra("IMG_DATA", new PhotoList()));
+        viewer.findViewById(R.id.tv_right).performClick();
+        app.waitFor(() -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shown(ProgressDialog.class));
     }
 
     /** Pictures as the picker hands them on. */
