@@ -39,7 +39,7 @@ public class PermissionUtils {
         /**
          * 有权限被拒绝
          *
-         * @param permissions 被拒绝的权限
+         * @param permissions 被拒绝的权限（申请被打断时为空）
          * @param never       用户选了不再询问（或说明框里取消），系统不会再弹出申请
          */
         public void onDenied(List<String> permissions, boolean never) {
@@ -136,7 +136,8 @@ public class PermissionUtils {
                     }
                 }
             }
-            if (denied.isEmpty()) {
+            // 申请被打断时系统给回空数组，按取消处理，不算授权
+            if (denied.isEmpty() && grantResults.length > 0) {
                 cb.onGranted(Arrays.asList(all));
             } else {
                 cb.onDenied(denied, never);

@@ -1,7 +1,9 @@
 package com.velrania.teacher.module.sign;
 
+import static com.velrania.teacher.Probe.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +101,20 @@ public class SignReportJobTest {
         assertEquals(content.getWidth(), composed.getWidth());
         assertEquals(content.getHeight(), composed.getHeight());
         assertTrue(grid.getChildAt(0).findViewById(R.id.iv_pic) != null);
+    }
+
+    /** The system breaks off the camera request and hands back empty answers: the camera stays shut. */
+    @Test
+    public void anInterruptedCameraRequestOpensNoCamera() {
+        SignReportActivity report = openReport();
+        RecyclerView grid = report.findViewById(R.id.rv_pic);
+        grid.getChildAt(0).findViewById(R.id.rly_certificate).performClick();
+        tapInDialog("确定");
+        app.idle();
+        shadowOf(report).getNextStartedActivity(); // the system's permission screen
+        report.onRequestPermissionsResult(shadowOf(report).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        app.idle();
+        assertNull(shadowOf(report).getNextStartedActivity());
     }
 
     /** Opened as the clock page opens it before the clock detail (and its post) has come. */
