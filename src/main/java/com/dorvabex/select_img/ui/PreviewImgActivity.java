@@ -236,7 +236,11 @@ public class PreviewImgActivity extends AppCompatActivity {
                     }
                 }
                 if (isChecked) {
-                    if (!isExist) {
+                    // At the maximum the tick is taken back, as the select grid does.
+                    if (!isExist && selectedList.getPhotoInfos().size() >= maxSelectNum) {
+                        cb.setChecked(false);
+                        ToastUtil.show(context, getString(R.string.select_picture_max, maxSelectNum));
+                    } else if (!isExist) {
                         selectedList.getPhotoInfos().add(selectPhotoInfo);
                         selectAdapter.notifyDataSetChanged();
                         dataChanged = true;

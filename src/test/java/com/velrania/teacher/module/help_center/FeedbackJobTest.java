@@ -3,15 +3,23 @@ package com.velrania.teacher.module.help_center;
 import static com.velrania.teacher.Probe.opened;
 import static com.velrania.teacher.Probe.row;
 import static com.velrania.teacher.Probe.shown;
+import static com.velrania.teacher.Probe.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -20,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvabex.select_img.entity.PhotoInfo;
 import com.dorvabex.select_img.entity.PhotoList;
 import com.dorvabex.select_img.ui.PhotoViewActivity;
+import com.dorvabex.select_img.ui.PreviewImgActivity;
 import com.dorvabex.select_img.ui.SelectImgActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -33,11 +42,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -98,6 +109,21 @@ public class FeedbackJobTest {
         assertEquals(3, opened(app, SelectImgActivity.class).getIntExtra(SelectImgActivity.SELECT_MAX_NUM, 0));
     }
 
+    /** Three ticked in the picker, a fourth ticked in its preview is taken back. */
+    @Test
+    public void thePreviewTicksNoMoreThanThePickerTakes() throws IOException {
+        SelectImgActivity picker = picker("a.png", "b.png", "c.png", "d.png");
+        GridView grid = picker.findViewById(R.id.gridView);
+        for (int i = 1; i <= 3; i++) cell(grid, i).findViewById(R.id.cb).performClick();
+        cell(grid, 4).findViewById(R.id.iv).performClick();
+        PreviewImgActivity preview = app.start(PreviewImgActivity.class, shadowOf(picker).getNextStartedActivity());
+        CheckBox tick = preview.findViewById(R.id.cb);
+        tick.performClick();
+        assertFalse(tick.isChecked());
+        assertEquals("最多只能选择3张图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("完成(3/3)", text(preview, R.id.tv_right));
+    }
+
     /** The viewer given a list without pictures: saving tells of the failure and takes the wait off. */
     @Test
     public void savingFromAViewerWithoutPicturesFails() {
@@ -105,6 +131,31 @@ public class FeedbackJobTest {
         viewer.findViewById(R.id.tv_right).performClick();
         app.waitFor(() -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shown(ProgressDialog.class));
+    }
+
+    /** The feedback screen's picker over a gallery of these pictures, its scan done. */
+    private SelectImgActivity picker(String... names) throws IOException {
+        app.login();
+        SpitActivity spit = app.start(SpitActivity.class, new Intent());
+        row(spit.findViewById(R.id.rv_pic), 0).findViewById(R.id.rly_certificate).performClick();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (String name : names) {
+            ContentValues picture = new ContentValues();
+            picture.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+            picture.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            Uri uri = app.context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+            try (OutputStream out = app.context.getContentResolver().openOutputStream(uri)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        SelectImgActivity picker = app.start(SelectImgActivity.class, opened(app, SelectImgActivity.class));
+        app.waitFor(() -> ((GridView) picker.findViewById(R.id.gridView)).getAdapter() != null);
+        return picker;
+    }
+
+    /** A cell of the picker's grid as its adapter makes it: the camera first, then the pictures. */
+    private static View cell(GridView grid, int position) {
+        return grid.getAdapter().getView(position, null, grid);
     }
 
     /** Pictures as the picker hands them on. */
