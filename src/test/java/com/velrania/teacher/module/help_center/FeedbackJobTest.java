@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -122,6 +123,29 @@ public class FeedbackJobTest {
         assertFalse(tick.isChecked());
         assertEquals("最多只能选择3张图片", ShadowToast.getTextOfLatestToast());
         assertEquals("完成(3/3)", text(preview, R.id.tv_right));
+    }
+
+    /**
+     * The camera cell, where handing a file:// address to another app is fatal (as for any app aimed
+     * at Android 7 or later); the camera app writes its picture through the address given.
+     */
+    @Test
+    public void aPictureTakenWithTheCameraComesBackCropped() throws IOException {
+        SelectImgActivity picker = picker("a.png");
+        StrictMode.VmPolicy policy = StrictMode.getVmPolicy();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
+        try {
+            cell(picker.findViewById(R.id.gridView), 0).findViewById(R.id.iv).performClick();
+        } finally {
+            StrictMode.setVmPolicy(policy);
+        }
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        try (OutputStream out = app.context.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertTrue(picker.isFinishing());
+        assertTrue(new File(shadowOf(picker).getResultIntent().getStringExtra("DATA")).exists());
     }
 
     /** The viewer given a list without pictures: saving tells of the failure and takes the wait off. */
