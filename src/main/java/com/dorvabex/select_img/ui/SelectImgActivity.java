@@ -128,11 +128,15 @@ public class SelectImgActivity extends AppCompatActivity implements DirPopupWind
     /**
      * This handler is created with the activity on the main thread, so handleMessage runs on the
      * UI thread once the scan thread posts; the message code is not checked. The folder popup is
-     * only built here, so it does not exist until the scan has finished.
+     * only built here, so it does not exist until the scan has finished. A scan that ends after
+     * the screen is destroyed (e.g. rotated) is dropped: its window and dialog are gone.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (isDestroyed()) {
+                return;
+            }
             progressDialog.dismiss();
             showCurrentDir();
             initDirPopup();

@@ -12,11 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
@@ -42,7 +46,10 @@ import com.velrania.teacher.module.help_center.ui.SpitHistoryActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +58,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * J53: the teacher sends feedback of a type with a phone number and two pictures; the history lists
@@ -157,8 +165,33 @@ public class FeedbackJobTest {
         assertNull(shown(ProgressDialog.class));
     }
 
+    /** The picker closed (e.g. turned) while it scans: the scan's end leaves the gone screen alone. */
+    @Test
+    public void aPickerGoneBeforeItsScanEndsIsLeftAlone() throws IOException, InterruptedException {
+        HeldGallery gallery = new HeldGallery();
+        gallery.rows.addRow(new Object[]{photos("a.png").getPhotoInfos().get(0).getUrl()});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
+        ActivityController<SelectImgActivity> picker = Robolectric.buildActivity(SelectImgActivity.class, pickerOver()).setup();
+        GridView grid = picker.get().findViewById(R.id.gridView);
+        picker.pause().stop().destroy();
+        app.idle();
+        gallery.letGo.countDown();
+        // the scan's answer is posted to the main looper
+        long end = System.currentTimeMillis() + 20000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.sleep(10);
+        app.idle();
+        assertNull(grid.getAdapter());
+    }
+
     /** The feedback screen's picker over a gallery of these pictures, its scan done. */
     private SelectImgActivity picker(String... names) throws IOException {
+        SelectImgActivity picker = app.start(SelectImgActivity.class, pickerOver(names));
+        app.waitFor(() -> ((GridView) picker.findViewById(R.id.gridView)).getAdapter() != null);
+        return picker;
+    }
+
+    /** What the feedback screen opens its picker with, over a gallery of these pictures. */
+    private Intent pickerOver(String... names) throws IOException {
         app.login();
         SpitActivity spit = app.start(SpitActivity.class, new Intent());
         row(spit.findViewById(R.id.rv_pic), 0).findViewById(R.id.rly_certificate).performClick();
@@ -172,14 +205,34 @@ public class FeedbackJobTest {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        SelectImgActivity picker = app.start(SelectImgActivity.class, opened(app, SelectImgActivity.class));
-        app.waitFor(() -> ((GridView) picker.findViewById(R.id.gridView)).getAdapter() != null);
-        return picker;
+        return opened(app, SelectImgActivity.class);
     }
 
     /** A cell of the picker's grid as its adapter makes it: the camera first, then the pictures. */
     private static View cell(GridView grid, int position) {
         return grid.getAdapter().getView(position, null, grid);
+    }
+
+    /** The media store, answering a scan only once let go. */
+    private static class HeldGallery extends ContentProvider {
+        final CountDownLatch letGo = new CountDownLatch(1);
+        final MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            try {
+                letGo.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return rows;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** Pictures as the picker hands them on. */
