@@ -38,6 +38,7 @@ import com.dorvabex.select_img.entity.PhotoInfo;
 import com.dorvabex.select_img.entity.PhotoList;
 import com.dorvabex.utils.FileUtils;
 import com.dorvabex.utils.LogUtils;
+import com.dorvabex.utils.PermissionUtils;
 import com.dorvabex.utils.ToastUtil;
 import com.velrania.teacher.R;
 
@@ -603,20 +604,29 @@ public class SelectImgActivity extends AppCompatActivity implements DirPopupWind
      */
     @Override
     public void onPhotograph() {
-        // cameraFile must stay set until the result for request 129 arrives, because that branch
-        // reads it.
-        cameraFile = FileUtils.createFile(activity, ".png");
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // From Android 7 on the camera app gets the file as a content:// uri of the app's FileProvider.
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".android7.fileprovider", cameraFile);
-            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        } else {
-            uri = Uri.fromFile(cameraFile);
-        }
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        startActivityForResult(intent, 129);
+        // The app declares the camera permission, so the camera app can only be opened once it is
+        // granted.
+        PermissionUtils.requestPermissions(activity, PermissionUtils.CAMERA_PERMISSION, true, getString(R.string.access_authorization),
+                getString(R.string.camera_need_access_prompt), new PermissionUtils.PermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions) {
+                        // cameraFile must stay set until the result for request 129 arrives, because
+                        // that branch reads it.
+                        cameraFile = FileUtils.createFile(activity, ".png");
+                        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                        // From Android 7 on the camera app gets the file as a content:// uri of the
+                        // app's FileProvider.
+                        Uri uri;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".android7.fileprovider", cameraFile);
+                            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        } else {
+                            uri = Uri.fromFile(cameraFile);
+                        }
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                        startActivityForResult(intent, 129);
+                    }
+                });
     }
 
     private void startCrop(String imgPath) {

@@ -3,6 +3,7 @@ package com.velrania.teacher.module.help_center;
 import static com.velrania.teacher.Probe.opened;
 import static com.velrania.teacher.Probe.row;
 import static com.velrania.teacher.Probe.shown;
+import static com.velrania.teacher.Probe.tapInDialog;
 import static com.velrania.teacher.Probe.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,11 +11,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -134,16 +138,24 @@ public class FeedbackJobTest {
     }
 
     /**
-     * The camera cell, where handing a file:// address to another app is fatal (as for any app aimed
-     * at Android 7 or later); the camera app writes its picture through the address given.
+     * The camera cell: the camera opens once its permission is granted, and where handing a file://
+     * address to another app is fatal (as for any app aimed at Android 7 or later); the camera app
+     * writes its picture through the address given.
      */
     @Test
     public void aPictureTakenWithTheCameraComesBackCropped() throws IOException {
         SelectImgActivity picker = picker("a.png");
+        cell(picker.findViewById(R.id.gridView), 0).findViewById(R.id.iv).performClick();
+        tapInDialog("确定");
+        app.idle();
+        shadowOf(picker).getNextStartedActivity(); // the system's permission screen
+        shadowOf((Application) app.context).grantPermissions(Manifest.permission.CAMERA);
         StrictMode.VmPolicy policy = StrictMode.getVmPolicy();
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
         try {
-            cell(picker.findViewById(R.id.gridView), 0).findViewById(R.id.iv).performClick();
+            picker.onRequestPermissionsResult(shadowOf(picker).getLastRequestedPermission().requestCode,
+                    new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+            app.idle();
         } finally {
             StrictMode.setVmPolicy(policy);
         }
