@@ -192,8 +192,9 @@ public class PhotoViewActivity extends AppCompatActivity {
                     ToastUtil.show(context, R.string.picture_save_error);
                     break;
             }
-            // Dismissed after either message, including a success message without a path.
-            if (loadingDialog != null) {
+            // Dismissed after either message, including a success message without a path. A screen
+            // destroyed meanwhile (e.g. rotated) took its dialog's window with it.
+            if (loadingDialog != null && !isDestroyed()) {
                 loadingDialog.dismiss();
             }
         }
