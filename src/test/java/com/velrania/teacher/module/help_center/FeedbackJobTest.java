@@ -2,13 +2,33 @@ package com.velrania.teacher.module.help_center;
 
 import static com.velrania.teacher.Probe.opened;
 import static com.velrania.teacher.Probe.row;
+import static com.velrania.teacher.Probe.shown;
+import static com.velrania.teacher.Probe.tapInDialog;
+import static com.velrania.teacher.Probe.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.StrictMode;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -16,6 +36,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvabex.select_img.entity.PhotoInfo;
 import com.dorvabex.select_img.entity.PhotoList;
+import com.dorvabex.select_img.ui.PhotoViewActivity;
+import com.dorvabex.select_img.ui.PreviewImgActivity;
 import com.dorvabex.select_img.ui.SelectImgActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,13 +50,19 @@ import com.velrania.teacher.module.help_center.ui.SpitHistoryActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * J53: the teacher sends feedback of a type with a phone number and two pictures; the history lists
@@ -92,6 +120,131 @@ public class FeedbackJobTest {
 
         row(spit.findViewById(R.id.rv_pic), 0).findViewById(R.id.rly_certificate).performClick();
         assertEquals(3, opened(app, SelectImgActivity.class).getIntExtra(SelectImgActivity.SELECT_MAX_NUM, 0));
+    }
+
+    /** Three ticked in the picker, a fourth ticked in its preview is taken back. */
+    @Test
+    public void thePreviewTicksNoMoreThanThePickerTakes() throws IOException {
+        SelectImgActivity picker = picker("a.png", "b.png", "c.png", "d.png");
+        GridView grid = picker.findViewById(R.id.gridView);
+        for (int i = 1; i <= 3; i++) cell(grid, i).findViewById(R.id.cb).performClick();
+        cell(grid, 4).findViewById(R.id.iv).performClick();
+        PreviewImgActivity preview = app.start(PreviewImgActivity.class, shadowOf(picker).getNextStartedActivity());
+        CheckBox tick = preview.findViewById(R.id.cb);
+        tick.performClick();
+        assertFalse(tick.isChecked());
+        assertEquals("最多只能选择3张图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("完成(3/3)", text(preview, R.id.tv_right));
+    }
+
+    /**
+     * The camera cell: the camera opens once its permission is granted, and where handing a file://
+     * address to another app is fatal (as for any app aimed at Android 7 or later); the camera app
+     * writes its picture through the address given.
+     */
+    @Test
+    public void aPictureTakenWithTheCameraComesBackCropped() throws IOException {
+        SelectImgActivity picker = picker("a.png");
+        cell(picker.findViewById(R.id.gridView), 0).findViewById(R.id.iv).performClick();
+        tapInDialog("确定");
+        app.idle();
+        shadowOf(picker).getNextStartedActivity(); // the system's permission screen
+        shadowOf((Application) app.context).grantPermissions(Manifest.permission.CAMERA);
+        StrictMode.VmPolicy policy = StrictMode.getVmPolicy();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
+        try {
+            picker.onRequestPermissionsResult(shadowOf(picker).getLastRequestedPermission().requestCode,
+                    new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+            app.idle();
+        } finally {
+            StrictMode.setVmPolicy(policy);
+        }
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        try (OutputStream out = app.context.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertTrue(picker.isFinishing());
+        assertTrue(new File(shadowOf(picker).getResultIntent().getStringExtra("DATA")).exists());
+    }
+
+    /** The viewer given a list without pictures: saving tells of the failure and takes the wait off. */
+    @Test
+    public void savingFromAViewerWithoutPicturesFails() {
+        PhotoViewActivity viewer = app.start(PhotoViewActivity.class, new Intent().putExtra("IMG_DATA", new PhotoList()));
+        viewer.findViewById(R.id.tv_right).performClick();
+        app.waitFor(() -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shown(ProgressDialog.class));
+    }
+
+    /** The picker closed (e.g. turned) while it scans: the scan's end leaves the gone screen alone. */
+    @Test
+    public void aPickerGoneBeforeItsScanEndsIsLeftAlone() throws IOException, InterruptedException {
+        HeldGallery gallery = new HeldGallery();
+        gallery.rows.addRow(new Object[]{photos("a.png").getPhotoInfos().get(0).getUrl()});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
+        ActivityController<SelectImgActivity> picker = Robolectric.buildActivity(SelectImgActivity.class, pickerOver()).setup();
+        GridView grid = picker.get().findViewById(R.id.gridView);
+        picker.pause().stop().destroy();
+        app.idle();
+        gallery.letGo.countDown();
+        // the scan's answer is posted to the main looper
+        long end = System.currentTimeMillis() + 20000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.sleep(10);
+        app.idle();
+        assertNull(grid.getAdapter());
+    }
+
+    /** The feedback screen's picker over a gallery of these pictures, its scan done. */
+    private SelectImgActivity picker(String... names) throws IOException {
+        SelectImgActivity picker = app.start(SelectImgActivity.class, pickerOver(names));
+        app.waitFor(() -> ((GridView) picker.findViewById(R.id.gridView)).getAdapter() != null);
+        return picker;
+    }
+
+    /** What the feedback screen opens its picker with, over a gallery of these pictures. */
+    private Intent pickerOver(String... names) throws IOException {
+        app.login();
+        SpitActivity spit = app.start(SpitActivity.class, new Intent());
+        row(spit.findViewById(R.id.rv_pic), 0).findViewById(R.id.rly_certificate).performClick();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (String name : names) {
+            ContentValues picture = new ContentValues();
+            picture.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+            picture.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            Uri uri = app.context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+            try (OutputStream out = app.context.getContentResolver().openOutputStream(uri)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        return opened(app, SelectImgActivity.class);
+    }
+
+    /** A cell of the picker's grid as its adapter makes it: the camera first, then the pictures. */
+    private static View cell(GridView grid, int position) {
+        return grid.getAdapter().getView(position, null, grid);
+    }
+
+    /** The media store, answering a scan only once let go. */
+    private static class HeldGallery extends ContentProvider {
+        final CountDownLatch letGo = new CountDownLatch(1);
+        final MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            try {
+                letGo.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return rows;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** Pictures as the picker hands them on. */
