@@ -236,7 +236,7 @@ public class SelectImgActivity extends AppCompatActivity implements DirPopupWind
      */
     private void scanImages() {
         // Without mounted storage no scan runs, the handler never fires, and the folder popup is
-        // never created.
+        // never created, so the folder chooser shows nothing.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(this, "暂无外部存储", Toast.LENGTH_SHORT).show();
             return;
@@ -524,8 +524,11 @@ public class SelectImgActivity extends AppCompatActivity implements DirPopupWind
      * 显示文件夹
      */
     private void showDirPopup(View view) {
-        // This relies on initDirPopup having run, which only happens after the scan message is
-        // handled.
+        // initDirPopup runs only once the scan message is handled; without a scan (no mounted
+        // storage) there is no popup to show.
+        if (dirPopup == null) {
+            return;
+        }
         dirPopup.setSelectedDir(currentDir);
         dirPopup.setAnimationStyle(R.style.anim_popup_from_bottom);
         dirPopup.showAsDropDown(view, 0, 0);

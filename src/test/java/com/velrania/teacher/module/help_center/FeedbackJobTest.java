@@ -195,6 +195,17 @@ public class FeedbackJobTest {
         assertNull(grid.getAdapter());
     }
 
+    /** Without mounted storage nothing is scanned, and the folder chooser opens nothing. */
+    @Test
+    public void withoutStorageTheFolderChooserOpensNothing() throws IOException {
+        Intent intent = pickerOver();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        SelectImgActivity picker = app.start(SelectImgActivity.class, intent);
+        assertEquals("暂无外部存储", ShadowToast.getTextOfLatestToast());
+        picker.findViewById(R.id.tv_choose_dir).performClick();
+        assertEquals(1.0f, picker.getWindow().getAttributes().alpha, 0f);
+    }
+
     /** The feedback screen's picker over a gallery of these pictures, its scan done. */
     private SelectImgActivity picker(String... names) throws IOException {
         SelectImgActivity picker = app.start(SelectImgActivity.class, pickerOver(names));
